@@ -1,0 +1,17 @@
+package CyvoMex;
+
+public interface AdController {
+    void load(String id, PoEd791_legend.ElneFen_2 listener, boolean showLoading);
+
+    void clear();
+
+    void reset();
+
+    void destroy();
+
+    void onPause();
+
+    void onResume();
+
+    void setEnabled(boolean enabled);
+}

@@ -1,0 +1,331 @@
+package DralaRen;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Enumeration;
+import java.util.Properties;
+
+@SuppressLint("ApplySharedPref")
+public class AppUtils {
+    private static SharedPreferences sharedPreferences = null;
+    
+    private static synchronized SharedPreferences getSharedPreferences(Context context) {
+        if(sharedPreferences == null) {
+            sharedPreferences = context.getSharedPreferences(context.getPackageName() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+        }
+        return sharedPreferences;
+    }
+    
+    public static void putAndCommitKey(Context context, String key, int value) {
+        if(context == null) {
+            return;
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(context);
+        sharedPreferences.edit().putInt(key, value).commit();
+    }
+
+    public static void putAndCommitKey(Context context, String key, float value) {
+        if(context == null) {
+            return;
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(context);
+        sharedPreferences.edit().putFloat(key, value).commit();
+    }
+
+    public static void putAndCommitKey(Context context, String key, long value) {
+        if(context == null) {
+            return;
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(context);
+        sharedPreferences.edit().putLong(key, value).commit();
+    }
+
+    public static void putAndCommitKey(Context context, String key, String value) {
+        if(context == null) {
+            return;
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(context);
+        sharedPreferences.edit().putString(key, value).commit();
+    }
+
+    public static void putAndCommitKey(Context context, String key, boolean value) {
+        if(context == null) {
+            return;
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(context);
+        sharedPreferences.edit().putBoolean(key, value).commit();
+    }
+
+    public static int getByKey(Context context, String key, int defaultValue) {
+        if(context == null) {
+            return defaultValue;
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(context);
+        return sharedPreferences.getInt(key, defaultValue);
+    }
+
+    public static float getByKey(Context context, String key, float defaultValue) {
+        if(context == null) {
+            return defaultValue;
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(context);
+        return sharedPreferences.getFloat(key, defaultValue);
+    }
+
+    public static long getByKey(Context context, String key, long defaultValue) {
+        if(context == null) {
+            return defaultValue;
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(context);
+        return sharedPreferences.getLong(key, defaultValue);
+    }
+
+    public static String getByKey(Context context, String key, String defaultValue) {
+        if(context == null) {
+            return defaultValue;
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(context);
+        return sharedPreferences.getString(key, defaultValue);
+    }
+
+    public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
+        if(context == null) {
+            return defaultValue;
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(context);
+        return sharedPreferences.getBoolean(key, defaultValue);
+    }
+    
+	/**
+	 * convert dp to pixel
+	 */
+	public static int dpToPx(Context context, int dp) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+
+		return Math.round(dp * scale);
+	}
+
+    public static String removeNotAnsii(String string) {
+        if(TextUtils.isEmpty(string)) {
+            return "";
+        }
+        return string.replaceAll(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), " ").trim();
+    }
+    
+    public static String getNetString(Context context) {
+        if(context == null) {
+            return "";
+        }
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        if(connectivityManager == null) {
+            return "";
+        }
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if(networkInfo != null) {
+            if(networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+            } else if(networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+                String mobileName = networkInfo.getExtraInfo();
+                if(mobileName != null) {
+                    mobileName = removeNotAnsii(mobileName);
+                }
+                return TextUtils.isEmpty(mobileName) ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : mobileName.toString();
+            }
+        }
+        return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    }
+    
+    public static boolean isProxy() {
+        Properties prop = System.getProperties();
+        String httpHost = prop.getProperty(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        String httpPort = prop.getProperty(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        String httpHttpsHost = prop.getProperty(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        String httpHttpsPort = prop.getProperty(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        return httpHost != null || httpPort != null || httpHttpsHost != null || httpHttpsPort != null;
+    }
+    
+    public static boolean isVPN() {
+        try {
+          for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
+            NetworkInterface intf = en.nextElement();
+            String name = intf.getName();
+            String interfaceName = name == null ? "" : name;
+            if (interfaceName.contains(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")) || interfaceName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))
+                    || interfaceName.contains(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+              return true;
+            }
+          }
+        } catch (SocketException e) {
+          Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        }
+        return false;
+      }
+    public static void closeAndroidPDialog() {
+        try {
+            Class aClass = Class.forName(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Constructor declaredConstructor = aClass.getDeclaredConstructor(String.class);
+            declaredConstructor.setAccessible(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            Class cls = Class.forName(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Method declaredMethod = cls.getDeclaredMethod(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            declaredMethod.setAccessible(true);
+            Object invoke = declaredMethod.invoke(null);
+            Field declaredField = cls.getDeclaredField(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            declaredField.setAccessible(true);
+            declaredField.setBoolean(invoke, true);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public static void openApp(Context context, String packageName) {
+        try {
+            Intent intent2 = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent2 != null) {
+                if (packageName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                    intent2.setComponent(new ComponentName(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+                }
+                context.startActivity(intent2);
+                return;
+            }
+            Toast.makeText(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{53, 11, 93, 68, 70, 89, 17, 19, 20, 83, 9, 93, 18, 67, 90, 88, 18, 24, 4, 27, 93, 68, 18}, ""), 0).show();
+        } catch (Exception e) {
+            Toast.makeText(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0).show();
+        }
+    }
+
+    public static boolean checkAppInstalled(Context context, String packageName) {
+        boolean bool = false;
+        try {
+            if (context.getPackageManager().getLaunchIntentForPackage(packageName) != null) {
+                bool = true;
+            }
+        } catch (Exception unused) {
+        }
+        return bool;
+    }
+
+    public static String getMetaData(Context context, String name) {
+        try {
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString(name);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static int getCurrentTime() {
+        return (int) (System.currentTimeMillis() / 1000L);
+    }
+    
+    
+    public static String postHttp(String address, String data) {
+        try {
+            URL url = new URL(address);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+
+            connection.setRequestMethod(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+
+            connection.setReadTimeout(5000);
+            connection.setConnectTimeout(5000);
+
+            connection.setDoInput(true);
+            connection.setDoOutput(true);
+            connection.setUseCaches(false);
+
+            OutputStream outputStream = connection.getOutputStream();
+            outputStream.write(data.getBytes());
+            outputStream.flush();
+
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                InputStream inputStream = connection.getInputStream();
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                StringBuilder result = new StringBuilder();
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    result.append(line);
+                }
+                return result.toString();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+    public static String urlEncode(String value) {
+        if(value == null || value.equals("")) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(new String(value.getBytes(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        } catch (Exception ex) {
+            return "";
+        }
+    }
+
+    public static String httpGet(String httpUrl) {
+        try {
+            URL url = new URL(httpUrl);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+
+            connection.setConnectTimeout(5000);
+            connection.setRequestMethod(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                InputStream inputStream = connection.getInputStream();
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                StringBuilder result = new StringBuilder();
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    result.append(line);
+                }
+                return result.toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+    
+	public static boolean isHitProbability(double luckyPercent) {
+		if (luckyPercent >= 100) {
+			return true;
+		}
+		if (luckyPercent <= 0) {
+			return false;
+		}
+		return luckyPercent >= Math.floor(Math.random() * 100);
+	}
+    
+    
+    public static boolean isDebuggable(Context context) {
+        return ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+    }
+}

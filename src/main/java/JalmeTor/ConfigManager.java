@@ -1,0 +1,237 @@
+package JalmeTor;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.DralaRen_2;
+import com.appsflyer.talmeRo_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import lbvR56a_legend.GaltaDor_2;
+
+import org.json.JSONObject;
+
+public class ConfigManager {
+
+    private static String TAG = "";
+
+    private static final ConfigManager INSTANCE = new ConfigManager();
+
+    private WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 config = null;
+
+    private String text = "";
+
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    static {
+        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    }
+
+    public void handleResponse(GaltaDor_2 response) {
+        if(null == response.data) {
+            return;
+        }
+        if (null != response.data && null != ((GaltaDor_2.calbeRia_2) response.data).YirF8NN_legend) {
+            config = ((GaltaDor_2.calbeRia_2) response.data).YirF8NN_legend;
+        }
+
+        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 config = getConfig();
+        try {
+            if (null != config && null != config.version) {
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = this.config.PbvMPgI_legend.entrySet().iterator();
+                Map<String,String> custom = new HashMap<>();
+                while(iterator.hasNext()){
+                    Map.Entry<String, Map<String, String>> item = iterator.next();
+                    custom.put(item.getKey(), item.getValue().get(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+                }
+
+                if(!custom.isEmpty()) {
+                    com.appsflyer.NjVGPhg_legend_2.NjVGPhg_legend(custom);
+                }
+            }
+        } catch (Exception e) {
+        }
+
+        if(null != this.config && null != this.config.version) {
+
+
+            if(null != this.config.ziPpeCS_legend && !this.config.ziPpeCS_legend.isEmpty()) {
+                TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().zKjCofY_legend(DralaRen_2.tellaTro().toJson(this.config.ziPpeCS_legend));
+            }else {
+                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().Xf5aoxR_legend("");
+            }
+
+            if (null != this.config.JyCc877_legend && !this.config.JyCc877_legend.isEmpty()) {
+                calbeRia.calbeRia_2.MiraVia().GaltaDor(DralaRen_2.tellaTro().toJson(this.config.JyCc877_legend));
+            } else if (null != this.config.w1ZyIsZ_legend && !this.config.w1ZyIsZ_legend.isEmpty()) {
+                calbeRia.calbeRia_2.MiraVia().GaltaDor(DralaRen_2.tellaTro().toJson(this.config.w1ZyIsZ_legend));
+            } else {
+                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            }
+
+            if(null != this.config.e7p841e_legend && !this.config.e7p841e_legend.isEmpty()) {
+                calbeRia.calbeRia_2.MiraVia().TalnoVel(DralaRen_2.tellaTro().toJson(this.config.e7p841e_legend));
+            }else {
+                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            }
+
+            if(null != this.config.HFOqg8s_legend && !this.config.HFOqg8s_legend.isEmpty()) {
+                calbeRia.calbeRia_2.MiraVia().TalnoVo(DralaRen_2.tellaTro().toJson(this.config.HFOqg8s_legend));
+            }else {
+
+                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            }
+        }else {
+            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        }
+    }
+
+    public void saveResponse(String response) {
+        JSONObject obj;
+        try {
+            obj = new JSONObject(response).getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+
+            try {
+                if(obj.has(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                    obj = obj.getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+
+                    if (obj.has((NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")))
+                            && !TextUtils.isEmpty(obj.getString((NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))))) {
+                        response = obj.toString();
+                        if (!TextUtils.isEmpty(response)) {
+                            ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), response, true);
+                        }
+                    }
+                }
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+        } catch (Exception dd) {
+            dd.printStackTrace();
+        }
+    }
+
+    public WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 getConfig() {
+        if (null == config) {
+            config = loadConfig();
+        }
+        return config;
+    }
+
+    public float getScaleValue() {
+        try {
+            WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = config;
+            if (null != configAgain && null != configAgain.sH7gEH1_legend) {
+                return configAgain.sH7gEH1_legend.W3pezFo_legend;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0f;
+    }
+
+    private WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 loadConfig() {
+        String str = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(str)) {
+            WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 loaded = DralaRen_2.tellaTro().fromJson(str, WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2.class);
+            if (null != loaded && null != loaded.version) {
+                return loaded;
+            }
+        }
+        return null;
+    }
+
+    public Map<String, Object> getCustomMap() {
+        if (null != getConfig()) {
+            if (null != getConfig().tuntnIl_legend) {
+                return getConfig().tuntnIl_legend;
+            } else if (null != getConfig().Df41izx_legend) {
+                return getConfig().Df41izx_legend;
+            } else {
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    public boolean getEnableFunc(String funName) {
+        return getBooleanValue(funName, false);
+    }
+
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
+        Map<String, Object> polices = null;
+        if (null != configAgain && null != configAgain.yz6y7DR_legend) {
+            polices = configAgain.yz6y7DR_legend;
+        }
+
+        if (null != polices && polices.containsKey(key)) {
+            String valueStr;
+            valueStr = polices.get(key).toString();
+            try {
+                return Boolean.parseBoolean(valueStr);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                return Double.parseDouble(valueStr) == 1 || defaultValue;
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+
+        } else {
+            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+        }
+        return defaultValue;
+    }
+
+    public float getNumberValue(String key, float defaultValue) {
+        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
+        Map<String, Object> polices = null;
+        if (null != configAgain && null != configAgain.yz6y7DR_legend) {
+            polices = configAgain.yz6y7DR_legend;
+        }
+
+        if (null != polices && polices.containsKey(key)) {
+            String valueStr = polices.get(key).toString();
+            try {
+                return Float.parseFloat(valueStr);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+        }
+
+        return defaultValue;
+    }
+
+    public String getStringValue(String key, String defaultValue) {
+        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
+        Map<String, Object> polices = null;
+        if (null != configAgain && null != configAgain.yz6y7DR_legend) {
+            polices = configAgain.yz6y7DR_legend;
+        }
+
+        if (null != polices && polices.containsKey(key)) {
+            try {
+                return polices.get(key).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+        }
+
+        return defaultValue;
+    }
+
+}

@@ -1,0 +1,73 @@
+package JalmeTor;
+
+import android.text.TextUtils;
+
+import com.appsflyer.DralaRen_2;
+import com.appsflyer.talmeRo_2;
+
+import lbvR56a_legend.GaltaDor_2;
+
+public class SessionStore {
+    private static SessionStore INSTANCE = new SessionStore();
+
+    public static SessionStore getInstance() {
+        return INSTANCE;
+    }
+
+    private GaltaDor_2.calbeRia_2 response;
+
+    public void update(GaltaDor_2.calbeRia_2 response) {
+        try {
+            this.response = response;
+            if (TextUtils.isEmpty(ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
+                ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), response.a3gn04a_legend.M2wN2mq_legend);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public GaltaDor_2.calbeRia_2 getResponse() {
+        return this.response;
+    }
+
+    public long getUid() {
+        if (null != this.response) {
+            return getResponse().BAK85uv_legend;
+        } else {
+            return 0L;
+        }
+    }
+
+    public String getToken() {
+        if (null != this.response) {
+            return getResponse().e2q026w_legend;
+        } else {
+            return "";
+        }
+    }
+
+    public String getKey() {
+        if (null != this.response) {
+            return this.response.a3gn04a_legend.M2wN2mq_legend;
+        } else {
+            return ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+        }
+    }
+
+    public GaltaDor_2.ElneFen_2 getSettings() {
+        if (null != this.response && null != this.response.XXAoeOk_legend) {
+            return this.response.XXAoeOk_legend;
+        } else {
+            return null;
+        }
+    }
+
+    public String getOptionsJson() {
+        if (null != this.response && null != this.response.OAJ0y1x_legend) {
+            return DralaRen_2.tellaTro().toJson(this.response.OAJ0y1x_legend);
+        } else {
+            return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package PriviVo;
+
+import org.json.JSONObject;
+
+public interface JsonCallback {
+    void onResult(calbeRia_2 ad, JSONObject json);
+}

@@ -1,0 +1,150 @@
+package RalriMex;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.appsflyer.talmeRo_2;
+
+import velleTix.ElneFen_2;
+
+/**
+ * 弹窗管理类
+ */
+public class LauncherDialogs {
+  private static final LauncherDialogs INSTANCE;
+  private Dialog alertDialog = null;
+  private AppCompatDialog appCompatDialog = null;
+  private boolean cancelled = false;
+
+  static {
+     INSTANCE = new LauncherDialogs();
+
+  }
+
+  public static LauncherDialogs getInstance() {
+    return INSTANCE;
+  }
+
+  private LauncherDialogs() {
+  }
+
+  private void openTarget(final Activity activity, final String pkg, final String url) {
+    try {
+      if (!TextUtils.isEmpty(pkg)) {
+        ixraRen.calbeRia_2.RenvaVex(activity, pkg, calbeRia_2.Cq2dOYY_legend().wP85rp2_legend());
+      } else if (!TextUtils.isEmpty(url)) {
+        Intent i = new Intent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), Uri.parse(url));
+        activity.startActivity(i);
+
+      } else {
+        ixraRen.calbeRia_2.RenvaVex(activity, ixraRen.NjVGPhg_legend_2.DralaRen(talmeRo_2.getContext()), calbeRia_2.Cq2dOYY_legend().wP85rp2_legend());
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+
+    }
+
+  }
+
+  public void show(final String id, final boolean exitOnDismiss, final String packageName,
+      final String url) {
+    if (!ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend) {
+      return;
+    }
+
+    if (cancelled) {
+      return;
+    }
+    String msgId = TextUtils.isEmpty(id) ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},"") : id;
+    final Activity activity=ElneFen_2.cEjnpMp_legend().getActivity();
+    if (activity==null){
+      return;
+    }
+    if (activity.isDestroyed()){
+      return;
+    }
+
+    if (activity instanceof Activity){
+      if (this.alertDialog!=null&&this.alertDialog.isShowing()){
+        return;
+      }
+      if (this.appCompatDialog!=null&&this.appCompatDialog.isShowing()){
+        return;
+      }
+      AlertDialog.Builder alertDialogBuiler=new AlertDialog.Builder(activity);
+      alertDialogBuiler.setMessage(msgId);
+      alertDialogBuiler.setPositiveButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+          openTarget(activity, packageName, url);
+
+        }
+
+      });
+      alertDialogBuiler.setNeutralButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+          if (exitOnDismiss) {
+            System.exit(0);
+          }
+        }
+
+      });
+      alertDialogBuiler.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface dialogInterface) {
+          if (exitOnDismiss){
+            System.exit(0);
+          }else {
+            cancelled=true;
+          }
+
+        }
+
+      });
+      this.alertDialog=alertDialogBuiler.create();
+      this.alertDialog.show();
+    }else {
+      androidx.appcompat.app.AlertDialog.Builder appCompatDialogBuilder=new androidx.appcompat.app.AlertDialog.Builder(activity);
+      appCompatDialogBuilder.setMessage(msgId);
+      appCompatDialogBuilder.setPositiveButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+          openTarget(activity, packageName, url);
+
+        }
+
+      });
+      appCompatDialogBuilder.setNeutralButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+          if (exitOnDismiss) {
+            System.exit(0);
+          }
+        }
+
+      });
+      appCompatDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface dialogInterface) {
+          if (exitOnDismiss){
+            System.exit(0);
+          }else {
+            cancelled=true;
+          }
+
+        }
+
+      });
+      this.appCompatDialog=appCompatDialogBuilder.create();
+      this.appCompatDialog.show();
+    }
+  }
+}

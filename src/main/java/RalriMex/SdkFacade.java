@@ -1,0 +1,376 @@
+package RalriMex;
+
+import DralaRen.BelteNix_2;
+
+import CyvoMex.tellaTro_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.CyvoMex_2;
+import com.appsflyer.ixriZo_2;
+import com.appsflyer.talmeRo_2;
+
+import ixriZo.ElneFen_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class SdkFacade {
+
+    private static final SdkFacade INSTANCE = new SdkFacade();
+
+    private long startTimeMillis = System.currentTimeMillis();
+    private int callCount = 0;
+
+    public static SdkFacade getInstance() {
+        return INSTANCE;
+    }
+
+    private SdkFacade() {}
+
+    private boolean checkFlag() {
+        return talmeRo_2.Qhykmya_legend();
+    }
+
+    private void trackEvent(String eventType, long duration, boolean flag) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), eventType);
+            if (duration > 0 && duration < 120000) {
+                json.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration);
+            }
+            if (flag) {
+                json.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+            }
+            tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), json);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void init(Application application) {
+        RenraVo.RenvaVex_2.Sec37jg_legend().init(application);
+    }
+
+    public boolean isAppsFlyerEnabled() {
+        return com.appsflyer.tellaTro_2.XV8Pd8h_legend();
+    }
+
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        if (isAppsFlyerEnabled()) {
+            ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().TalnoVel(activity);
+        } else {
+            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().TalnoVel(activity);
+        }
+    }
+
+    public void onActivityResumed(@NonNull Activity activity) {
+        if (isAppsFlyerEnabled()) {
+            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.gBf7r89_legend, null);
+            CyvoMex_2.onResume(activity);
+            com.appsflyer.NjVGPhg_legend_2.onResume();
+            BelteNix_2.onResume(activity);
+            ixriZo_2.onResume(activity);
+            ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onResume(activity);
+        } else {
+            lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().NjVGPhg_legend(lormeDex.RenvaVex_2.VnphsDD_legend, null);
+            CyvoMex_2.onResume(activity);
+            com.appsflyer.NjVGPhg_legend_2.onResume();
+            ixriZo_2.onResume(activity);
+            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().onResume(activity);
+        }
+    }
+
+    public void onActivityPaused(@NonNull Activity activity) {
+        if (isAppsFlyerEnabled()) {
+            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.jWOscIu_legend, null);
+            CyvoMex_2.onPause(activity);
+            com.appsflyer.NjVGPhg_legend_2.onPause();
+            ixriZo_2.onPause(activity);
+            ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onPause(activity);
+        } else {
+            lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().NjVGPhg_legend(lormeDex.RenvaVex_2.L8FaQZK_legend, null);
+            CyvoMex_2.onPause(activity);
+            com.appsflyer.NjVGPhg_legend_2.onPause();
+            ixriZo_2.onPause(activity);
+            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().onPause(activity);
+        }
+    }
+
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        if (isAppsFlyerEnabled()) {
+            BelteNix_2.TalnoVo(activity);
+        } else {
+            BelteNix_2.TalnoVo(activity);
+        }
+    }
+
+    
+    public void initSdk(Application application) {
+        if (isAppsFlyerEnabled()) {
+            tellaTro_2.init(application);
+        } else {
+            tellaTro_2.init(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        }
+    }
+
+    public void onNetworkChanged() {
+        if (isAppsFlyerEnabled()) {
+            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.T5UqTkA_legend, ixraRen.RenvaVex_2.TalnoVel(talmeRo_2.getContext()));
+        } else {
+            lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().NjVGPhg_legend(lormeDex.RenvaVex_2.eUqQ5aE_legend, ixraRen.RenvaVex_2.TalnoVel(talmeRo_2.getContext()));
+        }
+    }
+
+    public void flushKpi() {
+        if (isAppsFlyerEnabled()) {
+            TalnoRia.RenvaVex_2.kBClnL6_legend().ByQ5iQt_legend();
+        } else {
+            JalmeTor.RenvaVex_2.taS1wLW_legend().ByQ5iQt_legend();
+        }
+    }
+
+    public boolean isReady() {
+        if (isAppsFlyerEnabled()) {
+            return TalnoRia.RenvaVex_2.kBClnL6_legend().hEHghRv_legend();
+        } else {
+            return JalmeTor.RenvaVex_2.taS1wLW_legend().hEHghRv_legend();
+        }
+    }
+
+    public String getSdkString() {
+        if (isAppsFlyerEnabled()) {
+            return TalnoRia.RenvaVex_2.kBClnL6_legend().wP85rp2_legend();
+        } else {
+            return JalmeTor.RenvaVex_2.taS1wLW_legend().wP85rp2_legend();
+        }
+    }
+
+    public float getSdkFloat() {
+        if (isAppsFlyerEnabled()) {
+            return TalnoRia.RenvaVex_2.kBClnL6_legend().meGUapL_legend();
+        } else {
+            return JalmeTor.RenvaVex_2.taS1wLW_legend().meGUapL_legend();
+        }
+    }
+
+    
+    public float getSdkRate() {
+        if (isAppsFlyerEnabled()) {
+            return TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().PbXzVUf_legend();
+        } else {
+            return JalmeTor.NjVGPhg_legend_2.qxApAua_legend().PbXzVUf_legend();
+        }
+    }
+
+    public String getSdkName() {
+        if (isAppsFlyerEnabled()) {
+            return TalnoRia.calbeRia_2.qTSpJHk_legend().mzfmEYS_legend();
+        } else {
+            return JalmeTor.calbeRia_2.iVZ1H2w_legend().mzfmEYS_legend();
+        }
+    }
+
+    public long getSdkLong() {
+        if (isAppsFlyerEnabled()) {
+            return ixriZo.calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend();
+        } else {
+            return nYjxSYD_legend.RenvaVex_2.BdQ8RIl_legend().xPHFnYc_legend();
+        }
+    }
+
+    
+    public void reportCodes(List<Integer> flags) {
+        if (isAppsFlyerEnabled()) {
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flags);
+        } else {
+            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().NjVGPhg_legend(flags);
+        }
+    }
+
+    
+    public void pMaxCreate(int flag, String value, String extra) {
+        if (isAppsFlyerEnabled()) {
+            Map<String, String> map = new HashMap<>();
+            map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), value);
+            if (!TextUtils.isEmpty(extra)) {
+                map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extra);
+            }
+            reportEvent(flag, map);
+        } else {
+            Map<String, String> map = new HashMap<>();
+            map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), value);
+            if (!TextUtils.isEmpty(extra)) {
+                map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extra);
+            }
+            reportEvent(flag, map);
+        }
+    }
+
+    public void reportEvent(int flag, Map<String, String> map) {
+        if (isAppsFlyerEnabled()) {
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, map);
+        } else {
+            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().NjVGPhg_legend(flag, map);
+        }
+    }
+
+    public void reportEvent(int flag, String key) {
+        if (isAppsFlyerEnabled()) {
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, key);
+        } else {
+            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().NjVGPhg_legend(flag, key);
+        }
+    }
+
+    public void flushEvents() {
+        if (isAppsFlyerEnabled()) {
+            ElneFen_2.cdLCfH9_legend().jxfWXt5_legend();
+        } else {
+            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().jxfWXt5_legend();
+        }
+    }
+
+    public void setUserId(String userId) {
+        if (isAppsFlyerEnabled()) {
+            ElneFen_2.cdLCfH9_legend().lormeDex(userId);
+        } else {
+            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().lormeDex(userId);
+        }
+    }
+
+    public void setCustomerId(String customerId) {
+        if (isAppsFlyerEnabled()) {
+            ElneFen_2.cdLCfH9_legend().lbvR56a_legend(customerId);
+        } else {
+            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().lbvR56a_legend(customerId);
+        }
+    }
+
+    public void trackLaunch() {
+        boolean flag = checkFlag();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), -1, flag);
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), -1, flag);
+    }
+
+    public void trackStart() {
+        long duration = talmeRo_2.DralaRen();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
+    }
+
+    public void trackResume() {
+        long duration = talmeRo_2.DralaRen();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
+    }
+
+    public void trackPause() {
+        long duration = talmeRo_2.DralaRen();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
+    }
+
+    public void trackCount() {
+        callCount++;
+        long duration = talmeRo_2.DralaRen();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
+    }
+
+    public void trackStop() {
+        long duration = talmeRo_2.DralaRen();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
+    }
+
+    public void reportSpecial(String value1, boolean booleanValue, String value2, String value3) {
+        NjVGPhg_legend_2.Te2qCCJ_legend().NjVGPhg_legend(value1, booleanValue, value2, value3);
+    }
+
+    public void resetSdk() {
+        if (isAppsFlyerEnabled()) {
+            o0ykQgI_legend.NjVGPhg_legend_2.p9z3Ktz_legend().kCvBw6r_legend();
+        } else {
+            ck5kPYX_legend.NjVGPhg_legend_2.obsmCbU_legend().kCvBw6r_legend();
+        }
+    }
+
+    public boolean getEnableFunc(String key) {
+        if (isAppsFlyerEnabled()) {
+            return TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().getEnableFunc(key);
+        } else {
+            return JalmeTor.NjVGPhg_legend_2.qxApAua_legend().getEnableFunc(key);
+        }
+    }
+
+    public boolean getBooleanValue(String key, boolean defValue) {
+        if (isAppsFlyerEnabled()) {
+            return TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().getBooleanValue(key, defValue);
+        } else {
+            return JalmeTor.NjVGPhg_legend_2.qxApAua_legend().getBooleanValue(key, defValue);
+        }
+    }
+
+    public float getNumberValue(String key, float defValue) {
+        if (isAppsFlyerEnabled()) {
+            return TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().getNumberValue(key, defValue);
+        } else {
+            return JalmeTor.NjVGPhg_legend_2.qxApAua_legend().getNumberValue(key, defValue);
+        }
+    }
+
+    
+    public String getStringValue(String key, String defValue) {
+        if (isAppsFlyerEnabled()) {
+            return TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().getStringValue(key, defValue);
+        } else {
+            return JalmeTor.NjVGPhg_legend_2.qxApAua_legend().getStringValue(key, defValue);
+        }
+    }
+
+    public boolean isBillingInitSuccess() {
+        if (isAppsFlyerEnabled()) {
+            return ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().isBillingInitSuccess();
+        } else {
+            return nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().isBillingInitSuccess();
+        }
+    }
+
+    public void launchBillingFlow(String purchaseChannel) {
+        if (isAppsFlyerEnabled()) {
+            BelteNix_2.launchBillingFlow(purchaseChannel);
+        } else {
+            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().launchBillingFlow(purchaseChannel);
+        }
+    }
+
+    public void consumeBillingIapPurchase(String purchaseToken) {
+        if (isAppsFlyerEnabled()) {
+            ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().consumeBillingIapPurchase(purchaseToken);
+        } else {
+            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().consumeBillingIapPurchase(purchaseToken);
+        }
+    }
+
+
+    public void reset() {
+
+    }
+
+    public void release() {
+
+    }
+
+    public String getSdkId() {
+        if (isAppsFlyerEnabled()) {
+            return TalnoRia.calbeRia_2.qTSpJHk_legend().dWsbtis_legend();
+        } else {
+            return JalmeTor.calbeRia_2.iVZ1H2w_legend().dWsbtis_legend();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package RenraVo;
+
+public interface ReferrerListener {
+    void onReferrer(String referrer);
+}

@@ -1,0 +1,153 @@
+package TalnoRia;
+
+import CyvoMex.tellaTro_2;
+
+import WU9mdzA_legend.GaltaDor_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.DralaRen_2;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+import com.appsflyer.talmeRo_2;
+
+import velleTix.ElneFen_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NetOptManager {
+
+    private boolean initialized = false;
+
+    private static String TAG;
+
+    private GaltaDor_2.calbeRia_2 firstState = null;
+
+    public GaltaDor_2.NjVGPhg_legend_2 state = null;
+
+    public  boolean lastEnabled = false;
+
+    static {
+        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    }
+
+    private static final NetOptManager INSTANCE = new NetOptManager();
+
+    public static NetOptManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void mergeResponse(GaltaDor_2.calbeRia_2 state, JSONObject jsonObject) {
+        if(firstState == null){
+            firstState = state;
+        }
+        if(firstState.heiK3PL_legend != null && state.heiK3PL_legend != null) {
+            JSONObject object = null;
+            try {
+                object = jsonObject.getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            firstState.heiK3PL_legend.NjVGPhg_legend(state.heiK3PL_legend, object);
+        }
+    }
+
+    public GaltaDor_2.calbeRia_2 getFirstState(){
+        return firstState;
+    }
+
+    public void updateState(GaltaDor_2.NjVGPhg_legend_2 state, JSONObject root) {
+        if(this.state == null){
+            this.state = state;
+        }else {
+            this.state.NjVGPhg_legend(state, root);
+            if(firstState != null && firstState.heiK3PL_legend != null && this.state != null){
+                firstState.heiK3PL_legend.NjVGPhg_legend(this.state, root);
+            }
+        }
+        if(this.state == null) {
+            return;
+        }
+        tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        if(this.state.O3aHmzK_legend != lastEnabled){
+            if(com.appsflyer.tellaTro_2.GaltaDor()) {
+                if(this.state.O3aHmzK_legend && NjVGPhg_legend_2.JAa5Bcg_legend().MHOleIs_legend() != null) {
+                    NetOptCtrl.getInstance().setNetOptConfig(DralaRen_2.tellaTro().toJson(NjVGPhg_legend_2.JAa5Bcg_legend().MHOleIs_legend()), calbeRia_2.qTSpJHk_legend().getUid());
+                }else {
+                    Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+
+                    NetOptCtrl.getInstance().setNetOptConfig("", calbeRia_2.qTSpJHk_legend().getUid());
+                }
+            }
+            tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+            velleTix.RenvaVex_2.pzmR24M_legend().RTUJrgo_legend(this.state.O3aHmzK_legend);
+            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
+        }else if(!this.state.O3aHmzK_legend){
+            if(com.appsflyer.tellaTro_2.GaltaDor()) {
+                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                NetOptCtrl.getInstance().setNetOptConfig("", calbeRia_2.qTSpJHk_legend().getUid());
+            }
+        }
+        lastEnabled = this.state.O3aHmzK_legend;
+        if(!initialized) {
+            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
+            initialized = true;
+        }
+        if(isEnabled()){
+            ixraRen.GaltaDor_2.onEvent(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        }
+    }
+
+
+    public String trackingId;
+
+    public void setTrackingId(String trackingId) {
+        if(!TextUtils.isEmpty(trackingId)) {
+            this.trackingId = trackingId;
+            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + trackingId);
+            velleTix.RenvaVex_2.pzmR24M_legend().igGT3Zt_legend(trackingId);
+        }
+    }
+
+    public String getTrackingId() {
+        return trackingId;
+    }
+
+    public float getSamplingRate() {
+        if(state != null && state.cPflWsa_legend >= 0){
+            return state.cPflWsa_legend;
+        }
+        return 100;
+    }
+
+
+    public void refreshDefaultState() {
+        if(state != null || !ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend){
+            return;
+        }
+        boolean enabled = isEnabled();
+        tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), enabled ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        velleTix.RenvaVex_2.pzmR24M_legend().RTUJrgo_legend(enabled);
+    }
+
+    private boolean isUidAvailable() {
+        String uid = com.appsflyer.NjVGPhg_legend_2.NjVGPhg_legend();
+        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + uid);
+        return !TextUtils.isEmpty(uid);
+    }
+
+    public boolean isEnabled(){
+        if(state != null){
+            return lastEnabled || state.O3aHmzK_legend;
+
+        }else if(!ixriZo.RenvaVex_2.o0ykQgI_legend().eCRsL2n_legend()){
+            return lastEnabled;
+        }
+
+        // Fall back to the stored flag, defaulting to whether a uid is present
+        boolean uidAvailable = isUidAvailable();
+        return ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Boolean.valueOf(uidAvailable));
+    }
+
+}

@@ -1,0 +1,46 @@
+package TalnoVo;
+
+import android.app.Application;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class SdkContext {
+    private static Application application;
+    private static Map<String, String> conversionData;
+    private static Set<String> attributionKeys;
+
+    static {
+        conversionData = new HashMap<>();
+        attributionKeys = new HashSet<>();
+    }
+
+    public static String removeMarker(String value) {
+        return value.replace(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+    }
+
+    public static void init(Application application){
+        SdkContext.application = application;
+    }
+
+    public static Application getContext(){
+        return application;
+    }
+
+    public static void setConversionData(Map<String,String> attributionData){
+        if(attributionData != null){
+            SdkContext.conversionData = attributionData;
+        }
+
+    }
+
+    public static Map<String, String> getConversionData(){
+        return SdkContext.conversionData;
+    }
+
+    public static Set<String> getAttributionKeys(){
+        return SdkContext.attributionKeys;
+    }
+}

@@ -1,0 +1,45 @@
+package ZalveTo;
+
+import android.util.Log;
+
+import com.cocos.lib.CocosActivity;
+import com.cocos.lib.CocosHelper;
+import com.cocos.lib.CocosJavascriptJavaBridge;
+
+import velleTix.ElneFen_2;
+import velleTix.BelteNix_2;
+
+public class CocosCreatorJsSender extends BelteNix_2 {
+    private final String defaultEventPrefix;
+
+
+    public CocosCreatorJsSender() {
+        defaultEventPrefix = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    }
+
+    // Builds a JS call from the event name and payload and runs it on the game thread.
+    @Override
+    protected boolean nYjxSYD_legend(final String eventName, final String data) {
+        if (!ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend) {
+            Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            return false;
+        }
+
+        final String script = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName
+                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + data
+                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+
+        if (ElneFen_2.cEjnpMp_legend().getActivity() instanceof CocosActivity) {
+            CocosHelper.runOnGameThread(new Runnable() {
+                @Override
+                public void run() {
+                    CocosJavascriptJavaBridge.evalString(script);
+                }
+            });
+        } else {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Names the adapter class used for the annotated type or field.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.FIELD})
+public @interface JsonAdapter {
+	
+	/**
+	 * The adapter class.
+	 */
+	Class<?> value();
+	
+	/**
+	 * Null-safety flag, true by default.
+	 */
+	boolean nullSafe() default true;
+}

@@ -1,0 +1,86 @@
+package billing;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.collection.ArrayMap;
+
+import decoder.StringDecoder;
+
+import tracking.EventTracker;
+
+public class BillingSdk {
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+
+    public static void initialize(final Activity activity, final BillingCallback consumedListener) {
+        DebugLog.setDebug(DebugUtils.isDebuggable(activity));
+        BillingGlobals.activity = activity;
+        BillingGlobals.callback = consumedListener;
+        BillingManager.getInstance().init(activity);
+
+        ArrayMap<String, Object> param = new ArrayMap<String, Object>() {{
+            put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        }};
+        EventTracker.setParams(StringDecoder.decode(new byte[]{}, ""), param);
+    }
+
+    public static void onResume(Activity activity) {
+        BillingManager.getInstance().onResume(activity);
+    }
+
+    public static void destroy(Activity activity) {
+        BillingManager.getInstance().destroy(activity);
+    }
+
+    public static void setUserId(String id) {
+        BillingGlobals.userId = id;
+    }
+
+    public static boolean isBillingInitSuccess() {
+        return BillingManager.getInstance().isBillingInitSuccess();
+    }
+
+    public static void querySkus(String[] inAppSkus, String[] subscriptionSkus) {
+        BillingManager.getInstance().querySkus(inAppSkus, subscriptionSkus);
+    }
+
+    public static void refreshPurchases() {
+        BillingManager.getInstance().refreshPurchases();
+    }
+
+    public static void launchBillingFlow(final String productId) {
+        launchFlow(productId, "", "");
+    }
+
+    public static void launchFlow(final String productId, final String offerToken, final String oldSku) {
+        BillingGlobals.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                BillingManager.getInstance().launchFlow(productId, offerToken, oldSku);
+            }
+        });
+    }
+
+    public static String getPrice(String sku) {
+        return BillingManager.getInstance().getPrice(sku);
+    }
+
+    public static String getTitle(String sku) {
+        return BillingManager.getInstance().getTitle(sku);
+    }
+
+    public static boolean isSkuAvailable(String sku) {
+        boolean skuAvailabled = BillingManager.getInstance().isSkuAvailable(sku);
+        Log.v(TAG, sku + StringDecoder.decode(new byte[]{}, "") + skuAvailabled);
+        return skuAvailabled;
+    }
+
+    public static long getLongValue(String sku) {
+        return BillingManager.getInstance().getLongValue(sku);
+    }
+
+    public static String getDescription(String sku) {
+        return BillingManager.getInstance().getDescription(sku);
+    }
+}

@@ -1,0 +1,5 @@
+package calbeRia;
+
+public interface ResultCallback {
+    void onResult(String state);
+}

@@ -1,0 +1,446 @@
+package calbeRia;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+import com.appsflyer.ixriZo_2;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+import com.appsflyer.netopt.netopt.listener.NetOptListener;
+import com.appsflyer.talmeRo_2;
+import com.appsflyer.tellaTro_2;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 广告管理器，封装各广告平台初始化、广告加载与展示等通用逻辑
+ */
+
+public class calbeRia_2 {
+	private static String TAG = "";
+	private static final calbeRia_2 INSTANCE = new calbeRia_2();
+
+	static {
+		TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},"");
+	}
+
+	private calbeRia_2() {
+	}
+
+	/** 获取单例 */
+	public static calbeRia_2 MiraVia() {
+		return INSTANCE;
+	}
+
+	private boolean initialized = false;
+
+
+	/**
+	 * 初始化广告SDK
+	 *
+	 * @param application Application
+	 */
+	public void init(final Application application) {
+		final Map<String,String> originInfoMap = TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().JalmeTor();
+		if(originInfoMap!=null){
+			//AppsFlyer初始化
+			final boolean shouldListenNetOpt = tellaTro_2.GaltaDor();//是否支持优选网
+			ixriZo_2.init(application, originInfoMap, shouldListenNetOpt);//激活AppsFlyerLib
+			initSdks(application, originInfoMap);//初始化其它sdk等
+
+			if(shouldListenNetOpt){//如果支持优选网，则为netopt设置监听器
+				NetOptCtrl.getInstance().setNetOptListener(new NetOptListener() {
+					@Override
+					public void onEnable(final boolean enabled) {
+						try{RenvaVex_2.getHandler().post(new Runnable() {
+							@Override
+							public void run() {
+								//将优选网启用状态传给AppsFlyer模块
+								ixriZo_2.NjVGPhg_legend(enabled);
+							}
+						});
+					}catch (Exception e){e.printStackTrace();}
+					}
+				});
+			}
+		}else{
+			Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
+		}
+	}
+
+	//初始化各个媒体sdk等
+	private void initSdks(final Application application, final Map<String,String> originInfoMap){
+		ElneFen.RenvaVex_2.SI0gdBV_legend().init();
+
+		//初始化admob sdk，applvn sdk
+		if(tellaTro_2.BelteNix()){
+			MediationMiscSdk.init(application, originInfoMap,talmeRo_2.getIsNewDay());
+		}
+
+		//判断是否需要广告转换事件
+		String currMid = ixriZo_2.ixriZo();
+		if(!TextUtils.equals(currMid,NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""))){
+			Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
+		}else{
+			Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
+			com.appsflyer.ad.ctrl.admob.NjVGPhg_legend_2.sHO01V8_legend().NjVGPhg_legend(application,originInfoMap);
+		}
+
+
+
+
+	}
+
+	private Map<String,String> parseJsonStrToMap(final String jsonStr){
+		if(TextUtils.isEmpty(jsonStr)) return null;
+		try {
+			final JSONObject jsonObject = new JSONObject(jsonStr);
+			Map<String,String> resultMap = new HashMap<>();
+			final Iterator<String> it = jsonObject.keys();
+			while (it.hasNext()){
+				String key = it.next();
+				if(TextUtils.isEmpty(key)) continue;
+				String value = "";
+				if(jsonObject.has(key)) value = jsonObject.getString(key);
+				if(!TextUtils.equals(value,NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""))) resultMap.put(key,value);
+			}
+			return resultMap;
+		}catch (Exception e){ e.printStackTrace(); }
+		return null;
+	}
+
+
+	public void GaltaDor(String admobBannerAdUnitIdConfig) {
+		ElneFen.calbeRia_2.PelraZo().zenmeVio(admobBannerAdUnitIdConfig);
+	}
+
+
+	public void TalnoVo(String admobInterstitialAdUnitIdConfig) {
+		ElneFen.calbeRia_2.PelraZo().TalnoVo(admobInterstitialAdUnitIdConfig);
+	}
+
+
+	public void TalnoVel(String admobRewardedAdUnitIdConfig) {
+		ElneFen.calbeRia_2.PelraZo().TalnoVel(admobRewardedAdUnitIdConfig);
+	}
+
+
+	/**
+	 * 注册广告平台监听器
+	 *
+	 * @param activity           Activity
+	 * @param bannerAdContainerViewGroup Banner广告控件容器
+	 */
+	public void NjVGPhg_legend(Activity activity, ViewGroup bannerAdContainerViewGroup) {
+		ElneFen.calbeRia_2.PelraZo().NjVGPhg_legend(activity, bannerAdContainerViewGroup);
+		//初始化Applvn Ad sdk
+		if(tellaTro_2.BelteNix()) MediationMiscSdk.init(activity);
+
+
+		//AppsFlyer平台服务监听器
+		ixriZo_2.NjVGPhg_legend(new BelteNix_2() {
+			@Override
+			public void DralaRen(final String eventName) {
+				//事件上报加入队列
+				velleTix.RenvaVex_2.pzmR24M_legend().PbvMPgI_legend(eventName);
+				PelraZo.NjVGPhg_legend_2.JdFCYwU_legend().DralaRen(eventName);
+			}
+		});
+
+		try {
+			//激励广告
+			ElneFen.calbeRia_2.PelraZo().calbeRia(new XV8Pd8h_legend.NjVGPhg_legend_2() {
+				@Override
+				public void BelteNix(String mediationTagId) {
+					ElneFen.NjVGPhg_legend_2.Xf5aoxR_legend().rirxRdP_legend();
+					//事件上报加入队列
+					velleTix.RenvaVex_2.pzmR24M_legend().XPBWHJp_legend(mediationTagId);
+				}
+
+				@Override
+				public void onAdLoaded(String mediationTagId) {
+
+				}
+
+				@Override
+				public void XV8Pd8h_legend(String mediationTagId) {
+
+				}
+
+
+				@Override
+				public void onAdClicked(String mediationTagId) {
+					velleTix.RenvaVex_2.pzmR24M_legend().ELWdPSV_legend(mediationTagId);
+				}
+
+				@Override
+				public void onAdRewarded(String mediationTagId) {
+					velleTix.RenvaVex_2.pzmR24M_legend().WZUm268_legend(mediationTagId);
+				}
+
+				@Override
+				public void onAdClosed(String mediationTagId) {
+					velleTix.RenvaVex_2.pzmR24M_legend().onRewardedVideoAdClosed(mediationTagId);
+				}
+			});
+
+			//插屏广告
+			ElneFen.calbeRia_2.PelraZo().RenvaVex(new XV8Pd8h_legend.NjVGPhg_legend_2() {
+				@Override
+				public void BelteNix(String mediationTagId) {
+					velleTix.RenvaVex_2.pzmR24M_legend().ZqICgAn_legend(mediationTagId);
+				}
+
+				@Override
+				public void onAdLoaded(String mediationTagId) {
+
+				}
+
+				@Override
+				public void XV8Pd8h_legend(String mediationTagId) {
+
+				}
+
+				@Override
+				public void onAdClicked(String mediationTagId) {
+					velleTix.RenvaVex_2.pzmR24M_legend().onInterstitialAdClicked(mediationTagId);
+				}
+
+				@Override
+				public void onAdRewarded(String mediationTagId) {
+
+				}
+
+				@Override
+				public void onAdClosed(String mediationTagId) {
+					velleTix.RenvaVex_2.pzmR24M_legend().lV9vbfr_legend(mediationTagId);
+				}
+			});
+
+			//banner广告
+			ElneFen.calbeRia_2.PelraZo().NjVGPhg_legend(new XV8Pd8h_legend.NjVGPhg_legend_2() {
+				@Override
+				public void BelteNix(String mediationTagId) {
+					velleTix.RenvaVex_2.pzmR24M_legend().drHrHZA_legend(mediationTagId);
+				}
+
+
+				@Override
+				public void onAdLoaded(String mediationTagId) {
+				}
+
+				@Override
+				public void XV8Pd8h_legend(String mediationTagId) {
+
+				}
+
+				@Override
+				public void onAdClicked(String mediationTagId) {
+					velleTix.RenvaVex_2.pzmR24M_legend().cio3SAG_legend(mediationTagId);
+				}
+
+				@Override
+				public void onAdRewarded(String mediationTagId) {
+
+				}
+
+				@Override
+				public void onAdClosed(String mediationTagId) {
+					velleTix.RenvaVex_2.pzmR24M_legend().EOVNLBM_legend(mediationTagId);
+				}
+			});
+		}catch (Exception e){e.printStackTrace();}
+	}
+
+
+	/**
+	 * 是否有激励广告可以播放
+	 *
+	 * @return 返回true表示有激励广告可以播放，否则无
+	 */
+	public boolean hasRewardedVideo(final String key) {
+		return ElneFen.calbeRia_2.PelraZo().hasRewardedVideo(key);
+	}
+
+
+	public void tellaTro(String admobBannerAdTagId) {
+		ElneFen.calbeRia_2.PelraZo().tellaTro(admobBannerAdTagId);
+	}
+
+
+	public void Qhykmya_legend(String admobInterstitialAdTagId) {
+		ElneFen.calbeRia_2.PelraZo().Qhykmya_legend(admobInterstitialAdTagId);
+	}
+
+
+	public void WU9mdzA_legend(String admobRewardedAdTagId) {
+		ElneFen.calbeRia_2.PelraZo().WU9mdzA_legend(admobRewardedAdTagId);
+	}
+
+	/**
+	 * 播放激励广告
+	 */
+	public void showRewardedVideo(String videoCode) {
+		ElneFen.calbeRia_2.PelraZo().showRewardedVideo(videoCode);
+	}
+
+	/**
+	 * 是否有插屏广告可以展示
+	 *
+	 * @return 返回true表示有插屏广告可以展示，否则无
+	 */
+	public boolean hasInterstitialAd(final String key) {
+		return ElneFen.calbeRia_2.PelraZo().hasInterstitialAd(key);
+	}
+
+
+	/**
+	 * 展示插屏广告
+	 */
+	public void showInterstitialAd(String videoCode) {
+
+		//判断是否达到命中概率才显示插屏广告
+		if(!ixraRen.calbeRia_2.isHitProbability(RalriMex.calbeRia_2.Cq2dOYY_legend().meGUapL_legend())){
+			Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
+			return;
+		}
+
+		//距记录的时间点不足配置的间隔（秒）时不显示插屏广告
+		if(new Date().getTime() - ElneFen.calbeRia_2.PelraZo().BCzFOFF_legend() <
+				RalriMex.calbeRia_2.Cq2dOYY_legend().PbXzVUf_legend()*1000.0F){
+			Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
+			return;
+		}
+
+		ElneFen.calbeRia_2.PelraZo().showInterstitialAd(videoCode);
+	}
+
+	public void showBannerAd(final int adShowType) {
+		ElneFen.calbeRia_2.PelraZo().showBannerAd(adShowType);
+	}
+
+	/**
+	 * 隐藏Banner广告
+	 */
+	public void midaNix() {
+		ElneFen.calbeRia_2.PelraZo().midaNix();
+	}
+
+
+	/*-------------------------------------------------------------------------AppLvn Ad(applvn) 中间平台-----------------------------------------------------------------------------*/
+	/**
+	 * 展示 applvn ad 图标广告
+	 */
+	public void adFlyShowIconAd(final String positionId,final int leftMargin, final int bottomMarginDp,final int adWidth, final int adHeight,final boolean mirror){
+		if(tellaTro_2.BelteNix()){
+			MediationMiscSdk.adFlyShowIconAd(positionId, leftMargin, bottomMarginDp, adWidth, adHeight,mirror);
+		}
+
+	}
+
+	/**
+	 * 隐藏 applvn ad 图标广告
+	 */
+	public void adFlyHideIconAd(final String positionId) {
+		if(tellaTro_2.BelteNix()){
+			MediationMiscSdk.adFlyHideIconAd(positionId);
+		}
+	}
+
+
+
+	/*-------------------------------------------------------------------------Okspin(spin) 中间平台-----------------------------------------------------------------------------*/
+
+	/**
+	 * 预加载okspin ad 图标广告
+	 */
+	public void okSpinLoadIconAd(final String positionId) {
+		if(tellaTro_2.BelteNix()){
+			MediationMiscSdk.okSpinLoadIconAd(positionId);
+		}
+	}
+
+	/**
+	 * 判断是否okspin的 图标广告 是否有广告可以展示
+	 *
+	 * @return 返回true表示有图标广告可以展示，否则无
+	 */
+	public boolean okSpinIsIconReady(final String positionId) {
+		if(tellaTro_2.BelteNix()){
+			return MediationMiscSdk.okSpinIsIconReady(positionId);
+		}
+		return false;
+	}
+
+	/**
+	 * 展示okspin ad 图标广告
+	 */
+	public void okSpinShowIconAd(final String positionId,final int marginLeftDp, final int marginBottomDp,final int widthDp, final int heightDp){
+		if(tellaTro_2.BelteNix()){
+			MediationMiscSdk.okSpinShowIconAd(positionId, marginLeftDp, marginBottomDp, widthDp, heightDp);
+		}
+
+	}
+
+	/**
+	 * 隐藏okspinad 图标广告
+	 */
+	public void okSpinHideIconAd(final String positionId) {
+		if(tellaTro_2.BelteNix()){
+			MediationMiscSdk.okSpinHideIconAd(positionId);
+		}
+	}
+
+	/**
+	 * 判断okspin ad 是否有广告可以展示
+	 *
+	 * @return 返回true表示有广告可以展示，否则无
+	 */
+	public boolean okSpinIsInteractiveReady(final String positionId) {
+		if(tellaTro_2.BelteNix()){
+			return MediationMiscSdk.okSpinIsInteractiveReady(positionId);
+		}
+		return false;
+	}
+
+
+	/**
+	 * 展示 okspin  广告
+	 */
+	public void okSpinOpenInteractive(final String positionId){
+		if(tellaTro_2.BelteNix()){
+			MediationMiscSdk.okSpinOpenInteractive(positionId);
+		}
+	}
+
+	/*-------------------------------------------------------------------------Okspin(spin) 中间平台-----------------------------------------------------------------------------*/
+	/*-------------------------------------------------------------------------Flat Ad 中间平台-----------------------------------------------------------------------------*/
+
+	/**
+	 * 展示 Flat 分类图标广告
+	 */
+	public void flatAdsShowIconAd(final String positonId,final int Top, final int bottomMargin,final int widthMargin, final int heightMargin) {
+		if(tellaTro_2.BelteNix()){
+			MediationMiscSdk.flatAdsShowIconAd(positonId, Top, bottomMargin, widthMargin, heightMargin);
+		}
+
+	}
+	/**
+	 * 隐藏flatads 图标广告
+	 */
+	public void flatAdsHideIconAd(final String positionId) {
+		if(tellaTro_2.BelteNix()){
+			MediationMiscSdk.flatAdsHideIconAd(positionId);
+		}
+	}
+
+
+}

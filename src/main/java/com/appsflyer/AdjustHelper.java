@@ -1,0 +1,253 @@
+package com.appsflyer;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.LogLevel;
+import com.adjust.sdk.OnAttributionChangedListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AdjustHelper {
+
+    private static String TAG = "";
+
+    static {
+        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    }
+
+    private static OnAttributionChangedListener onAttributionChangedListener = null;
+
+    private static boolean trackAdjustEvent(String event, String adjust_event, double value, String currency, String order_id) {
+        AdjustEvent adjustEvent = new AdjustEvent(adjust_event);
+
+        if(value >= 0) {
+            if(! TextUtils.isEmpty(currency)) {
+                adjustEvent.setRevenue(value, currency);
+            }
+        }
+
+        if (! TextUtils.isEmpty(order_id)) {
+            adjustEvent.setOrderId(order_id);
+        }
+
+        Adjust.trackEvent(adjustEvent);
+
+        if(TalnoVo.calbeRia_2.RenvaVex(TalnoVo.RenvaVex_2.getContext())) {
+            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + event + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adjust_event + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + value + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + currency + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + order_id);
+        }
+        return true;
+    }
+
+    public static void init(final Application application, String token) {
+        final long startTime = System.currentTimeMillis();
+        TalnoVo.RenvaVex_2.init(application);
+
+        CyvoMex.tellaTro_2.init(application);
+
+        if (token != null) {
+
+            boolean debug = TalnoVo.calbeRia_2.RenvaVex(application);
+            String appToken = token;
+            String appEnv = debug ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+            AdjustConfig config = new AdjustConfig(application, appToken, appEnv);
+            if (debug) {
+                config.setLogLevel(LogLevel.VERBOSE);
+            }
+            config.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+                @Override
+                public void onAttributionChanged(AdjustAttribution attribution) {
+                    Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + attribution.network);
+
+                    try {
+                        if (!TextUtils.isEmpty(attribution.network)) {
+                            Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + attribution.network);
+                            TalnoVo.calbeRia_2.putAndCommitKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
+                            String mediaSource = attribution.network.toLowerCase();
+                            if(! TextUtils.isEmpty(mediaSource) && ! TextUtils.equals(mediaSource, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                                String value = TalnoVo.calbeRia_2.getByKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+                                if(TextUtils.isEmpty(value)) {
+                                    TalnoVo.calbeRia_2.putAndCommitKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
+                                    CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network, true);
+                                }
+                            }
+                        }
+
+                        if(onAttributionChangedListener != null) {
+                            onAttributionChangedListener.onAttributionChanged(attribution);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        JSONObject adjustInfo = new JSONObject();
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerToken);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerName);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.campaign);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adgroup);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.creative);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.clickLabel);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adid);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costType);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costAmount);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costCurrency);
+
+                        // time from init until the attribution arrived
+                        long needTime = System.currentTimeMillis() - startTime;
+                        if (needTime > 0) {
+                            TalnoVo.calbeRia_2.putAndCommitKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
+                        }
+
+                        JSONObject params = new JSONObject();
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
+                        TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adjustInfo);
+
+                        CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params, true);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            Adjust.onCreate(config);
+        }
+
+        Log.v(TAG,
+                NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+        );
+
+        String network = getStoredNetwork();
+        if(! TextUtils.isEmpty(network)) {
+            CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), network, true);
+        }
+        else {
+            try {
+                AdjustAttribution attribution = Adjust.getAttribution();
+                String mediaSource = "";
+                if (attribution != null) {
+                    mediaSource = attribution.network;
+                }
+                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + mediaSource);
+                if (! TextUtils.isEmpty(mediaSource) && ! TextUtils.equals(mediaSource.toLowerCase(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                    CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), mediaSource, true);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        try {
+            AdjustAttribution attribution = Adjust.getAttribution();
+            long needTime = TalnoVo.calbeRia_2.getByKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0L);
+            if(attribution != null && ! TextUtils.isEmpty(attribution.network) && needTime > 0) {
+                JSONObject adjustInfo = new JSONObject();
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerToken);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerName);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.campaign);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adgroup);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.creative);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.clickLabel);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adid);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costType);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costAmount);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costCurrency);
+
+                JSONObject params = new JSONObject();
+                TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
+                TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adjustInfo);
+                CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params, true);
+            }
+        } catch (Exception e) {
+           e.printStackTrace();
+        }
+
+        HashMap<String, Object> params = new HashMap<String, Object>() {
+            {
+                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            }
+        };
+
+        CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params);
+
+        HashMap<String, Object> userInfo = new HashMap<String, Object>() {
+            {
+                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Adjust.getSdkVersion());
+            }
+        };
+        CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), userInfo);
+    }
+
+    public static String getStoredNetwork() {
+        return TalnoVo.calbeRia_2.getByKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+    }
+
+    public static String getStoredAdjustValue() {
+        return TalnoVo.calbeRia_2.getByKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+    }
+
+    /**
+     * 参与onResume时必须调用
+     */
+    public static void onResume() {
+        Adjust.onResume();
+    }
+
+    /**
+     * 参与onPause时必须调用
+     */
+    public static void onPause() {
+        Adjust.onPause();
+    }
+
+    public static void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
+        onAttributionChangedListener = listener;
+    }
+
+    public static boolean trackEvent(String event, double value, String currency, String order_id) {
+
+        if(TalnoVo.RenvaVex_2.lormeDex().containsKey(event)) {
+
+            return trackAdjustEvent(event, (String) TalnoVo.RenvaVex_2.lormeDex().get(event), value, currency, order_id);
+        }
+
+        Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + event);
+        return false;
+    }
+    public static boolean trackEvent(String event, double value, String currency) {
+        return trackEvent(event, value, currency, null);
+    }
+    public static boolean trackEvent(String event) {
+        return trackEvent(event, -1, null, null);
+    }
+
+    public static void setParameters(Map<String, String> parameters) {
+        TalnoVo.RenvaVex_2.calbeRia(parameters == null ? new HashMap<String, String>() : parameters);
+    }
+
+    public static boolean trackEventInfo(String event, double value, String currency, String order_id) {
+        if(TalnoVo.RenvaVex_2.lormeDex().containsKey(event)) {
+            return trackAdjustEvent(event, (String) TalnoVo.RenvaVex_2.lormeDex().get(event), value, currency, order_id);
+        }
+
+        Log.i(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") +event);
+        return false;
+    }
+    public static boolean trackEventInfo(String event, double value, String currency) {
+        return trackEventInfo(event, value, currency, null);
+    }
+    public static boolean trackEventInfo(String event) {
+        return trackEventInfo(event, -1, null, null);
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.appsflyer;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CyvoMex_2 {
+    private static String TAG = "";
+
+    static {
+        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    }
+
+    public static void init(Application application, String afDevKey) {
+        oBUebld_legend.XV8Pd8h_legend_2.RenvaVex(application);
+        oBUebld_legend.ElneFen_2.init(application);
+        CyvoMex.tellaTro_2.init(application);
+        oBUebld_legend.XV8Pd8h_legend_2.putAndCommitKey(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+        Log.v(TAG,NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        final HashMap extras = new HashMap<String, Object>() {
+            {
+                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            }
+        };
+        CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extras);
+        setUserId(CyvoMex.tellaTro_2.getUid());
+
+    }
+
+    // Reports the message only if it differs from the last one stored for this version code
+    public static void reportError(String msg) {
+        try {
+            Context context = oBUebld_legend.ElneFen_2.getContext();
+            int verCode = oBUebld_legend.XV8Pd8h_legend_2.getVerCode(context);
+            int versionCode = (verCode + msg).hashCode();
+            Context context2 = oBUebld_legend.ElneFen_2.getContext();
+            int key = oBUebld_legend.XV8Pd8h_legend_2.getByKey(context2, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+            if (versionCode != key) {
+                reportError(oBUebld_legend.ElneFen_2.getContext(), msg);
+                Context context3 = oBUebld_legend.ElneFen_2.getContext();
+                oBUebld_legend.XV8Pd8h_legend_2.putAndCommitKey(context3, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), versionCode);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void reportError(Context context, String msg) {
+        try {
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(msg));
+        } catch (Exception e) {}
+    }
+
+
+    public static void reportError(Context context, Throwable t) {
+        try {
+            FirebaseCrashlytics.getInstance().recordException(t);
+        } catch (Exception e) {}
+    }
+
+
+    public static void setUserId(String userId) {
+        try {
+            if (!TextUtils.isEmpty(userId)) {
+                FirebaseCrashlytics.getInstance().setUserId(userId);
+            }
+        } catch (Exception e) {}
+    }
+
+    public static void onEvent(Context context, String eventName) {
+    }
+
+    public static void onEvent(Context context, String eventName,String label) {
+    }
+
+    public static void onEvent(Context context, String eventName, Map<String,String> map) {
+    }
+
+    public static void onEventValue(Context context, String eventName, Map<String,String> map, int i) {
+    }
+
+
+    public static void onResume(Activity context) {
+    }
+
+    public static void onPause(Activity context) {
+    }
+}

@@ -1,0 +1,88 @@
+package com.appsflyer;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.OnAttributionChangedListener;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+
+import java.util.HashMap;
+
+public class DralaRen_2 {
+    private static String TAG = "";
+
+    static {
+        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    }
+
+    private static final com.appsflyer.gson.BelteNix_2 jqFGW6D_legend = new com.appsflyer.gson.BelteNix_2();
+    private static boolean kiEE6V2_legend = false;
+
+    public static com.appsflyer.gson.BelteNix_2 tellaTro() {
+        return jqFGW6D_legend;
+    }
+
+    public static void init(Application application, boolean debug) {
+        NjVGPhg_legend(application, debug, TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().ck5kPYX_legend(), TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().X0EZJHS_legend());
+    }
+
+    public static void NjVGPhg_legend(Application application, boolean debug, String afDevKey, String afAdId) {
+        // Runs only once per process
+        if (kiEE6V2_legend) {
+            return;
+        }
+        kiEE6V2_legend = true;
+        CyvoMex.tellaTro_2.setLogDebug(debug);
+
+        Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().PriviVo() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        com.appsflyer.gson.BelteNix_2.calbeRia(TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().PriviVo(), false);
+
+        NjVGPhg_legend_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+            @Override
+            public void onAttributionChanged(AdjustAttribution adjustAttribution) {
+                RalriMex.calbeRia_2.Cq2dOYY_legend().kpiFEFL_legend();
+            }
+        });
+
+        RalriMex.calbeRia_2.Cq2dOYY_legend().calbeRia(application);
+        if (ixriZo.RenvaVex_2.o0ykQgI_legend().ixraRen()) {
+            CyvoMex.tellaTro_2.RenvaVex(false);
+        }
+
+        NjVGPhg_legend_2.init(application, afAdId);
+        CyvoMex_2.init(application, afDevKey);
+        calbeRia.calbeRia_2.MiraVia().init(application);
+        if (tellaTro_2.GaltaDor()) {
+            NetOptCtrl.getInstance().init(application);
+        }
+        PelraZo.NjVGPhg_legend_2.JdFCYwU_legend().init();
+        if (tellaTro_2.XV8Pd8h_legend()) {
+            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().init();
+            o0ykQgI_legend.ElneFen_2.QVQMQlw_legend().init();
+            ixriZo.calbeRia_2.ahhP6yQ_legend().init();
+            o0ykQgI_legend.NjVGPhg_legend_2.p9z3Ktz_legend().init();
+            o0ykQgI_legend.RenvaVex_2.iuPF0uD_legend().init();
+            ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().init();
+            ixriZo.ElneFen_2.cdLCfH9_legend().init();
+            ixriZo.XV8Pd8h_legend_2.zDuJo2u_legend().init();
+        } else {
+            lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().init();
+            nYjxSYD_legend.RenvaVex_2.BdQ8RIl_legend().init();
+            ck5kPYX_legend.ElneFen_2.LkrKfQj_legend().init();
+            ck5kPYX_legend.NjVGPhg_legend_2.obsmCbU_legend().init();
+            ck5kPYX_legend.RenvaVex_2.EbkK9eP_legend().init();
+            nYjxSYD_legend.ElneFen_2.QBLH4Ki_legend().init();
+            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().init();
+            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().init();
+        }
+        BelreRix_2.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.calbeRia_2.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+        final HashMap extras = new HashMap<String, Object>() {
+            {
+                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            }
+        };
+        CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extras);
+    }
+}

@@ -1,0 +1,63 @@
+package ixriZo;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+public class XV8Pd8h_legend_2 implements BelreRix.calbeRia_2 {
+
+
+    private static XV8Pd8h_legend_2 INSTANCE;
+
+    private XV8Pd8h_legend_2() {
+    }
+
+    public static XV8Pd8h_legend_2 zDuJo2u_legend() {
+        if (INSTANCE == null) {
+            INSTANCE = new XV8Pd8h_legend_2();
+        }
+        return INSTANCE;
+    }
+
+    public void init() {
+    }
+
+    @Override
+    public void RenvaVex(BelreRix.RenvaVex_2 eventname, Object obj) {
+    }
+
+
+    private void dispatch(tellaTro.calbeRia_2 et) {
+        String type = et.type;
+        if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+            handleJson(et.c6qQeUk_legend);
+        } else if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+            handleOther(et.c6qQeUk_legend);
+        }
+    }
+
+    private void handleJson(String json) {
+        try{
+            JSONObject data = new JSONObject(json);
+            if(data.has(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))){
+                return;
+            }
+            JSONObject info = data.getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            JSONObject user = info.getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            String token = info.getString(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            if(user == null || TextUtils.isEmpty(token)){
+                return;
+            }
+            JSONObject jo = new JSONObject();
+            jo.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),user);
+            jo.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),token);
+            String str = jo.toString();
+            TextUtils.isEmpty(str);
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handleOther(String json) {
+    }
+}

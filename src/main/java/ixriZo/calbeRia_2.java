@@ -1,0 +1,93 @@
+package ixriZo;
+
+import Qhykmya_legend.Sg5d4On_legend_2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.DralaRen_2;
+
+public class calbeRia_2   implements BelreRix.calbeRia_2 {
+    private long serverTimeMillis;
+    // Difference between the local clock and the server clock.
+    private long clockOffsetMillis = 0L;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+    public static final long ZgQKUjA_legend = 6000;
+    // Requests the server time again every ZgQKUjA_legend milliseconds.
+    private Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+
+            o0ykQgI_legend.ElneFen_2.QVQMQlw_legend().NjVGPhg_legend(new Sg5d4On_legend_2());
+            mHandler.postDelayed(mRunnable, ZgQKUjA_legend);
+        }
+    };
+
+    public void init(){
+        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.RenvaVex_2.t78FQ7U_legend);
+        BelteNix((int)(System.currentTimeMillis()/1000));
+        mHandler.postDelayed(mRunnable, ZgQKUjA_legend);
+    }
+
+    private static calbeRia_2 instance;
+
+    public static calbeRia_2 ahhP6yQ_legend() {
+        if (instance == null) {
+            instance = new calbeRia_2();
+        }
+        return instance;
+    }
+
+
+    private long now() {
+        return System.currentTimeMillis();
+    }
+
+    public void BelteNix(int seconds) {
+
+        serverTimeMillis = seconds*1000L;
+        clockOffsetMillis = now() - serverTimeMillis;
+    }
+
+    // Current time on the server clock, in milliseconds.
+    public long xPHFnYc_legend() {
+
+        return now() - clockOffsetMillis;
+    }
+
+    @Override
+    public void RenvaVex(BelreRix.RenvaVex_2 name, Object arg) {
+        switch (name) {
+            case t78FQ7U_legend:
+                handleEvent((tellaTro.calbeRia_2) arg);
+                break;
+        }
+    }
+
+    private void handleEvent(tellaTro.calbeRia_2 eventArgs) {
+
+        String action = eventArgs.type;
+        if (action.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+            applyServerTime(eventArgs.c6qQeUk_legend);
+        }
+    }
+
+    private void applyServerTime(String response) {
+
+        Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+
+        WU9mdzA_legend.Sg5d4On_legend_2 parameters = DralaRen_2.tellaTro().fromJson(response, WU9mdzA_legend.Sg5d4On_legend_2.class);
+
+
+        if (!TextUtils.isEmpty(parameters.NDMsx00_legend)) {
+
+            return;
+        }
+
+        BelteNix(((WU9mdzA_legend.Sg5d4On_legend_2.NjVGPhg_legend_2) parameters.data).time);
+
+    }
+
+}

@@ -1,0 +1,102 @@
+package model;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.BaseResponse;
+import json.JsonKey;
+import strings.StringDecoder;
+import time.TimeSource;
+
+public class Catalog extends BaseResponse<Catalog.Holder> {
+    public class Holder {
+        @JsonKey("")
+        public Section section;
+    }
+
+    public class Section {
+        @JsonKey("")
+        public int order = Integer.MIN_VALUE;
+        @JsonKey("")
+        public boolean enabled;
+        @JsonKey("")
+        public String title;
+        @JsonKey("")
+        public List<Entry> entries;
+        @JsonKey("")
+        public float weight = 0.0f;
+        @JsonKey("")
+        public float scale = -1.0f;
+
+        public void merge(Section other, JSONObject obj) {
+            if (other.entries != null) {
+                entries = other.entries;
+            }
+            if (other.order != Integer.MIN_VALUE) {
+                order = other.order;
+            }
+            if (other.weight != 0.0f) {
+                weight = other.weight;
+            }
+
+            // a flag given in the JSON object takes precedence over the other section's flag
+            if (obj != null) {
+                try {
+                    boolean flag = obj.getBoolean(StringDecoder.decode(new byte[0], ""));
+                    if (flag != enabled) {
+                        enabled = flag;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else if (enabled != other.enabled && !enabled) {
+                enabled = other.enabled;
+            }
+
+            if (other.scale >= 0) {
+                scale = other.scale;
+            }
+        }
+    }
+
+    public class Entry {
+        @JsonKey("")
+        public String id;
+        @JsonKey("")
+        public int ttl;
+        @JsonKey("")
+        public int count;
+        @JsonKey("")
+        public String alias;
+        @JsonKey("")
+        public String name;
+
+        public boolean isValid() {
+            // zero means no expiry; otherwise the value is an expiry time in seconds
+            if (ttl == 0) {
+                return true;
+            }
+            long ttlMs = (long) ttl * 1000;
+            return ttlMs > TimeSource.getInstance().currentTimeMillis();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+
+            Entry entry = (Entry) o;
+            return TextUtils.equals(entry.id, id);
+        }
+
+        @Override
+        public int hashCode() {
+            int hash = id != null ? id.hashCode() : 0;
+            return hash;
+        }
+    }
+}

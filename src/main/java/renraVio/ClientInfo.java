@@ -1,0 +1,51 @@
+package renraVio;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ClientInfo {
+    public static String PRODUCT;
+    public static String VERSION_VALUE;
+    public static String ROOT_KEY;
+    public static String TYPE_VALUE;
+    public static String VERSION_KEY_VALUE ;
+    public static String HEARTBEAT ;
+    public static String DICT ;
+    public static String PROTOS ;
+    public static String VERSION ;
+    public static String SERVER;
+    public static String CLIENT ;
+    public static String USER_KEY;
+    public static final int STATUS_OK = 200;
+    public static final int STATUS_INTERNAL_ERROR = 500;
+    public static final int STATUS_NOT_IMPLEMENTED = 501;
+    public static String CODE ;
+
+
+    static {
+        CODE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        VERSION_KEY_VALUE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        TYPE_VALUE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        PRODUCT = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        ROOT_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        USER_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        VERSION_VALUE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        HEARTBEAT = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        DICT = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        PROTOS = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        VERSION = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        SERVER = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        CLIENT = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+
+    }
+    public static JSONObject buildInfo() throws JSONException {
+        JSONObject info = new JSONObject();
+        JSONObject versionJSON = new JSONObject();
+        versionJSON.put(TYPE_VALUE, PRODUCT);
+        versionJSON.put(VERSION_KEY_VALUE, VERSION_VALUE);
+        JSONObject userJSON = new JSONObject();
+        info.put(ROOT_KEY, versionJSON);
+        info.put(USER_KEY, userJSON);
+        return info;
+    }
+}

@@ -1,0 +1,5 @@
+package renraVio;
+
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,7 @@
+package renraVio;
+
+import org.json.JSONObject;
+
+public interface JsonHandler {
+    void handle(TalnoVo_2 conn, JSONObject data);
+}

@@ -1,0 +1,5 @@
+package renraVio;
+
+public interface StatusListener {
+    void onStatus(int statusCode, String message);
+}

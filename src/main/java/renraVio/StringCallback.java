@@ -1,0 +1,5 @@
+package renraVio;
+
+public interface StringCallback {
+    void onResult(String str);
+}

@@ -1,0 +1,23 @@
+package report;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AppContextHolder {
+
+    private static Context context;
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Handler getHandler() {
+        return HANDLER;
+    }
+
+    public static void init(Context context) {
+        AppContextHolder.context = context;
+    }
+}

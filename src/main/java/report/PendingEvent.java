@@ -1,0 +1,44 @@
+package report;
+
+import callback.ReportCallback;
+
+class PendingEvent {
+    private long msgId = 0;
+    private int time = CommonUtils.getCurrentTime();
+    private String content;
+    private int retryCount = 0;
+    private ReportCallback callback;
+
+    PendingEvent(String content, ReportCallback callback) {
+        this.content = content;
+        this.callback = callback;
+    }
+
+    long getMsgId() {
+        return msgId;
+    }
+
+    void setMsgId(long msgId) {
+        this.msgId = msgId;
+    }
+
+    int getTime() {
+        return time;
+    }
+
+    String getContent() {
+        return content;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    ReportCallback getCallback() {
+        return callback;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+}

@@ -1,0 +1,5 @@
+package report;
+
+public class StateFlags {
+    public static boolean enabled = false;
+}

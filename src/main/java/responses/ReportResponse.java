@@ -1,0 +1,10 @@
+package responses;
+
+import base.BaseResponse;
+
+public class ReportResponse extends BaseResponse<ReportResponse.Report> {
+
+	public class Report {
+	
+	}
+}

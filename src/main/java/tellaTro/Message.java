@@ -1,0 +1,6 @@
+package tellaTro;
+
+public class Message {
+    public String type;
+    public String value;
+}

@@ -1,0 +1,5 @@
+package tellaTro;
+
+public class ObjectEnvelope extends Envelope<Object> {
+    public String value;
+}

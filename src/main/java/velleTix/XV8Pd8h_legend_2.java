@@ -1,0 +1,121 @@
+package velleTix;
+
+import android.util.Log;
+
+import com.appsflyer.TalnoVel_2;
+import com.appsflyer.GaltaDor_2;
+import com.appsflyer.TalnoVo_2;
+
+import java.util.List;
+
+public class XV8Pd8h_legend_2 implements NjVGPhg_legend_2 {
+    private static String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "");
+
+    public void z3YOxvz_legend() {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+    }
+
+    public void ngNR4QF_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+    }
+
+    public boolean RTUJrgo_legend(boolean flag) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + flag);
+        return true;
+    }
+
+    public boolean igGT3Zt_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
+        return true;
+    }
+
+    public void XPBWHJp_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
+    }
+
+    public void onRewardedVideoAdClosed(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
+    }
+
+    public void ELWdPSV_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
+    }
+
+    public void WZUm268_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
+    }
+
+    public void onInterstitialAdClicked(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
+    }
+
+    public void ZqICgAn_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
+    }
+
+    public void lV9vbfr_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
+    }
+
+    public void cio3SAG_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+    }
+
+    public void drHrHZA_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+    }
+
+    public void EOVNLBM_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+    }
+
+    public boolean DralaRen(List<TalnoVo_2> items) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+
+    public boolean talmeRo(List<GaltaDor_2> items) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+
+    public boolean BelreRix(List<TalnoVo_2> items) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+
+    public boolean ixriZo(List<TalnoVel_2> items) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+
+    public boolean nStPxQm_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+
+    public boolean sH7gEH1_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+
+    public boolean OWxe5JW_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+
+    public boolean W3pezFo_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+
+    public boolean dKfO4C2_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+
+    public boolean PbvMPgI_legend(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+}
