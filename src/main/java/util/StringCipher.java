@@ -1,0 +1,8 @@
+package util;
+
+/** Another name of the project's decoder, NjVGPhg_legend.NjVGPhg_legend_2. */
+public class StringCipher {
+    public static String decrypt(byte[] data, String key) {
+        return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(data, key);
+    }
+}
