@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.zip.ZipFile;
 
-class AppInfo {
+public class AppInfo {
     public static String getApkComment(Context context) {
         File source = new File(context.getPackageCodePath());
 
@@ -70,5 +70,9 @@ class AppInfo {
 
     public static boolean isDebuggable(Context context){
         return 0 != ( context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE );
+    }
+
+    public static boolean isEnabled(Context context) {
+        return context.getApplicationInfo().enabled;
     }
 }

@@ -1,14 +1,14 @@
 package IxraTra;
 
-import Bi3W0i6_legend.Az9sVra_legend_2;
-import Bi3W0i6_legend.SI0gdBV_legend_2;
-import Bi3W0i6_legend.BelteNix_2;
-import Bi3W0i6_legend.MiraVia_2;
-import Bi3W0i6_legend.rirxRdP_legend_2;
-import Bi3W0i6_legend.sPupke8_legend_2;
-import Bi3W0i6_legend.brileTia_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
 
-import CyvoMex.ElneFen_2;
+import report.AppContextHolder;
 
 import java.io.IOException;
 
@@ -21,14 +21,14 @@ public class NetworkHelper {
 	 */
 	public static String fetchString(String url) {
 		
-		sPupke8_legend_2 httpClient;
-		rirxRdP_legend_2 request;
+		OkHttpClient httpClient;
+		Request request;
 		
 		try {
-			httpClient = new sPupke8_legend_2() ;
+			httpClient = new OkHttpClient() ;
 			
-			rirxRdP_legend_2.NjVGPhg_legend_2 builder = new rirxRdP_legend_2.NjVGPhg_legend_2(); 
-			request = builder.hnNNq8r_legend(url).CYfSB0s_legend();
+			Request.Builder builder = new Request.Builder(); 
+			request = builder.url(url).build();
 		} catch (Exception e) {
 			
 			e.printStackTrace();
@@ -37,15 +37,15 @@ public class NetworkHelper {
 		
 		try {
 			// Finally read response as string, synchronously
-			try(SI0gdBV_legend_2 response = httpClient.calbeRia(request).BavlEaA_legend()) {
-				return response.r9Jv9ie_legend().string();
+			try(Response response = httpClient.newCall(request).execute()) {
+				return response.body().string();
 			}
 
 		} catch (Exception e) {
 			
 			e.printStackTrace();
 			try {
-				EventReporter.reportError(ElneFen_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + e.getMessage());
+				EventReporter.reportError(AppContextHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + e.getMessage());
 			} catch (Exception reporterErr) {
 				reporterErr.printStackTrace();
 			}
@@ -55,18 +55,18 @@ public class NetworkHelper {
 		return null;
 	}
 	
-	public static void enqueue(String url, final BelteNix_2 callback) {
+	public static void enqueue(String url, final Callback callback) {
 		
-		sPupke8_legend_2 httpClient;
+		OkHttpClient httpClient;
 		
 		try {
-			httpClient = new sPupke8_legend_2() ;
+			httpClient = new OkHttpClient() ;
 			
-			rirxRdP_legend_2.NjVGPhg_legend_2 builder = new rirxRdP_legend_2.NjVGPhg_legend_2(); 
-			rirxRdP_legend_2 request = builder.hnNNq8r_legend(url).CYfSB0s_legend();
+			Request.Builder builder = new Request.Builder(); 
+			Request request = builder.url(url).build();
 
 			// Enqueue request asynchronously
-			httpClient.calbeRia(request).NjVGPhg_legend(callback);
+			httpClient.newCall(request).enqueue(callback);
 
 		} catch (Exception e) {
 			
@@ -85,30 +85,30 @@ public class NetworkHelper {
 		
 		try {
 			
-			sPupke8_legend_2 httpClient = new sPupke8_legend_2();
+			OkHttpClient httpClient = new OkHttpClient();
 			
 			// Wrap data into request body
-			Az9sVra_legend_2 body = Az9sVra_legend_2.NjVGPhg_legend(brileTia_2.UjXWetr_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), data);
+			RequestBody body = RequestBody.create(MediaType.parse(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), data);
 
-			rirxRdP_legend_2 request = new rirxRdP_legend_2.NjVGPhg_legend_2().hnNNq8r_legend(url)
-				.calbeRia(body).CYfSB0s_legend();
+			Request request = new Request.Builder().url(url)
+				.post(body).build();
 
 			// Obtain response synchronously
 			try {
-				SI0gdBV_legend_2 response = httpClient.calbeRia(request).BavlEaA_legend();
+				Response response = httpClient.newCall(request).execute();
 
 				// Check if response was successful
 				if (response.isSuccessful()) {
-					return response.r9Jv9ie_legend().string();
+					return response.body().string();
 				} else {
-					EventReporter.reportError(ElneFen_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url);
+					EventReporter.reportError(AppContextHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url);
 					throw new IOException(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + response);
 				}
 
 			} catch (Exception e) {
 				
 				e.printStackTrace();
-				EventReporter.reportError(ElneFen_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + e.getMessage());
+				EventReporter.reportError(AppContextHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + e.getMessage());
 			}
 
 		} catch (Exception e) {
@@ -123,20 +123,20 @@ public class NetworkHelper {
 	 * @param url request url
 	 * @param callback to enqueue
 	 */
-	public static void enqueueWithDefaults(String url, BelteNix_2 callback) {
+	public static void enqueueWithDefaults(String url, Callback callback) {
 		try {
 			NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-			sPupke8_legend_2 httpClient = new sPupke8_legend_2();
+			OkHttpClient httpClient = new OkHttpClient();
 			
-			brileTia_2.UjXWetr_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-			MiraVia_2 body = new MiraVia_2.NjVGPhg_legend_2().wLQL1T3_legend();
+			MediaType.parse(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+			FormBody body = new FormBody.Builder().build();
 
 			// Build HTTP request
-			rirxRdP_legend_2 request = new rirxRdP_legend_2.NjVGPhg_legend_2().hnNNq8r_legend(url)
-									.calbeRia(body).CYfSB0s_legend();
+			Request request = new Request.Builder().url(url)
+									.post(body).build();
 
 			// Enqueue request asynchronously
-			httpClient.calbeRia(request).NjVGPhg_legend(callback);
+			httpClient.newCall(request).enqueue(callback);
 
 		} catch (Exception e) {
 			

@@ -44,7 +44,7 @@ public class LauncherDialogs {
         activity.startActivity(i);
 
       } else {
-        ixraRen.calbeRia_2.RenvaVex(activity, ixraRen.NjVGPhg_legend_2.DralaRen(talmeRo_2.getContext()), calbeRia_2.Cq2dOYY_legend().wP85rp2_legend());
+        ixraRen.calbeRia_2.RenvaVex(activity, utils.AppUtils.getAppId(talmeRo_2.getContext()), calbeRia_2.Cq2dOYY_legend().wP85rp2_legend());
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -125,9 +125,9 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (isAppsFlyerEnabled()) {
-            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.T5UqTkA_legend, ixraRen.RenvaVex_2.TalnoVel(talmeRo_2.getContext()));
+            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.T5UqTkA_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
         } else {
-            lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().NjVGPhg_legend(lormeDex.RenvaVex_2.eUqQ5aE_legend, ixraRen.RenvaVex_2.TalnoVel(talmeRo_2.getContext()));
+            lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().NjVGPhg_legend(lormeDex.RenvaVex_2.eUqQ5aE_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
         }
     }
 

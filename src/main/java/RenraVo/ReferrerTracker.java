@@ -21,7 +21,7 @@ import java.util.Map;
 
 import NjVGPhg_legend.Decoder;
 import ixraRen.AnalyticsEvents;
-import ixraRen.PrefsStore;
+import ixraRen.calbeRia_2;
 
 public class ReferrerTracker {
     public static String TAG = Decoder.decode(new byte[] {}, "");
@@ -125,7 +125,7 @@ public class ReferrerTracker {
 
     public String getInstallReferrer() {
         String key = Decoder.decode(new byte[] {}, "");
-        return PrefsStore.getByKey(talmeRo_2.getContext(), key, "");
+        return calbeRia_2.getByKey(talmeRo_2.getContext(), key, "");
     }
 
     public void processStoredReferrer() {
@@ -151,7 +151,7 @@ public class ReferrerTracker {
         }
         sendEvent(referrer);
         String key = Decoder.decode(new byte[] {}, "");
-        PrefsStore.putAndCommitKey(context, key, referrer);
+        calbeRia_2.putAndCommitKey(context, key, referrer);
         if (listener != null) {
             listener.onReferrer(referrer);
         }

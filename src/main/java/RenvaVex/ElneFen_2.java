@@ -331,7 +331,7 @@ public class ElneFen_2 {
             e.printStackTrace();
         }
         try {
-            CyvoMex_2.onEvent(oBUebld_legend.NjVGPhg_legend_2.getContext(), eventName, adNetwork);
+            CyvoMex_2.onEvent(com.appsflyer.talmeRo_2.getContext(), eventName, adNetwork);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.Qhykmya_legend_2;
+import com.appsflyer.EncodedStrings;
 import com.appsflyer.talmeRo_2;
 
 import java.util.Arrays;
@@ -128,7 +128,7 @@ public class ConfigManager {
 
     public void init() {
         loadConfig();
-        state.setStrings(Qhykmya_legend_2.aKmKJqu_legend);
+        state.setStrings(EncodedStrings.VALUES);
         state.setFourthValue(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         state.setFifthValue(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));

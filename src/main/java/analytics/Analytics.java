@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.BelreRix_2;
+import IxraTra.EventReporter;
+import ixraRen.calbeRia_2;
+import report.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,12 +41,12 @@ public class Analytics {
     }
 
     public static void init(Application application, String appKey) {
-        AnalyticsContext.init(application);
+        AppContextHolder.init(application);
         if (tracker == null) {
             AnalyticsConfig.setAppKey(appKey);
             Log.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ appKey);
             long timestamp = System.currentTimeMillis();
-            PrefsHelper.putAndCommitKey(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), timestamp);
+            calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), timestamp);
             try {
                 new lifecycle.LifecycleTracker().register(application, new lifecycle.LifecycleCallback() {
                     @Override
@@ -70,7 +73,7 @@ public class Analytics {
                     @Override
                     public void onPageStart(String tag, long sessionId, long pageEnterTime) {
                         try {
-                            stats.StatsAgent.onEventValue(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new HashMap<>(), (int)pageEnterTime);
+                            EventReporter.onEventValue(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new HashMap<>(), (int)pageEnterTime);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -79,12 +82,12 @@ public class Analytics {
                     @Override
                     public void onPageEnd(String tag, long sessionId, long pageEnterTime, long pageExitTime) {
                         try {
-                            stats.StatsAgent.onEventValue(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new HashMap<>(), (int)pageExitTime);
+                            EventReporter.onEventValue(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new HashMap<>(), (int)pageExitTime);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         try {
-                            stats.StatsAgent.onEvent(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""));
+                            EventReporter.onEvent(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""));
                         } catch (Exception e) {}
 
                         try {
@@ -140,7 +143,7 @@ public class Analytics {
             trackEvent(strings.StringCodec.decode(new byte[]{}, ""), null, true, false);
 
             try {
-                stats.StatsAgent.onEvent(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""));
+                EventReporter.onEvent(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""));
                 Log.v(TAG, strings.StringCodec.decode(new byte[]{}, ""));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -396,22 +399,22 @@ public class Analytics {
         }
 
         Log.v(TAG, strings.StringCodec.decode(new byte[]{}, ""));
-        AnalyticsContext.getHandler().post(new Runnable() {
+        AppContextHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ bu_id + strings.StringCodec.decode(new byte[]{}, "") + base_url);
                 // store the url without a trailing slash
                 if (base_url.charAt(base_url.length() - 1) == '/') {
                     String new_url = base_url.substring(0, base_url.length() - 1);
-                    PrefsHelper.putAndCommitKey(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new_url);
+                    calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new_url);
                 } else {
-                    PrefsHelper.putAndCommitKey(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), base_url);
+                    calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), base_url);
                 }
                 BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ base_url);
-                PrefsHelper.putAndCommitKey(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), bu_id);
+                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), bu_id);
                 tracker.onUserUpdated();
                 try {
-                    stats.StatsAgent.onEvent(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), base_url);
+                    EventReporter.onEvent(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), base_url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -431,7 +434,7 @@ public class Analytics {
         }
 
         Log.v(TAG, strings.StringCodec.decode(new byte[]{}, ""));
-        AnalyticsContext.getHandler().post(new Runnable() {
+        AppContextHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ pub_id +strings.StringCodec.decode(new byte[]{}, "")+strings.StringCodec.decode(new byte[]{}, "")+base_url);
@@ -445,10 +448,10 @@ public class Analytics {
                 url = url.replace(strings.StringCodec.decode(new byte[]{}, ""), strings.StringCodec.decode(new byte[]{}, ""));
 
                 BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ url);
-                PrefsHelper.putAndCommitKey(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), url);
-                PrefsHelper.putAndCommitKey(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id);
-                PrefsHelper.putAndCommitKey(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id+"");
-                PrefsHelper.putAndCommitKey(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), token);
+                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), url);
+                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id);
+                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id+"");
+                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), token);
 
                 tracker.onUserUpdated();
             }
@@ -494,11 +497,11 @@ public class Analytics {
     }
 
     public static void saveKey(String value) {
-        PrefsHelper.putAndCommitKey(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), value);
+        calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), value);
     }
 
     public static String loadKey() {
-        return PrefsHelper.getByKey(AnalyticsContext.getContext(), strings.StringCodec.decode(new byte[]{}, ""), "");
+        return calbeRia_2.getByKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), "");
     }
 
     public static String getUid(){

@@ -74,7 +74,7 @@ public class BillingManager implements googlebilling.BillingListener, event.Even
 
     private HashSet<String> loadConsumedSet() {
         try {
-            String txt = util.FileUtils.loadFile(talmeRo_2.getContext(),
+            String txt = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(),
                     decoder.StringDecoder.decode(new byte[]{}, ""), true);
             HashSet<String> set = DralaRen_2.tellaTro().fromJson(txt, new reflect.TypeReference<Set<String>>() {
             }.getType());
@@ -86,7 +86,7 @@ public class BillingManager implements googlebilling.BillingListener, event.Even
 
     private boolean saveConsumedSet(HashSet<String> transIds) {
         try {
-            util.FileUtils.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), DralaRen_2.tellaTro().toJson(transIds), true);
+            ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), DralaRen_2.tellaTro().toJson(transIds), true);
             return true;
         } catch (Exception e) {
             return false;
@@ -528,7 +528,7 @@ public class BillingManager implements googlebilling.BillingListener, event.Even
      */
     private void loadPendingPurchases() {
         try {
-            String json = util.FileUtils.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
+            String json = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
                 HashMap<String, RegisterPurchaseRequest> orders = DralaRen_2.tellaTro().fromJson(json, new reflect.TypeReference<HashMap<String, RegisterPurchaseRequest>>() {
                 }.getType());
@@ -545,7 +545,7 @@ public class BillingManager implements googlebilling.BillingListener, event.Even
             if (pendingPurchases != null) {
                 String json = DralaRen_2.tellaTro().toJson(pendingPurchases);
                 if (!TextUtils.isEmpty(json)) {
-                    util.FileUtils.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
+                    ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
                     pendingPurchases.clear();
                 }
             }

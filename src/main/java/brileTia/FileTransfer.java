@@ -3,7 +3,7 @@ package brileTia;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import zyU2c0a_legend.calbeRia_2;
+import okio.Buffer;
 
 /**
  * Copies byte ranges between a file channel and another channel.
@@ -25,7 +25,7 @@ final class FileTransfer {
      * @param count The number of bytes to write.
      * @throws IOException If an error occurs.
      */
-    public void transferFrom(long pos, calbeRia_2 other, long count) throws IOException {
+    public void transferFrom(long pos, Buffer other, long count) throws IOException {
 
         if (count < 0 || count > other.size()) {
 
@@ -48,7 +48,7 @@ final class FileTransfer {
      * @param count The total number of bytes to read.
      * @throws IOException If an error occurs.
      */
-    public void transferTo(long pos, calbeRia_2 other, long count) throws IOException {
+    public void transferTo(long pos, Buffer other, long count) throws IOException {
 
         if (count < 0) {
 

@@ -8,11 +8,15 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import CyvoMex.AppInfo;
 import codec.StringDecoder;
 import com.appsflyer.BelreRix_2;
 import model.EventParams;
 import network.ErrorReporter;
 import network.HttpClient;
+import ixraRen.DeviceInfo;
+import ixraRen.calbeRia_2;
+import report.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -124,7 +128,7 @@ public class EventRequestQueue implements RequestQueue {
     }
 
     private void sendPending() {
-        if (!NetworkUtils.isNetworkAvailable(mContext) //无网络，下次再尝试
+        if (!DeviceInfo.isNetworkConnected(mContext) //无网络，下次再尝试
                 || TextUtils.isEmpty(SdkConfig.getHost()) || SdkConfig.getKey() <= 0) {
             BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
@@ -177,7 +181,7 @@ public class EventRequestQueue implements RequestQueue {
         long key = SdkConfig.getKey();
         String curAppVersion = AppInfo.getVerName(AppContextHolder.getContext());
         int verCode = AppInfo.getVerCode(AppContextHolder.getContext());
-        int currentTime = SdkUtils.getCurrentTime();
+        int currentTime = calbeRia_2.getCurrentTime();
         long lastNum = 0;
 
         JSONArray jsLog = new JSONArray();
@@ -346,7 +350,7 @@ public class EventRequestQueue implements RequestQueue {
     private String buildUrlWithQuery(String path, String extraQuery) {
         String retval = "";
         try {
-            String baseUrl = SdkUtils.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String baseUrl = calbeRia_2.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (BelreRix_2.getDebug())
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + baseUrl);
             Uri uri = Uri.parse(baseUrl);

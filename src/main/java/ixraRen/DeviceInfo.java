@@ -245,7 +245,7 @@ public class DeviceInfo {
      * @return base64 encoded digest of the signing certificate
      */
     public static String getSignatureHash() {
-        if(NjVGPhg_legend_2.RenvaVex(talmeRo_2.getContext())) return "";
+        if(utils.AppUtils.isDebuggable(talmeRo_2.getContext())) return "";
 
         try {
             Context context = talmeRo_2.getContext();

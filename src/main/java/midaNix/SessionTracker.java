@@ -1,7 +1,7 @@
 package midaNix;
 
-import CyvoMex.ElneFen_2;
-import CyvoMex.XV8Pd8h_legend_2;
+import report.AppContextHolder;
+import ixraRen.calbeRia_2;
 import CyvoMex.tellaTro_2;
 
 import android.app.Activity;
@@ -90,7 +90,7 @@ public class SessionTracker {
 
         registerLifecycleCallbacks(app);
 
-        ElneFen_2.getHandler()
+        AppContextHolder.getHandler()
                 .postDelayed(heartbeatRunnable, pingIntervalSeconds * 1000);
 
         started = true;
@@ -123,7 +123,7 @@ public class SessionTracker {
                             Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
 
-                            long lastTime = XV8Pd8h_legend_2.getByKey(ElneFen_2.getContext(),
+                            long lastTime = calbeRia_2.getByKey(AppContextHolder.getContext(),
                                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), (long) 0);
                             long nowTime = System.currentTimeMillis();
                             long outGizeTime = nowTime - lastTime;
@@ -135,11 +135,11 @@ public class SessionTracker {
                                 tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                         null, true, false);
 
-                                XV8Pd8h_legend_2.putAndCommitKey(ElneFen_2.getContext(),
+                                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(),
                                         NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                         System.currentTimeMillis());
                                 try {
-                                    IxraTra.NjVGPhg_legend_2.onEvent(ElneFen_2.getContext(),
+                                    IxraTra.EventReporter.onEvent(AppContextHolder.getContext(),
                                             NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
                                     Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                             NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
@@ -175,7 +175,7 @@ public class SessionTracker {
                             }
                             Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                            XV8Pd8h_legend_2.putAndCommitKey(ElneFen_2.getContext(),
+                            calbeRia_2.putAndCommitKey(AppContextHolder.getContext(),
                                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                     System.currentTimeMillis());
                         } catch (Exception ignored) {
@@ -348,11 +348,11 @@ public class SessionTracker {
 
     private void scheduleHeartbeat() {
         try {
-            ElneFen_2.getHandler().removeCallbacks(heartbeatRunnable);
+            AppContextHolder.getHandler().removeCallbacks(heartbeatRunnable);
         } catch (Exception exception) {
         }
         try {
-            ElneFen_2.getHandler().postDelayed(heartbeatRunnable, pingIntervalSeconds * 1000);
+            AppContextHolder.getHandler().postDelayed(heartbeatRunnable, pingIntervalSeconds * 1000);
         } catch (Exception exception2) {
         }
     }

@@ -2,7 +2,7 @@ package obdaVio;
 
 import SSyWsYG_legend.ElneFen_2;
 
-import lzyU8a5_legend.calbeRia_2;
+import annotations.SerializedName;
 
 public class Record {
     /**
@@ -10,20 +10,20 @@ public class Record {
      */
     public class Details {
 
-        @calbeRia_2("8116e4429f72781c7dca61166502d1bd1862580679")
+        @SerializedName("8116e4429f72781c7dca61166502d1bd1862580679")
         public String name;
 
-        @calbeRia_2("c3c6c132acaed2b71862580679")
+        @SerializedName("c3c6c132acaed2b71862580679")
         public ElneFen_2.NjVGPhg_legend_2 owner;
     }
 
     /**
      * Stays null until assigned; no default Details is created.
      */
-    @calbeRia_2("a7b63fc4018eca8e1862580679")
+    @SerializedName("a7b63fc4018eca8e1862580679")
     public Details details;
-    @calbeRia_2("7dca61166502d1bd1862580679")
+    @SerializedName("7dca61166502d1bd1862580679")
     public long id;
-    @calbeRia_2("5bb804c4c3f0510d1862580679")
+    @SerializedName("5bb804c4c3f0510d1862580679")
     public int status;
 }

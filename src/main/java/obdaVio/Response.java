@@ -2,7 +2,7 @@ package obdaVio;
 
 import java.util.List;
 
-import lzyU8a5_legend.calbeRia_2;
+import annotations.SerializedName;
 
 public class Response {
     /**
@@ -10,13 +10,13 @@ public class Response {
      */
     public class Item {
 
-        @calbeRia_2("8116e4429f72781c7dca61166502d1bd1862580679")
+        @SerializedName("8116e4429f72781c7dca61166502d1bd1862580679")
         public String name;
 
-        @calbeRia_2("d2d4fdc839123d461593b53f2568dfd91862580679")
+        @SerializedName("d2d4fdc839123d461593b53f2568dfd91862580679")
         public long timestamp;
     }
 
-    @calbeRia_2("f9dc227e724c96e2a7b63fc4018eca8e1862580679")
+    @SerializedName("f9dc227e724c96e2a7b63fc4018eca8e1862580679")
     public List<Item> items;
 }

@@ -4,7 +4,7 @@ import callback.ReportCallback;
 
 class PendingEvent {
     private long msgId = 0;
-    private int time = CommonUtils.getCurrentTime();
+    private int time = ixraRen.calbeRia_2.getCurrentTime();
     private String content;
     private int retryCount = 0;
     private ReportCallback callback;

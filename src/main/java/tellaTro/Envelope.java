@@ -1,10 +1,10 @@
 package tellaTro;
 
 public class Envelope<T> {
-    @lzyU8a5_legend.calbeRia_2("")
+    @annotations.SerializedName("")
     public String type;
-    @lzyU8a5_legend.calbeRia_2("")
+    @annotations.SerializedName("")
     public String id;
-    @lzyU8a5_legend.calbeRia_2("")
+    @annotations.SerializedName("")
     public T data;
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 import layaair.game.browser.ExportJavaFunction;
 
 import ixraRen.GaltaDor_2;
-import ixraRen.TalnoVo_2;
+import ixraRen.VibrationHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -529,7 +529,7 @@ public class calbeRia_2 {
      */
     public static boolean isNetworkAvailable() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return ixraRen.RenvaVex_2.TalnoVel(talmeRo_2.getContext());
+        return ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext());
     }
 
     /**
@@ -537,7 +537,7 @@ public class calbeRia_2 {
      */
     public static void WU9mdzA_legend(Object callback) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        boolean result = ixraRen.RenvaVex_2.TalnoVel(talmeRo_2.getContext());
+        boolean result = ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext());
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -647,7 +647,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                TalnoVo_2.NjVGPhg_legend(talmeRo_2.getContext(), ms, amplitude);
+                VibrationHelper.vibrate(talmeRo_2.getContext(), ms, amplitude);
             }
         });
     }
@@ -662,7 +662,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                TalnoVo_2.RenvaVex(talmeRo_2.getContext(), timings, repeatCount);
+                VibrationHelper.vibrateFromJson(talmeRo_2.getContext(), timings, repeatCount);
             }
         });
     }
@@ -674,7 +674,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                TalnoVo_2.BelreRix(talmeRo_2.getContext());
+                VibrationHelper.cancel(talmeRo_2.getContext());
             }
         });
     }
@@ -769,7 +769,7 @@ public class calbeRia_2 {
             public void run() {
                 String _targetPackage = targetPackage;
                 if (TextUtils.isEmpty(targetPackage)) {
-                    _targetPackage = ixraRen.NjVGPhg_legend_2.DralaRen(talmeRo_2.getContext());
+                    _targetPackage = utils.AppUtils.getAppId(talmeRo_2.getContext());
                 }
                 ixraRen.calbeRia_2.RenvaVex(ElneFen_2.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.calbeRia_2.Cq2dOYY_legend().wP85rp2_legend());
             }

@@ -19,10 +19,10 @@ public class CyvoMex_2 {
     }
 
     public static void init(Application application, String afDevKey) {
-        oBUebld_legend.XV8Pd8h_legend_2.RenvaVex(application);
-        oBUebld_legend.ElneFen_2.init(application);
+        ixraRen.calbeRia_2.isDebuggable(application);
+        report.AppContextHolder.init(application);
         CyvoMex.tellaTro_2.init(application);
-        oBUebld_legend.XV8Pd8h_legend_2.putAndCommitKey(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+        ixraRen.calbeRia_2.putAndCommitKey(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
         Log.v(TAG,NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         final HashMap extras = new HashMap<String, Object>() {
             {
@@ -38,15 +38,15 @@ public class CyvoMex_2 {
     // Reports the message only if it differs from the last one stored for this version code
     public static void reportError(String msg) {
         try {
-            Context context = oBUebld_legend.ElneFen_2.getContext();
-            int verCode = oBUebld_legend.XV8Pd8h_legend_2.getVerCode(context);
+            Context context = report.AppContextHolder.getContext();
+            int verCode = CyvoMex.AppInfo.getVerCode(context);
             int versionCode = (verCode + msg).hashCode();
-            Context context2 = oBUebld_legend.ElneFen_2.getContext();
-            int key = oBUebld_legend.XV8Pd8h_legend_2.getByKey(context2, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+            Context context2 = report.AppContextHolder.getContext();
+            int key = ixraRen.calbeRia_2.getByKey(context2, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
             if (versionCode != key) {
-                reportError(oBUebld_legend.ElneFen_2.getContext(), msg);
-                Context context3 = oBUebld_legend.ElneFen_2.getContext();
-                oBUebld_legend.XV8Pd8h_legend_2.putAndCommitKey(context3, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), versionCode);
+                reportError(report.AppContextHolder.getContext(), msg);
+                Context context3 = report.AppContextHolder.getContext();
+                ixraRen.calbeRia_2.putAndCommitKey(context3, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), versionCode);
             }
         } catch (Exception e) {
             e.printStackTrace();

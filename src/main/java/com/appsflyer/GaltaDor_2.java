@@ -1,9 +1,9 @@
 package com.appsflyer;
 
 public class GaltaDor_2 {
-    @lzyU8a5_legend.calbeRia_2("")
+    @annotations.SerializedName("")
     public String orderId;
 
-    @lzyU8a5_legend.calbeRia_2("")
+    @annotations.SerializedName("")
     public String id;
 }

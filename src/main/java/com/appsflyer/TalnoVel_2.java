@@ -1,9 +1,9 @@
 package com.appsflyer;
 
 public class TalnoVel_2 {
-    @lzyU8a5_legend.calbeRia_2("")
+    @annotations.SerializedName("")
     public String id;
 
-    @lzyU8a5_legend.calbeRia_2("")
+    @annotations.SerializedName("")
     public long expireTime;
 }

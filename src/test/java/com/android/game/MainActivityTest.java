@@ -21,6 +21,7 @@ public class MainActivityTest {
     public void startBringsMainActivityUpWithTheLauncherMask() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(RuntimeEnvironment.getApplication(), AppContextHolder.getContext());
+        assertSame(RuntimeEnvironment.getApplication(), com.appsflyer.talmeRo_2.getContext());
         FrameLayout root = (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, root.getChildCount());
         assertEquals(R.mipmap.app_launcher_mask,

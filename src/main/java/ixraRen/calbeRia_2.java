@@ -1,6 +1,8 @@
-package DralaRen;
+package ixraRen;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,11 +10,17 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -25,11 +33,17 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Properties;
 
+import org.json.JSONObject;
+
 @SuppressLint("ApplySharedPref")
-public class AppUtils {
+public class calbeRia_2 {
     private static SharedPreferences sharedPreferences = null;
     
     private static synchronized SharedPreferences getSharedPreferences(Context context) {
@@ -327,5 +341,73 @@ public class AppUtils {
     
     public static boolean isDebuggable(Context context) {
         return ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+    }
+
+    /**
+     * Opens the store page of a package; a tracking id goes with it as the install referrer.
+     */
+    public static void RenvaVex(Activity activity, String packageName, String trackingId) {
+        String query = "details?id=" + packageName + (TextUtils.isEmpty(trackingId) ? "" : "&referrer=" + Uri.encode(trackingId));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + query)));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/" + query)));
+        }
+    }
+
+    /**
+     * Opens a web page in the browser.
+     */
+    public static void NjVGPhg_legend(Activity activity, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void saveFile(Context context, String name, String text, boolean encode) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        try (OutputStream out = new FileOutputStream(new File(context.getFilesDir(), name))) {
+            out.write(encode ? Base64.encode(bytes, Base64.NO_WRAP) : bytes);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static String loadFile(Context context, String name, boolean encode) {
+        File file = new File(context.getFilesDir(), name);
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            byte[] bytes = new byte[(int) file.length()];
+            in.readFully(bytes);
+            return new String(encode ? Base64.decode(bytes, Base64.NO_WRAP) : bytes, StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static Map<String, String> parseJsonStrToMap(String json) {
+        Map<String, String> map = new HashMap<>();
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            for (Iterator<String> it = jsonObject.keys(); it.hasNext(); ) {
+                String key = it.next();
+                map.put(key, jsonObject.optString(key));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return map;
+    }
+
+    /**
+     * Decodes a Base64 text to UTF-8, or "".
+     */
+    public static String kmm3diP_legend(String text) {
+        try {
+            return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
     }
 }

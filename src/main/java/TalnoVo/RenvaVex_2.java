@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class SdkContext {
+public class RenvaVex_2 {
     private static Application application;
     private static Map<String, String> conversionData;
     private static Set<String> attributionKeys;
@@ -22,25 +22,25 @@ public class SdkContext {
     }
 
     public static void init(Application application){
-        SdkContext.application = application;
+        RenvaVex_2.application = application;
     }
 
     public static Application getContext(){
         return application;
     }
 
-    public static void setConversionData(Map<String,String> attributionData){
+    public static void calbeRia(Map<String,String> attributionData){
         if(attributionData != null){
-            SdkContext.conversionData = attributionData;
+            RenvaVex_2.conversionData = attributionData;
         }
 
     }
 
-    public static Map<String, String> getConversionData(){
-        return SdkContext.conversionData;
+    public static Map<String, String> lormeDex(){
+        return RenvaVex_2.conversionData;
     }
 
     public static Set<String> getAttributionKeys(){
-        return SdkContext.attributionKeys;
+        return RenvaVex_2.attributionKeys;
     }
 }

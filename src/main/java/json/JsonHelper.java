@@ -1,4 +1,4 @@
-package ixraRen;
+package json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * 对JSON操作的扩展类
  *
  */
-public class JsonUtils {
+public class JsonHelper {
 
     public static int getInt(JSONObject json, String name, int defaultVal) {
         try {

@@ -1,0 +1,53 @@
+package com.appsflyer;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import ixraRen.calbeRia_2;
+import report.AppContextHolder;
+
+/** Holds the application, the main handler and this launch's day facts; the start calls init first. */
+public class talmeRo_2 {
+    private static Application application;
+    private static long launchTime;
+    private static boolean isNewDay;
+    private static boolean firstLaunch;
+
+    public static void init(Application app) {
+        application = app;
+        AppContextHolder.init(app);
+        launchTime = SystemClock.elapsedRealtime();
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String lastDay = calbeRia_2.getByKey(app, PreferenceKeys.APP_LAUNCH_TIME_KEY, "");
+        firstLaunch = lastDay.isEmpty();
+        isNewDay = !today.equals(lastDay);
+        calbeRia_2.putAndCommitKey(app, PreferenceKeys.APP_LAUNCH_TIME_KEY, today);
+    }
+
+    public static Application getContext() {
+        return application;
+    }
+
+    public static Handler getHandler() {
+        return AppContextHolder.getHandler();
+    }
+
+    public static boolean getIsNewDay() {
+        return isNewDay;
+    }
+
+    /** Milliseconds since this launch. */
+    public static long DralaRen() {
+        return SystemClock.elapsedRealtime() - launchTime;
+    }
+
+    /** Whether this is the first launch of this install. */
+    public static boolean Qhykmya_legend() {
+        return firstLaunch;
+    }
+}

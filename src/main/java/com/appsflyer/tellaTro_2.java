@@ -1,0 +1,42 @@
+package com.appsflyer;
+
+import android.content.Context;
+
+/** The SDK's feature switches. */
+public class tellaTro_2 {
+    static boolean appsFlyerWorld = true;
+    static boolean netOpt = true;
+    static boolean miscMediation = true;
+    static boolean adRevenueStats = true;
+    static String eventPrefix = "";
+
+    /** The AppsFlyer world of the game server; otherwise the other world. */
+    public static boolean XV8Pd8h_legend() {
+        return appsFlyerWorld;
+    }
+
+    /** Network optimisation is supported. */
+    public static boolean GaltaDor() {
+        return netOpt;
+    }
+
+    /** The misc mediation SDK is on. */
+    public static boolean BelteNix() {
+        return miscMediation;
+    }
+
+    /** Ad revenue is reported as analytics events. */
+    public static boolean TalnoVo() {
+        return adRevenueStats;
+    }
+
+    /** The prefix of analytics event names. */
+    public static String TalnoVel() {
+        return eventPrefix;
+    }
+
+    /** A debuggable build takes its app id from the app's config instead of its package name. */
+    public static boolean NjVGPhg_legend(Context context) {
+        return ixraRen.calbeRia_2.isDebuggable(context);
+    }
+}

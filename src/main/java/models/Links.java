@@ -1,0 +1,7 @@
+package models;
+
+/** Reply links; no caller reads their fields. */
+public class Links {
+    public static class Link {
+    }
+}

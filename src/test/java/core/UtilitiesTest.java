@@ -1,0 +1,108 @@
+package core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.appsflyer.BelreRix_2;
+import com.appsflyer.TalnoVel_2;
+import com.appsflyer.talmeRo_2;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.util.Set;
+
+import ixraRen.DeviceInfo;
+import json.JsonHelper;
+import testsupport.Sdk;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UtilitiesTest {
+
+    @Test
+    public void deviceInfoRunsAsTheHiddenStringsLetIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        Sdk.freshPrefs();
+        talmeRo_2.init(app);
+        assertTrue(DeviceInfo.isValidHexSuffix("a"));
+        assertFalse(DeviceInfo.isValidHexSuffix("zz"));
+        // the digest's algorithm name is hidden, so the input itself is hexed
+        assertEquals("6162", DeviceInfo.hashString("ab"));
+        // getSystemService("") is null: no network facts
+        assertFalse(DeviceInfo.isNetworkConnected(app));
+        assertEquals(DeviceInfo.getUtdid(), DeviceInfo.getUtdid());
+        assertEquals(DeviceInfo.getSettingsSecureId(), DeviceInfo.getAdIdMap().get(""));
+        ixraRen.VibrationHelper.vibrate(app, 100L, 10);
+        ixraRen.VibrationHelper.cancel(app);
+    }
+
+    @Test
+    public void jsonHelperFallsBackToTheDefault() throws Exception {
+        JSONObject o = new JSONObject("{\"n\":3,\"s\":\"x\",\"o\":{}}");
+        assertEquals(3, JsonHelper.getInt(o, "n", 0));
+        assertEquals(9, JsonHelper.getInt(o, "missing", 9));
+        assertEquals(9, JsonHelper.getInt(o, "o", 9));
+        assertEquals("x", JsonHelper.getString(o, "s", "d"));
+        assertTrue(JsonHelper.getBoolean(o, "s", true));
+        assertEquals(0, JsonHelper.getJSONObject(o, "o", null).length());
+    }
+
+    @Test
+    public void gsonFacadeUsesTheJavaFieldNames() {
+        TalnoVel_2 item = new TalnoVel_2();
+        item.id = "x";
+        item.expireTime = 5;
+        com.appsflyer.gson.BelteNix_2 gson = new com.appsflyer.gson.BelteNix_2();
+        String json = gson.toJson(item);
+        assertEquals("{\"id\":\"x\",\"expireTime\":5}", json);
+        assertEquals("x", gson.fromJson(json, TalnoVel_2.class).id);
+        Set<String> set = gson.fromJson("[\"a\"]", new TypeToken<Set<String>>() {}.getType());
+        assertTrue(set.contains("a"));
+    }
+
+    @Test
+    public void payloadsBuiltWithHiddenKeysKeepTheLastValue() throws Exception {
+        talmeRo.JsonPayload payload = new talmeRo.JsonPayload();
+        payload.firstValue = "a";
+        payload.secondValue = "b";
+        assertEquals("{\"\":\"b\"}", payload.toJson());
+        assertEquals("{\"\":{}}", renraVio.ClientInfo.buildInfo().toString());
+        assertEquals("", tellaTro.MessageTypes.class.getField("S2C_REG_LOGIN").get(null));
+        assertEquals("com.android.game", com.android.game.BuildConfig.APPLICATION_ID);
+    }
+
+    @Test
+    public void debugLogOnlyWhenSwitchedOn() {
+        BelreRix_2.setIsDebug(false);
+        BelreRix_2.d("T", "quiet");
+        BelreRix_2.setIsDebug(true);
+        BelreRix_2.d("T", "m");
+        assertEquals(1, ShadowLog.getLogsForTag("T").size());
+        assertEquals("m", ShadowLog.getLogsForTag("T").get(0).msg);
+        BelreRix_2.setIsDebug(false);
+    }
+
+    static class Holder {
+        private String secret = "s";
+    }
+
+    @Test
+    public void reflectionAccessorOpensPrivateFields() throws Exception {
+        Field f = Holder.class.getDeclaredField("secret");
+        TaldaRo.ReflectionAccessor.getInstance().makeAccessible(f);
+        assertEquals("s", f.get(new Holder()));
+        zenmeVio.NjVGPhg_legend_2.initializeInstanceForTests();
+        assertEquals("", zenmeVio.ElneFen_2.userAgent());
+    }
+}
