@@ -32,7 +32,7 @@ public class DailyCounter {
 
             // If there have been at least 5 events today, report an event
             if (events >= 5) {
-                com.appsflyer.NjVGPhg_legend_2.RenvaVex(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                com.appsflyer.AdjustHelper.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             }
         } catch(Exception e) {
             e.printStackTrace();

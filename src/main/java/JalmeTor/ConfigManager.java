@@ -51,7 +51,7 @@ public class ConfigManager {
                 }
 
                 if(!custom.isEmpty()) {
-                    com.appsflyer.NjVGPhg_legend_2.NjVGPhg_legend(custom);
+                    com.appsflyer.AdjustHelper.setParameters(custom);
                 }
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package RalriMex;
 
 import DralaRen.BelteNix_2;
 
-import CyvoMex.tellaTro_2;
+import analytics.Analytics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -51,7 +51,7 @@ public class SdkFacade {
             if (flag) {
                 json.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
             }
-            tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), json);
+            Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,14 +77,14 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.gBf7r89_legend, null);
             CyvoMex_2.onResume(activity);
-            com.appsflyer.NjVGPhg_legend_2.onResume();
+            com.appsflyer.AdjustHelper.onResume();
             BelteNix_2.onResume(activity);
             ixriZo_2.onResume(activity);
             ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onResume(activity);
         } else {
             lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().NjVGPhg_legend(lormeDex.RenvaVex_2.VnphsDD_legend, null);
             CyvoMex_2.onResume(activity);
-            com.appsflyer.NjVGPhg_legend_2.onResume();
+            com.appsflyer.AdjustHelper.onResume();
             ixriZo_2.onResume(activity);
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().onResume(activity);
         }
@@ -94,13 +94,13 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.jWOscIu_legend, null);
             CyvoMex_2.onPause(activity);
-            com.appsflyer.NjVGPhg_legend_2.onPause();
+            com.appsflyer.AdjustHelper.onPause();
             ixriZo_2.onPause(activity);
             ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onPause(activity);
         } else {
             lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().NjVGPhg_legend(lormeDex.RenvaVex_2.L8FaQZK_legend, null);
             CyvoMex_2.onPause(activity);
-            com.appsflyer.NjVGPhg_legend_2.onPause();
+            com.appsflyer.AdjustHelper.onPause();
             ixriZo_2.onPause(activity);
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().onPause(activity);
         }
@@ -117,9 +117,9 @@ public class SdkFacade {
     
     public void initSdk(Application application) {
         if (isAppsFlyerEnabled()) {
-            tellaTro_2.init(application);
+            Analytics.init(application);
         } else {
-            tellaTro_2.init(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Analytics.init(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
     }
 

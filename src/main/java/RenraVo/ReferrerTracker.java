@@ -1,6 +1,5 @@
 package RenraVo;
 
-import CyvoMex.EventSender;
 
 import android.content.Context;
 import android.net.Uri;
@@ -20,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import NjVGPhg_legend.Decoder;
-import ixraRen.AnalyticsEvents;
+import ixraRen.Analytics;
 import ixraRen.calbeRia_2;
 
 public class ReferrerTracker {
@@ -137,7 +136,7 @@ public class ReferrerTracker {
 
     private void sendEvent(String referrer) {
         try {
-            EventSender.send(Decoder.decode(new byte[] {}, ""), referrer);
+            analytics.Analytics.trackEvent(Decoder.decode(new byte[] {}, ""), referrer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,7 +176,7 @@ public class ReferrerTracker {
                     + Decoder.decode(new byte[] {}, "")
                     + entry.getValue());
         }
-        AnalyticsEvents.onEvent(context, Decoder.decode(new byte[] {}, ""), paramMap);
+        Analytics.onEvent(context, Decoder.decode(new byte[] {}, ""), paramMap);
     }
 
     private void putParam(Uri uri, String param, Map<String, String> map) {

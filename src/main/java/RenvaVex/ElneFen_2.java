@@ -1,6 +1,6 @@
 package RenvaVex;
 
-import CyvoMex.tellaTro_2;
+import analytics.Analytics;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -309,7 +309,7 @@ public class ElneFen_2 {
 
     public static void NjVGPhg_legend(String adFormat, String adType, MaxAd ad) {
         String adNetwork = NjVGPhg_legend(ad.getNetworkName());
-        tellaTro_2.logAd(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adType, ad.getAdUnitId(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adFormat, ad.getRevenue(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad.getAdUnitId(), adNetwork, ad.getNetworkPlacement());
+        Analytics.logAd(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adType, ad.getAdUnitId(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adFormat, ad.getRevenue(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad.getAdUnitId(), adNetwork, ad.getNetworkPlacement());
         trackEvent(adType, adFormat, adNetwork);
         try {
             if (TextUtils.equals(adFormat, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
@@ -326,7 +326,7 @@ public class ElneFen_2 {
         logEvent(adFormat, adType);
         String eventName = adType + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adFormat;
         try {
-            com.appsflyer.NjVGPhg_legend_2.RenvaVex(eventName);
+            com.appsflyer.AdjustHelper.trackEvent(eventName);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -83,7 +83,7 @@ public class ConfigManager {
                     map.put(next.getKey(), next.getValue().get(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
                 }
                 if (!map.isEmpty()) {
-                    com.appsflyer.NjVGPhg_legend_2.NjVGPhg_legend(map);
+                    com.appsflyer.AdjustHelper.setParameters(map);
                 }
             } catch (Exception unused) {
             }

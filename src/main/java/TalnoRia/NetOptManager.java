@@ -1,6 +1,6 @@
 package TalnoRia;
 
-import CyvoMex.tellaTro_2;
+import analytics.Analytics;
 
 import WU9mdzA_legend.GaltaDor_2;
 
@@ -69,7 +69,7 @@ public class NetOptManager {
         if(this.state == null) {
             return;
         }
-        tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if(this.state.O3aHmzK_legend != lastEnabled){
             if(com.appsflyer.tellaTro_2.GaltaDor()) {
                 if(this.state.O3aHmzK_legend && NjVGPhg_legend_2.JAa5Bcg_legend().MHOleIs_legend() != null) {
@@ -80,7 +80,7 @@ public class NetOptManager {
                     NetOptCtrl.getInstance().setNetOptConfig("", calbeRia_2.qTSpJHk_legend().getUid());
                 }
             }
-            tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+            Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
             velleTix.RenvaVex_2.pzmR24M_legend().RTUJrgo_legend(this.state.O3aHmzK_legend);
             ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
         }else if(!this.state.O3aHmzK_legend){
@@ -127,12 +127,12 @@ public class NetOptManager {
             return;
         }
         boolean enabled = isEnabled();
-        tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), enabled ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), enabled ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         velleTix.RenvaVex_2.pzmR24M_legend().RTUJrgo_legend(enabled);
     }
 
     private boolean isUidAvailable() {
-        String uid = com.appsflyer.NjVGPhg_legend_2.NjVGPhg_legend();
+        String uid = com.appsflyer.AdjustHelper.getStoredAdjustValue();
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + uid);
         return !TextUtils.isEmpty(uid);
     }

@@ -8,7 +8,14 @@ import android.util.Log;
 import com.appsflyer.BelreRix_2;
 import IxraTra.EventReporter;
 import ixraRen.calbeRia_2;
+import MiraVia.RuleSet;
+import events.EventRequestQueue;
+import events.RequestQueue;
+import model.EventParams;
 import report.AppContextHolder;
+import report.Constants;
+import report.StateFlags;
+import report.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,12 +25,12 @@ import org.json.JSONObject;
 public class Analytics {
 
     private static String TAG = strings.StringCodec.decode(new byte[]{}, "");
-    private static Tracker tracker;
+    private static RequestQueue tracker;
 
     // Forwards the event name to the com.appsflyer helper as well.
     private static void trackEvent(String name) {
         try {
-            com.appsflyer.NjVGPhg_legend_2.RenvaVex(name);
+            com.appsflyer.AdjustHelper.trackEvent(name);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -33,7 +40,7 @@ public class Analytics {
     }
 
     public static void init(Application application) {
-        String appKey = AnalyticsConfig.getAppKey();
+        String appKey = Constants.getCurrentHost();
         if (TextUtils.isEmpty(appKey)) {
             appKey = strings.StringCodec.decode(new byte[]{}, "");
         }
@@ -43,20 +50,20 @@ public class Analytics {
     public static void init(Application application, String appKey) {
         AppContextHolder.init(application);
         if (tracker == null) {
-            AnalyticsConfig.setAppKey(appKey);
+            Constants.setCurrentHost(appKey);
             Log.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ appKey);
             long timestamp = System.currentTimeMillis();
             calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), timestamp);
             try {
-                new lifecycle.LifecycleTracker().register(application, new lifecycle.LifecycleCallback() {
+                new midaNix.SessionTracker().start(application, new midaNix.Tracker() {
                     @Override
-                    public void onAppForeground() {
+                    public void onSessionStart() {
                         if (tracker != null)
-                            tracker.onAppForeground();
+                            tracker.startPeriodicSend();
                     }
 
                     @Override
-                    public void onAppBackground() {
+                    public void onSessionEnd() {
                         onPause();
                     }
 
@@ -71,7 +78,7 @@ public class Analytics {
                     }
 
                     @Override
-                    public void onPageStart(String tag, long sessionId, long pageEnterTime) {
+                    public void report(String tag, long sessionId, long pageEnterTime) {
                         try {
                             EventReporter.onEventValue(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new HashMap<>(), (int)pageEnterTime);
                         } catch (Exception e) {
@@ -80,7 +87,7 @@ public class Analytics {
                     }
 
                     @Override
-                    public void onPageEnd(String tag, long sessionId, long pageEnterTime, long pageExitTime) {
+                    public void report(String tag, long sessionId, long pageEnterTime, long pageExitTime) {
                         try {
                             EventReporter.onEventValue(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new HashMap<>(), (int)pageExitTime);
                         } catch (Exception e) {
@@ -112,7 +119,7 @@ public class Analytics {
                     }
 
                     @Override
-                    public void onActivityPageEnd(String tag, long sessionId, String pageActivity, long pageEnterTime, long pageExitTime) {
+                    public void report(String tag, long sessionId, String pageActivity, long pageEnterTime, long pageExitTime) {
 
                     }
                 });
@@ -120,7 +127,7 @@ public class Analytics {
 
             try {
                 if (isAvailable()) {
-                    tracker = new ActiveTracker();
+                    tracker = new EventRequestQueue();
                     Log.v(TAG, strings.StringCodec.decode(new byte[]{}, "") + appKey);
                 } else {
                     tracker = new FallbackTracker();
@@ -257,7 +264,7 @@ public class Analytics {
         if (TextUtils.isEmpty(name))
             return;
 
-        if (isRandomFinal && !filter.EventFilter.getInstance().shouldTrack(name, params)) {
+        if (isRandomFinal && !RuleSet.getInstance().matchParams(name, params)) {
             Log.v(TAG, strings.StringCodec.decode(new byte[]{}, "") + name);
             return;
         }
@@ -306,7 +313,7 @@ public class Analytics {
 
         if (TextUtils.isEmpty(name))
             return;
-        if (!filter.EventFilter.getInstance().shouldTrackValue(name, value)) {
+        if (!RuleSet.getInstance().matchValue(name, value)) {
             Log.v(TAG, strings.StringCodec.decode(new byte[]{}, "") + name);
             return;
         }
@@ -368,23 +375,23 @@ public class Analytics {
     }
 
 
-    private static void dispatch(String actionId, packets.Packet packet) {
+    private static void dispatch(String actionId, EventParams packet) {
         dispatch(actionId, packet, true);
     }
 
-    private static void dispatch(String actionId, packets.Packet packet, boolean canCombine) {
+    private static void dispatch(String actionId, EventParams packet, boolean canCombine) {
 
         if (tracker == null) {
             Log.e(TAG, strings.StringCodec.decode(new byte[]{}, ""));
             return;
         }
 
-        tracker.send(actionId, packet, canCombine);
+        tracker.addRequest(actionId, packet, canCombine);
     }
 
     public static void flush() {
         if (tracker == null) return;
-        tracker.flush();
+        tracker.sendNow();
     }
 
     public static void onLoginSuccess(final String bu_id, final String base_url) {
@@ -412,7 +419,7 @@ public class Analytics {
                 }
                 BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ base_url);
                 calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), bu_id);
-                tracker.onUserUpdated();
+                tracker.resetRetryAndSend();
                 try {
                     EventReporter.onEvent(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), base_url);
                 } catch (Exception e) {
@@ -453,7 +460,7 @@ public class Analytics {
                 calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id+"");
                 calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), token);
 
-                tracker.onUserUpdated();
+                tracker.resetRetryAndSend();
             }
         });
     }
@@ -467,11 +474,11 @@ public class Analytics {
             return;
         }
 
-        tracker.setDebug(isDebug);
+        tracker.setEnabled(isDebug);
     }
 
     public static void setEnabled(boolean isEnabled){
-        AnalyticsSettings.enabled =isEnabled;
+        StateFlags.enabled =isEnabled;
     }
 
     public static void setLogDebug(boolean debug) {
@@ -493,7 +500,7 @@ public class Analytics {
     }
 
     public static boolean isAvailable() {
-        return AnalyticsConfig.isAvailable();
+        return Constants.isCurrentHostExpected();
     }
 
     public static void saveKey(String value) {
@@ -505,6 +512,6 @@ public class Analytics {
     }
 
     public static String getUid(){
-        return UidHelper.getUid();
+        return UserSession.getUid();
     }
 }

@@ -582,7 +582,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         String label = purchase.getOrderId();
 
         try {
-            com.appsflyer.NjVGPhg_legend_2.NjVGPhg_legend(eventName, value, currency, label);
+            com.appsflyer.AdjustHelper.trackEvent(eventName, value, currency, label);
         } catch (Exception e) {
             e.printStackTrace();
         }

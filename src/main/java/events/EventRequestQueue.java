@@ -12,8 +12,7 @@ import CyvoMex.AppInfo;
 import codec.StringDecoder;
 import com.appsflyer.BelreRix_2;
 import model.EventParams;
-import network.ErrorReporter;
-import network.HttpClient;
+import IxraTra.EventReporter;
 import ixraRen.DeviceInfo;
 import ixraRen.calbeRia_2;
 import report.AppContextHolder;
@@ -76,7 +75,7 @@ public class EventRequestQueue implements RequestQueue {
     };
     private boolean enabledByContext = false;
 
-    EventRequestQueue() {
+    public EventRequestQueue() {
         enabledByContext = AppInfo.isEnabled(mContext);
         initHandler();
         schedulePeriodic();
@@ -224,11 +223,11 @@ public class EventRequestQueue implements RequestQueue {
             String sjs = jsSend.toString();
             if (BelreRix_2.getDebug()) BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + sjs);
             String urlValue = buildBaseUrl("");
-            String back = HttpClient.post(urlValue, sjs);
+            String back = calbeRia_2.postHttp(urlValue, sjs);
             if (BelreRix_2.getDebug()) BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + back);
             if (back == null) {
                 try {
-                    ErrorReporter.reportError(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, "") + urlValue);
+                    EventReporter.reportError(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, "") + urlValue);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -398,7 +397,7 @@ public class EventRequestQueue implements RequestQueue {
         try {
             String url = buildUrl(StringDecoder.decode(new byte[]{}, "") + SdkConfig.getKey() + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getHost() + StringDecoder.decode(new byte[]{}, "")
                     + System.currentTimeMillis());
-            String back = HttpClient.get(url);
+            String back = calbeRia_2.httpGet(url);
             if (back != null) {
                 JSONObject dat = new JSONObject(back);
                 long err = dat.getLong(StringDecoder.decode(new byte[]{}, ""));
@@ -411,7 +410,7 @@ public class EventRequestQueue implements RequestQueue {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + lstNum);
                 } else {
                     try {
-                        ErrorReporter.reportError(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, "") + err);
+                        EventReporter.reportError(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, "") + err);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -419,7 +418,7 @@ public class EventRequestQueue implements RequestQueue {
 
             } else {
                 try {
-                    ErrorReporter.reportError(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, "") + url);
+                    EventReporter.reportError(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, "") + url);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -2,12 +2,12 @@ package handler;
 
 import com.appsflyer.DralaRen_2;
 
-import aspect.JoinPoint;
+import tellaTro.calbeRia_2;
 import conversion.ConversionManager;
 import decoder.StringDecoder;
-import event.EventBus;
-import event.EventListener;
-import event.EventType;
+import lormeDex.EventBus;
+import lormeDex.EventListener;
+import lormeDex.RenvaVex_2;
 import model.ConversionInfo;
 
 import org.json.JSONObject;
@@ -24,20 +24,20 @@ public class ConversionHandler implements EventListener {
     }
 
     public void init() {
-        EventBus.getInstance().register(this, EventType.ATTRIBUTION);
+        EventBus.getInstance().subscribe(this, RenvaVex_2.SERVER_PUSH);
     }
 
     @Override
-    public void onEvent(EventType event, Object o) {
+    public void onEvent(RenvaVex_2 event, Object o) {
         try {
             switch (event) {
-                case ATTRIBUTION: {
-                    JoinPoint joinPoint = (JoinPoint) o;
-                    String name = joinPoint.name;
+                case SERVER_PUSH: {
+                    calbeRia_2 joinPoint = (calbeRia_2) o;
+                    String name = joinPoint.type;
                     if (name.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                        handleConversionData(joinPoint.data);
+                        handleConversionData(joinPoint.c6qQeUk_legend);
                     } else if (name.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                        forward(joinPoint.data);
+                        forward(joinPoint.c6qQeUk_legend);
                     }
                 }
                 break;

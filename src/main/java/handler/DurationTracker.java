@@ -4,11 +4,11 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import aspect.JoinPoint;
+import tellaTro.calbeRia_2;
 import decoder.StringDecoder;
-import event.EventBus;
-import event.EventListener;
-import event.EventType;
+import lormeDex.EventBus;
+import lormeDex.EventListener;
+import lormeDex.RenvaVex_2;
 
 public class DurationTracker implements EventListener {
 
@@ -17,7 +17,7 @@ public class DurationTracker implements EventListener {
 
     public void init() {
         setStartTime(System.currentTimeMillis());
-        EventBus.getInstance().register(this, EventType.TIME_SYNC);
+        EventBus.getInstance().subscribe(this, RenvaVex_2.SERVER_PUSH);
     }
 
     public static DurationTracker getInstance() {
@@ -59,11 +59,11 @@ public class DurationTracker implements EventListener {
     private long offset = 0L;
 
     @Override
-    public void onEvent(EventType event, Object arg) {
+    public void onEvent(RenvaVex_2 event, Object arg) {
         switch (event) {
-            case TIME_SYNC:
-                JoinPoint joinPoint = (JoinPoint) arg;
-                String json = joinPoint.data;
+            case SERVER_PUSH:
+                calbeRia_2 joinPoint = (calbeRia_2) arg;
+                String json = joinPoint.c6qQeUk_legend;
                 parseStart(json);
                 break;
         }

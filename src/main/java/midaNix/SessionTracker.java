@@ -2,7 +2,7 @@ package midaNix;
 
 import report.AppContextHolder;
 import ixraRen.calbeRia_2;
-import CyvoMex.tellaTro_2;
+import analytics.Analytics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -38,7 +38,7 @@ public class SessionTracker {
 
     private long elapsedBase = SystemClock.elapsedRealtime();
     private long wallClockBase = System.currentTimeMillis();
-    private RenvaVex_2 listener;
+    private Tracker listener;
 
     private List<Activity> activityStack = null;
     private int startedActivities = 0;
@@ -61,7 +61,7 @@ public class SessionTracker {
                 }
             };
 
-    public void start(Context context, RenvaVex_2 listener) {
+    public void start(Context context, Tracker listener) {
         if (started) {
             Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             return;
@@ -132,7 +132,7 @@ public class SessionTracker {
                             refreshSessionId = false;
                             // Away for more than 30 seconds since the last pause
                             if (outGizeTime > 30 * 1000) {
-                                tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                                Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                         null, true, false);
 
                                 calbeRia_2.putAndCommitKey(AppContextHolder.getContext(),
@@ -187,7 +187,7 @@ public class SessionTracker {
                         trackActivityPause(name);
 
                         if (listener != null) {
-                            listener.eBrIopn_legend();
+                            listener.onSessionEnd();
                         }
                     }
 
@@ -252,7 +252,7 @@ public class SessionTracker {
     private void startNewSession() {
         logDebug(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + sessionStartTime);
         if (listener != null) {
-            listener.Z2M4aWD_legend();
+            listener.onSessionStart();
         }
 
         newSession();
@@ -294,7 +294,7 @@ public class SessionTracker {
             logDebug(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + reason
                     + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + duration);
 
-            listener.NjVGPhg_legend(sessionId, reportedSessionStart, duration);
+            listener.report(sessionId, reportedSessionStart, duration);
         }
 
 
@@ -321,7 +321,7 @@ public class SessionTracker {
             return;
         }
 
-        listener.NjVGPhg_legend(sessionId, sessionStartTime, activityName, activityStartTime, duration);
+        listener.report(sessionId, sessionStartTime, activityName, activityStartTime, duration);
 
     }
 
@@ -332,7 +332,7 @@ public class SessionTracker {
 
             if (listener != null) {
                 long duration = time - lastPingTime;
-                listener.NjVGPhg_legend(sessionId, reportedSessionStart, lastPingTime, duration);
+                listener.report(sessionId, reportedSessionStart, lastPingTime, duration);
                 lastPingTime = time;
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + duration);
 

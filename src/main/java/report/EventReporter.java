@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import callback.ReportCallback;
+import model.EventParams;
 import codec.StringDecoder;
 import com.appsflyer.BelreRix_2;
 
@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EventReporter {
+public class EventReporter {
     private final List<PendingEvent> pendingEvents = new LinkedList<>();
     private Context context;
     private Handler handler;
@@ -52,7 +52,7 @@ class EventReporter {
         }
     }
 
-    void addEvent(String content, ReportCallback callback) {
+    public void addEvent(String content, EventParams callback) {
         synchronized (pendingEvents) {
             pendingEvents.add(new PendingEvent(content, callback));
         }
@@ -60,7 +60,7 @@ class EventReporter {
         scheduleMessage(Constants.FLUSH_MESSAGE);
     }
 
-    void scheduleMessage(int msgId) {
+    public void scheduleMessage(int msgId) {
         handler.removeMessages(msgId);
         handler.sendEmptyMessage(msgId);
     }

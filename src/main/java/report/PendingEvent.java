@@ -1,15 +1,15 @@
 package report;
 
-import callback.ReportCallback;
+import model.EventParams;
 
 class PendingEvent {
     private long msgId = 0;
     private int time = ixraRen.calbeRia_2.getCurrentTime();
     private String content;
     private int retryCount = 0;
-    private ReportCallback callback;
+    private EventParams callback;
 
-    PendingEvent(String content, ReportCallback callback) {
+    PendingEvent(String content, EventParams callback) {
         this.content = content;
         this.callback = callback;
     }
@@ -34,7 +34,7 @@ class PendingEvent {
         return retryCount;
     }
 
-    ReportCallback getCallback() {
+    EventParams getCallback() {
         return callback;
     }
 

@@ -1,6 +1,6 @@
 package velleTix;
 
-import CyvoMex.tellaTro_2;
+import analytics.Analytics;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -82,7 +82,7 @@ public class calbeRia_2 {
      */
     public static void onLoginSuccess(String userId, String key) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        tellaTro_2.onLoginSuccess(userId, key);
+        Analytics.onLoginSuccess(userId, key);
     }
 
     /**
@@ -271,7 +271,7 @@ public class calbeRia_2 {
         if (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "").equals(eventName)) {
             return;
         }
-        tellaTro_2.NjVGPhg_legend(eventName, 1, isBridge);
+        Analytics.trackEvent(eventName, 1, isBridge);
     }
 
     /**
@@ -296,7 +296,7 @@ public class calbeRia_2 {
         if (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "").equals(eventName)) {
             return;
         }
-        tellaTro_2.NjVGPhg_legend(eventName, type, isBridge);
+        Analytics.trackEvent(eventName, type, isBridge);
     }
 
     /**
@@ -324,7 +324,7 @@ public class calbeRia_2 {
         }
 
         try {
-            tellaTro_2.calbeRia(eventName, info, isBridge);
+            Analytics.trackJsonString(eventName, info, isBridge);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class calbeRia_2 {
      */
     public static void logEventNormal(String eventName, Map<String, Object> dict, boolean isBridge) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + isBridge);
-        tellaTro_2.NjVGPhg_legend(eventName, dict, isBridge);
+        Analytics.trackEvent(eventName, dict, isBridge);
     }
 
     /**

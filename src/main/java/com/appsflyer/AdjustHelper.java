@@ -11,6 +11,8 @@ import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.LogLevel;
 import com.adjust.sdk.OnAttributionChangedListener;
 
+import analytics.Analytics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,7 +53,7 @@ public class AdjustHelper {
         final long startTime = System.currentTimeMillis();
         TalnoVo.RenvaVex_2.init(application);
 
-        CyvoMex.tellaTro_2.init(application);
+        Analytics.init(application);
 
         if (token != null) {
 
@@ -76,7 +78,7 @@ public class AdjustHelper {
                                 String value = TalnoVo.calbeRia_2.getByKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
                                 if(TextUtils.isEmpty(value)) {
                                     TalnoVo.calbeRia_2.putAndCommitKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
-                                    CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network, true);
+                                    Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network, true);
                                 }
                             }
                         }
@@ -111,7 +113,7 @@ public class AdjustHelper {
                         TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
                         TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adjustInfo);
 
-                        CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params, true);
+                        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params, true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -126,7 +128,7 @@ public class AdjustHelper {
 
         String network = getStoredNetwork();
         if(! TextUtils.isEmpty(network)) {
-            CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), network, true);
+            Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), network, true);
         }
         else {
             try {
@@ -137,7 +139,7 @@ public class AdjustHelper {
                 }
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + mediaSource);
                 if (! TextUtils.isEmpty(mediaSource) && ! TextUtils.equals(mediaSource.toLowerCase(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), mediaSource, true);
+                    Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), mediaSource, true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -164,7 +166,7 @@ public class AdjustHelper {
                 JSONObject params = new JSONObject();
                 TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
                 TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adjustInfo);
-                CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params, true);
+                Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params, true);
             }
         } catch (Exception e) {
            e.printStackTrace();
@@ -177,7 +179,7 @@ public class AdjustHelper {
             }
         };
 
-        CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params);
+        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params);
 
         HashMap<String, Object> userInfo = new HashMap<String, Object>() {
             {
@@ -185,7 +187,7 @@ public class AdjustHelper {
                 put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Adjust.getSdkVersion());
             }
         };
-        CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), userInfo);
+        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), userInfo);
     }
 
     public static String getStoredNetwork() {

@@ -8,6 +8,8 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import analytics.Analytics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +23,7 @@ public class CyvoMex_2 {
     public static void init(Application application, String afDevKey) {
         ixraRen.calbeRia_2.isDebuggable(application);
         report.AppContextHolder.init(application);
-        CyvoMex.tellaTro_2.init(application);
+        Analytics.init(application);
         ixraRen.calbeRia_2.putAndCommitKey(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
         Log.v(TAG,NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         final HashMap extras = new HashMap<String, Object>() {
@@ -30,8 +32,8 @@ public class CyvoMex_2 {
                 put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             }
         };
-        CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extras);
-        setUserId(CyvoMex.tellaTro_2.getUid());
+        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extras);
+        setUserId(Analytics.getUid());
 
     }
 

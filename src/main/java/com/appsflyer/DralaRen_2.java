@@ -7,6 +7,8 @@ import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
+import analytics.Analytics;
+
 import java.util.HashMap;
 
 public class DralaRen_2 {
@@ -33,12 +35,12 @@ public class DralaRen_2 {
             return;
         }
         kiEE6V2_legend = true;
-        CyvoMex.tellaTro_2.setLogDebug(debug);
+        Analytics.setLogDebug(debug);
 
         Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().PriviVo() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         com.appsflyer.gson.BelteNix_2.calbeRia(TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().PriviVo(), false);
 
-        NjVGPhg_legend_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+        AdjustHelper.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution adjustAttribution) {
                 RalriMex.calbeRia_2.Cq2dOYY_legend().kpiFEFL_legend();
@@ -47,10 +49,10 @@ public class DralaRen_2 {
 
         RalriMex.calbeRia_2.Cq2dOYY_legend().calbeRia(application);
         if (ixriZo.RenvaVex_2.o0ykQgI_legend().ixraRen()) {
-            CyvoMex.tellaTro_2.RenvaVex(false);
+            Analytics.setEnabled(false);
         }
 
-        NjVGPhg_legend_2.init(application, afAdId);
+        AdjustHelper.init(application, afAdId);
         CyvoMex_2.init(application, afDevKey);
         calbeRia.calbeRia_2.MiraVia().init(application);
         if (tellaTro_2.GaltaDor()) {
@@ -83,6 +85,6 @@ public class DralaRen_2 {
                 put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             }
         };
-        CyvoMex.tellaTro_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extras);
+        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extras);
     }
 }

@@ -1,0 +1,4 @@
+package packets;
+
+public class DefaultPacket extends Packet {
+}

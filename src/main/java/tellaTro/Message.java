@@ -1,6 +1,0 @@
-package tellaTro;
-
-public class Message {
-    public String type;
-    public String value;
-}

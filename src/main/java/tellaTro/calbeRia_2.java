@@ -1,0 +1,6 @@
+package tellaTro;
+
+public class calbeRia_2 {
+    public String type;
+    public String c6qQeUk_legend;
+}
