@@ -25,7 +25,7 @@ public abstract class BaseAd {
     public void setPlacementId(String placementId){
         this.placementId = placementId;
     }
-    public String getPlacementId(){
+    public String getPlacement(){
         return this.placementId;
     }
 

@@ -1,9 +1,9 @@
 package ElneFen;
 
-import BelteNix.ElneFen_2;
-import BelteNix.XV8Pd8h_legend_2;
+import BelteNix.RewardedAd;
+import BelteNix.RewardedAdListener;
 
-import calbeRia.GaltaDor_2;
+import calbeRia.RewardedAdManager;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,34 +21,34 @@ public class AdPriorityManager {
 
     private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
 
-    private List<ElneFen_2> videoAdList = null;
-    private XV8Pd8h_legend_2 outVideoAdListener;
-    private XV8Pd8h_legend_2 videoAdListener;
+    private List<RewardedAd> videoAdList = null;
+    private RewardedAdListener outVideoAdListener;
+    private RewardedAdListener videoAdListener;
     private boolean videoAdNeedLoad = false;
-    private List<BelteNix.NjVGPhg_legend_2> interstitialAdList = null;
-    private BelteNix.RenvaVex_2 outInterstitialAdListener;
-    private BelteNix.RenvaVex_2 interstitialAdListener;
+    private List<BelteNix.InterstitialAd> interstitialAdList = null;
+    private BelteNix.InterstitialAdListener outInterstitialAdListener;
+    private BelteNix.InterstitialAdListener interstitialAdListener;
     private boolean interstitialAdNeedLoad = false;
 
     private AdPriorityManager() {
         videoAdList = new ArrayList<>();
-        videoAdListener = new XV8Pd8h_legend_2() {
+        videoAdListener = new RewardedAdListener() {
             @Override
-            public void onRewardedAdShowed(ElneFen_2 ad) {
+            public void onRewardedAdShowed(RewardedAd ad) {
                 if (getOutVideoAdListener() != null) {
                     getOutVideoAdListener().onRewardedAdShowed(ad);
                 }
             }
 
             @Override
-            public void onRewardedAdCompleted(ElneFen_2 ad) {
+            public void onRewardedAdCompleted(RewardedAd ad) {
                 if (getOutVideoAdListener() != null) {
                     getOutVideoAdListener().onRewardedAdCompleted(ad);
                 }
             }
 
             @Override
-            public void onRewardedAdClick(ElneFen_2 ad) {
+            public void onRewardedAdClick(RewardedAd ad) {
                 if (getOutVideoAdListener() != null) {
                     getOutVideoAdListener().onRewardedAdClick(ad);
                 }
@@ -56,7 +56,7 @@ public class AdPriorityManager {
             }
 
             @Override
-            public void onRewardedAdClosed(ElneFen_2 ad) {
+            public void onRewardedAdClosed(RewardedAd ad) {
                 if (getOutVideoAdListener() != null) {
                     getOutVideoAdListener().onRewardedAdClosed(ad);
                 }
@@ -65,23 +65,23 @@ public class AdPriorityManager {
             }
         };
         interstitialAdList = new ArrayList<>();
-        interstitialAdListener = new BelteNix.RenvaVex_2() {
+        interstitialAdListener = new BelteNix.InterstitialAdListener() {
             @Override
-            public void onInterstitialAdShowed(BelteNix.NjVGPhg_legend_2 interstitialAd) {
+            public void onInterstitialAdShowed(BelteNix.InterstitialAd interstitialAd) {
                 if (getOutInterstitialAdListener() != null) {
                     getOutInterstitialAdListener().onInterstitialAdShowed(interstitialAd);
                 }
             }
 
             @Override
-            public void onInterstitialAdClick(BelteNix.NjVGPhg_legend_2 interstitialAd) {
+            public void onInterstitialAdClick(BelteNix.InterstitialAd interstitialAd) {
                 if (getOutInterstitialAdListener() != null) {
                     getOutInterstitialAdListener().onInterstitialAdClick(interstitialAd);
                 }
             }
 
             @Override
-            public void onInterstitialAdClosed(BelteNix.NjVGPhg_legend_2 interstitialAd) {
+            public void onInterstitialAdClosed(BelteNix.InterstitialAd interstitialAd) {
                 if (getOutInterstitialAdListener() != null) {
                     getOutInterstitialAdListener().onInterstitialAdClosed(interstitialAd);
                 }
@@ -100,29 +100,29 @@ public class AdPriorityManager {
 
     public void init() {
         videoAdList.clear();
-        GaltaDor.RenvaVex_2 defaultVideoAd = new GaltaDor.RenvaVex_2(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        defaultVideoAd.NjVGPhg_legend(videoAdListener);
+        GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        defaultVideoAd.setListener(videoAdListener);
         videoAdList.add(defaultVideoAd);
 
         interstitialAdList.clear();
-        GaltaDor.NjVGPhg_legend_2 defaultInterstitialAd = new GaltaDor.NjVGPhg_legend_2(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        defaultInterstitialAd.NjVGPhg_legend(interstitialAdListener);
+        GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        defaultInterstitialAd.setListener(interstitialAdListener);
         interstitialAdList.add(defaultInterstitialAd);
     }
 
-    public void setOutVideoAdListener(XV8Pd8h_legend_2 listener) {
+    public void setOutVideoAdListener(RewardedAdListener listener) {
         this.outVideoAdListener = listener;
     }
 
-    public XV8Pd8h_legend_2 getOutVideoAdListener() {
+    public RewardedAdListener getOutVideoAdListener() {
         return this.outVideoAdListener;
     }
 
-    public void setOutInterstitialAdListener(BelteNix.RenvaVex_2 listener) {
+    public void setOutInterstitialAdListener(BelteNix.InterstitialAdListener listener) {
         this.outInterstitialAdListener = listener;
     }
 
-    public BelteNix.RenvaVex_2 getOutInterstitialAdListener() {
+    public BelteNix.InterstitialAdListener getOutInterstitialAdListener() {
         return this.outInterstitialAdListener;
     }
 
@@ -161,41 +161,41 @@ public class AdPriorityManager {
                         e.printStackTrace();
                     }
                     if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        ElneFen_2 videoAd = new GaltaDor.RenvaVex_2(calbeRia.RenvaVex_2.getContext(), sdkName);
-                        videoAd.NjVGPhg_legend(perDayMinShow);
-                        videoAd.RenvaVex(perHourMinShow);
-                        videoAd.NjVGPhg_legend(videoAdListener);
+                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        videoAd.setDailyLimit(perDayMinShow);
+                        videoAd.setSessionLimit(perHourMinShow);
+                        videoAd.setListener(videoAdListener);
                         videoAdList.add(videoAd);
                     } else if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        ElneFen_2 altVideoAd = new GaltaDor.ElneFen_2(calbeRia.RenvaVex_2.getContext(), sdkName);
-                        altVideoAd.NjVGPhg_legend(perDayMinShow);
-                        altVideoAd.RenvaVex(perHourMinShow);
-                        altVideoAd.NjVGPhg_legend(videoAdListener);
+                        RewardedAd altVideoAd = new GaltaDor.MiscRewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        altVideoAd.setDailyLimit(perDayMinShow);
+                        altVideoAd.setSessionLimit(perHourMinShow);
+                        altVideoAd.setListener(videoAdListener);
                         videoAdList.add(altVideoAd);
                     } else {
-                        ElneFen_2 videoAd = new GaltaDor.RenvaVex_2(calbeRia.RenvaVex_2.getContext(), sdkName);
-                        videoAd.NjVGPhg_legend(perDayMinShow);
-                        videoAd.RenvaVex(perHourMinShow);
-                        videoAd.NjVGPhg_legend(videoAdListener);
+                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        videoAd.setDailyLimit(perDayMinShow);
+                        videoAd.setSessionLimit(perHourMinShow);
+                        videoAd.setListener(videoAdListener);
                         videoAdList.add(videoAd);
                     }
                 }
             } else {
                 videoAdList.clear();
-                GaltaDor.RenvaVex_2 defaultVideoAd = new GaltaDor.RenvaVex_2(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                defaultVideoAd.NjVGPhg_legend(videoAdListener);
+                GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                defaultVideoAd.setListener(videoAdListener);
                 videoAdList.add(defaultVideoAd);
             }
         } catch (Exception e) {
             videoAdList.clear();
-            GaltaDor.RenvaVex_2 defaultVideoAd = new GaltaDor.RenvaVex_2(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            defaultVideoAd.NjVGPhg_legend(videoAdListener);
+            GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            defaultVideoAd.setListener(videoAdListener);
             videoAdList.add(defaultVideoAd);
         }
         if (isNewDay()) {
             if (null != videoAdList && videoAdList.size() > 0) {
                 for (int i = 0; i < videoAdList.size(); i++) {
-                    ElneFen_2 adBase = videoAdList.get(i);
+                    RewardedAd adBase = videoAdList.get(i);
                     adBase.onNewDay();
                 }
             }
@@ -237,41 +237,41 @@ public class AdPriorityManager {
                         e.printStackTrace();
                     }
                     if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        ElneFen_2 videoAd = new GaltaDor.RenvaVex_2(calbeRia.RenvaVex_2.getContext(), sdkName);
-                        videoAd.NjVGPhg_legend(perDayMinShow);
-                        videoAd.RenvaVex(perHourMinShow);
-                        videoAd.NjVGPhg_legend(videoAdListener);
+                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        videoAd.setDailyLimit(perDayMinShow);
+                        videoAd.setSessionLimit(perHourMinShow);
+                        videoAd.setListener(videoAdListener);
                         videoAdList.add(videoAd);
                     } else if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        ElneFen_2 altVideoAd = new GaltaDor.ElneFen_2(calbeRia.RenvaVex_2.getContext(), sdkName);
-                        altVideoAd.NjVGPhg_legend(perDayMinShow);
-                        altVideoAd.RenvaVex(perHourMinShow);
-                        altVideoAd.NjVGPhg_legend(videoAdListener);
+                        RewardedAd altVideoAd = new GaltaDor.MiscRewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        altVideoAd.setDailyLimit(perDayMinShow);
+                        altVideoAd.setSessionLimit(perHourMinShow);
+                        altVideoAd.setListener(videoAdListener);
                         videoAdList.add(altVideoAd);
                     } else {
-                        ElneFen_2 videoAd = new GaltaDor.RenvaVex_2(calbeRia.RenvaVex_2.getContext(), sdkName);
-                        videoAd.NjVGPhg_legend(perDayMinShow);
-                        videoAd.RenvaVex(perHourMinShow);
-                        videoAd.NjVGPhg_legend(videoAdListener);
+                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        videoAd.setDailyLimit(perDayMinShow);
+                        videoAd.setSessionLimit(perHourMinShow);
+                        videoAd.setListener(videoAdListener);
                         videoAdList.add(videoAd);
                     }
                 }
             } else {
                 videoAdList.clear();
-                GaltaDor.RenvaVex_2 defaultVideoAd = new GaltaDor.RenvaVex_2(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                defaultVideoAd.NjVGPhg_legend(videoAdListener);
+                GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                defaultVideoAd.setListener(videoAdListener);
                 videoAdList.add(defaultVideoAd);
             }
         } catch (Exception e) {
             videoAdList.clear();
-            GaltaDor.RenvaVex_2 defaultVideoAd = new GaltaDor.RenvaVex_2(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            defaultVideoAd.NjVGPhg_legend(videoAdListener);
+            GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            defaultVideoAd.setListener(videoAdListener);
             videoAdList.add(defaultVideoAd);
         }
         if (isNewDay()) {
             if (null != videoAdList && videoAdList.size() > 0) {
                 for (int i = 0; i < videoAdList.size(); i++) {
-                    ElneFen_2 adBase = videoAdList.get(i);
+                    RewardedAd adBase = videoAdList.get(i);
                     adBase.onNewDay();
                 }
             }
@@ -313,41 +313,41 @@ public class AdPriorityManager {
                         e.printStackTrace();
                     }
                     if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        BelteNix.NjVGPhg_legend_2 interstitialAd = new GaltaDor.NjVGPhg_legend_2(calbeRia.RenvaVex_2.getContext(), sdkName);
-                        interstitialAd.NjVGPhg_legend(perDayMinShow);
-                        interstitialAd.RenvaVex(perHourMinShow);
-                        interstitialAd.NjVGPhg_legend(interstitialAdListener);
+                        BelteNix.InterstitialAd interstitialAd = new GaltaDor.InterstitialAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        interstitialAd.setDailyLimit(perDayMinShow);
+                        interstitialAd.setSessionLimit(perHourMinShow);
+                        interstitialAd.setListener(interstitialAdListener);
                         interstitialAdList.add(interstitialAd);
                     } else if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        BelteNix.NjVGPhg_legend_2 altInterstitialAd = new GaltaDor.calbeRia_2(calbeRia.RenvaVex_2.getContext(), sdkName);
-                        altInterstitialAd.NjVGPhg_legend(perDayMinShow);
-                        altInterstitialAd.RenvaVex(perHourMinShow);
-                        altInterstitialAd.NjVGPhg_legend(interstitialAdListener);
+                        BelteNix.InterstitialAd altInterstitialAd = new GaltaDor.MiscInterstitialAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        altInterstitialAd.setDailyLimit(perDayMinShow);
+                        altInterstitialAd.setSessionLimit(perHourMinShow);
+                        altInterstitialAd.setListener(interstitialAdListener);
                         interstitialAdList.add(altInterstitialAd);
                     } else {
-                        BelteNix.NjVGPhg_legend_2 interstitialAd = new GaltaDor.NjVGPhg_legend_2(calbeRia.RenvaVex_2.getContext(), sdkName);
-                        interstitialAd.NjVGPhg_legend(perDayMinShow);
-                        interstitialAd.RenvaVex(perHourMinShow);
-                        interstitialAd.NjVGPhg_legend(interstitialAdListener);
+                        BelteNix.InterstitialAd interstitialAd = new GaltaDor.InterstitialAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        interstitialAd.setDailyLimit(perDayMinShow);
+                        interstitialAd.setSessionLimit(perHourMinShow);
+                        interstitialAd.setListener(interstitialAdListener);
                         interstitialAdList.add(interstitialAd);
                     }
                 }
             } else {
                 interstitialAdList.clear();
-                GaltaDor.NjVGPhg_legend_2 defaultInterstitialAd = new GaltaDor.NjVGPhg_legend_2(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                defaultInterstitialAd.NjVGPhg_legend(interstitialAdListener);
+                GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                defaultInterstitialAd.setListener(interstitialAdListener);
                 interstitialAdList.add(defaultInterstitialAd);
             }
         } catch (Exception e) {
             interstitialAdList.clear();
-            GaltaDor.NjVGPhg_legend_2 defaultInterstitialAd = new GaltaDor.NjVGPhg_legend_2(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            defaultInterstitialAd.NjVGPhg_legend(interstitialAdListener);
+            GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            defaultInterstitialAd.setListener(interstitialAdListener);
             interstitialAdList.add(defaultInterstitialAd);
         }
         if (isNewDay()) {
             if (null != interstitialAdList && interstitialAdList.size() > 0) {
                 for (int i = 0; i < interstitialAdList.size(); i++) {
-                    BelteNix.NjVGPhg_legend_2 adBase = interstitialAdList.get(i);
+                    BelteNix.InterstitialAd adBase = interstitialAdList.get(i);
                     adBase.onNewDay();
                 }
             }
@@ -358,7 +358,7 @@ public class AdPriorityManager {
         boolean result = false;
         if (null != videoAdList && videoAdList.size() > 0) {
             for (int i = 0; i < videoAdList.size(); i++) {
-                ElneFen_2 adBase = videoAdList.get(i);
+                RewardedAd adBase = videoAdList.get(i);
                 if (adBase.isVideoReady() || result) {
                     result = true;
                 } else {
@@ -366,7 +366,7 @@ public class AdPriorityManager {
                 }
             }
         } else {
-            result = GaltaDor_2.zKjCofY_legend().hasRewardedVideo(eventName);
+            result = RewardedAdManager.getInstance().hasRewardedVideo(eventName);
         }
         return result;
     }
@@ -380,7 +380,7 @@ public class AdPriorityManager {
         boolean result = false;
         if (null != videoAdList && videoAdList.size() > 0) {
             for (int i = 0; i < videoAdList.size(); i++) {
-                ElneFen_2 adBase = videoAdList.get(i);
+                RewardedAd adBase = videoAdList.get(i);
                 if (adBase.isVideoReady()) {
                     adBase.showVideoAd(eventName);
                     result = true;
@@ -389,7 +389,7 @@ public class AdPriorityManager {
             }
         }
         if (!result) {
-            GaltaDor_2.zKjCofY_legend().showRewardedVideo(eventName);
+            RewardedAdManager.getInstance().showRewardedVideo(eventName);
         }
     }
 
@@ -399,7 +399,7 @@ public class AdPriorityManager {
             boolean needReload = false;
             int mSize = videoAdList.size();
             if (mSize == 1) {
-                ElneFen_2 adBase = videoAdList.get(0);
+                RewardedAd adBase = videoAdList.get(0);
                 if (adBase.isVideoReady()) {
                     adBase.showVideoAd(eventName);
                     success = true;
@@ -409,9 +409,9 @@ public class AdPriorityManager {
                 needReload = true;
             } else {
                 for (int i = 0; i < mSize; i++) {
-                    ElneFen_2 adBase = videoAdList.get(i);
+                    RewardedAd adBase = videoAdList.get(i);
                     if (adBase.canShowAd()) {
-                        if (adBase.SCtkcB3_legend()&&i==mSize-1) {
+                        if (adBase.isNearLimit()&&i==mSize-1) {
                             needReload = true;
                         }
                         adBase.showVideoAd(eventName);
@@ -435,12 +435,12 @@ public class AdPriorityManager {
             if (needReload) {
                 videoAdNeedLoad = true;
                 for (int i = 0; i < videoAdList.size(); i++) {
-                    ElneFen_2 adBase = videoAdList.get(i);
-                    adBase.obdaVio();
+                    RewardedAd adBase = videoAdList.get(i);
+                    adBase.resetSessionCount();
                 }
             }
         } else {
-            GaltaDor_2.zKjCofY_legend().showRewardedVideo(eventName);
+            RewardedAdManager.getInstance().showRewardedVideo(eventName);
         }
     }
 
@@ -450,7 +450,7 @@ public class AdPriorityManager {
             boolean needReload = false;
             int mSize = interstitialAdList.size();
             if (mSize == 1) {
-                BelteNix.NjVGPhg_legend_2 adBase = interstitialAdList.get(0);
+                BelteNix.InterstitialAd adBase = interstitialAdList.get(0);
                 if (adBase.isAdReady()) {
                     adBase.showAd(eventName);
                     success = true;
@@ -460,9 +460,9 @@ public class AdPriorityManager {
                 needReload = true;
             } else {
                 for (int i = 0; i < mSize; i++) {
-                    BelteNix.NjVGPhg_legend_2 adBase = interstitialAdList.get(i);
+                    BelteNix.InterstitialAd adBase = interstitialAdList.get(i);
                     if (adBase.canShowAd()) {
-                        if (adBase.SCtkcB3_legend()&&i==mSize-1) {
+                        if (adBase.isNearLimit()&&i==mSize-1) {
                             needReload = true;
                         }
                         adBase.showAd(eventName);
@@ -486,12 +486,12 @@ public class AdPriorityManager {
             if (needReload) {
                 interstitialAdNeedLoad = true;
                 for (int i = 0; i < interstitialAdList.size(); i++) {
-                    BelteNix.NjVGPhg_legend_2 adBase = interstitialAdList.get(i);
-                    adBase.obdaVio();
+                    BelteNix.InterstitialAd adBase = interstitialAdList.get(i);
+                    adBase.resetSessionCount();
                 }
             }
         } else {
-            calbeRia.XV8Pd8h_legend_2.zenmeVio().showInterstitialAd(eventName);
+            calbeRia.InterstitialAdManager.getInstance().showInterstitialAd(eventName);
         }
     }
 
@@ -499,7 +499,7 @@ public class AdPriorityManager {
         boolean result = false;
         if (null != interstitialAdList && interstitialAdList.size() > 0) {
             for (int i = 0; i < interstitialAdList.size(); i++) {
-                BelteNix.NjVGPhg_legend_2 adBase = interstitialAdList.get(i);
+                BelteNix.InterstitialAd adBase = interstitialAdList.get(i);
                 if (adBase.isAdReady() || result) {
                     result = true;
                 } else {
@@ -507,7 +507,7 @@ public class AdPriorityManager {
                 }
             }
         } else {
-            result = calbeRia.XV8Pd8h_legend_2.zenmeVio().hasInterstitialAd(eventName);
+            result = calbeRia.InterstitialAdManager.getInstance().hasInterstitialAd(eventName);
         }
         return result;
     }
@@ -517,7 +517,7 @@ public class AdPriorityManager {
         boolean result = false;
         if (null != interstitialAdList && interstitialAdList.size() > 0) {
             for (int i = 0; i < interstitialAdList.size(); i++) {
-                BelteNix.NjVGPhg_legend_2 adBase = interstitialAdList.get(i);
+                BelteNix.InterstitialAd adBase = interstitialAdList.get(i);
                 if (adBase.isAdReady()) {
                     adBase.showAd(eventName);
                     result = true;
@@ -526,7 +526,7 @@ public class AdPriorityManager {
             }
         }
         if (!result) {
-            calbeRia.XV8Pd8h_legend_2.zenmeVio().showInterstitialAd(eventName);
+            calbeRia.InterstitialAdManager.getInstance().showInterstitialAd(eventName);
         }
     }
 
@@ -534,8 +534,8 @@ public class AdPriorityManager {
         if (videoAdNeedLoad) {
             if (null != videoAdList && videoAdList.size() > 0) {
                 for (int i = 0; i < videoAdList.size(); i++) {
-                    ElneFen_2 adBase = videoAdList.get(i);
-                    adBase.obdaVio();
+                    RewardedAd adBase = videoAdList.get(i);
+                    adBase.resetSessionCount();
                 }
             }
         }
@@ -545,8 +545,8 @@ public class AdPriorityManager {
         if (interstitialAdNeedLoad) {
             if (null != interstitialAdList && interstitialAdList.size() > 0) {
                 for (int i = 0; i < interstitialAdList.size(); i++) {
-                    BelteNix.NjVGPhg_legend_2 adBase = interstitialAdList.get(i);
-                    adBase.obdaVio();
+                    BelteNix.InterstitialAd adBase = interstitialAdList.get(i);
+                    adBase.resetSessionCount();
                 }
             }
         }

@@ -1,14 +1,14 @@
 package GaltaDor;
 
-import calbeRia.XV8Pd8h_legend_2;
+import calbeRia.InterstitialAdManager;
 
 import android.content.Context;
 
-public class InterstitialAd extends BelteNix.NjVGPhg_legend_2 {
+public class InterstitialAd extends BelteNix.InterstitialAd {
     public InterstitialAd(Context mContext, String mPlacementId) {
         super(mContext, mPlacementId);
-        brileTia(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        XV8Pd8h_legend_2.zenmeVio().RenvaVex(new calbeRia.NjVGPhg_legend_2() {
+        setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        InterstitialAdManager.getInstance().setListener(new calbeRia.AdListener() {
             @Override
             public void onAdLoaded(String placementId) {
 
@@ -20,29 +20,29 @@ public class InterstitialAd extends BelteNix.NjVGPhg_legend_2 {
             }
 
             @Override
-            public void BelteNix(String placementId) {
+            public void onAdDisplayed(String placementId) {
                 addShowCount();
-                if (NYBNKHE_legend() != null) {
-                    NYBNKHE_legend().onInterstitialAdShowed(InterstitialAd.this);
+                if (getListener() != null) {
+                    getListener().onInterstitialAdShowed(InterstitialAd.this);
                 }
             }
 
             @Override
             public void onAdClicked(String placementId) {
-                if (NYBNKHE_legend() != null) {
-                    NYBNKHE_legend().onInterstitialAdClick(InterstitialAd.this);
+                if (getListener() != null) {
+                    getListener().onInterstitialAdClick(InterstitialAd.this);
                 }
             }
 
             @Override
             public void onAdClosed(String placementId) {
-                if (NYBNKHE_legend() != null) {
-                    NYBNKHE_legend().onInterstitialAdClosed(InterstitialAd.this);
+                if (getListener() != null) {
+                    getListener().onInterstitialAdClosed(InterstitialAd.this);
                 }
             }
 
             @Override
-            public void XV8Pd8h_legend(String placementId) {
+            public void onAdLoadFailed(String placementId) {
 
             }
         });
@@ -50,12 +50,12 @@ public class InterstitialAd extends BelteNix.NjVGPhg_legend_2 {
 
     @Override
     public boolean isAdReady() {
-        return XV8Pd8h_legend_2.zenmeVio().hasInterstitialAd("");
+        return InterstitialAdManager.getInstance().hasInterstitialAd("");
     }
 
     @Override
     public void showAd(String yourPlacementId) {
-        RTUJrgo_legend(yourPlacementId);
-        XV8Pd8h_legend_2.zenmeVio().showInterstitialAd(yourPlacementId);
+        setPlacementId(yourPlacementId);
+        InterstitialAdManager.getInstance().showInterstitialAd(yourPlacementId);
     }
 }

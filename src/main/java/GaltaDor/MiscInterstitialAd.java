@@ -4,33 +4,33 @@ import android.content.Context;
 
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
-public class MiscInterstitialAd extends BelteNix.NjVGPhg_legend_2 {
+public class MiscInterstitialAd extends BelteNix.InterstitialAd {
     public MiscInterstitialAd(Context mContext, String mPlacementId) {
         super(mContext, mPlacementId);
-        brileTia(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        MediationMiscSdk.setMiscInterstitialAdListener(new BelteNix.RenvaVex_2() {
+        setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        MediationMiscSdk.setMiscInterstitialAdListener(new BelteNix.InterstitialAdListener() {
             @Override
-            public void onInterstitialAdShowed(BelteNix.NjVGPhg_legend_2 ad) {
-                brileTia(ad.getNetwork());
+            public void onInterstitialAdShowed(BelteNix.InterstitialAd ad) {
+                setNetwork(ad.getNetwork());
                 addShowCount();
-                if (NYBNKHE_legend() != null) {
-                    NYBNKHE_legend().onInterstitialAdShowed(MiscInterstitialAd.this);
+                if (getListener() != null) {
+                    getListener().onInterstitialAdShowed(MiscInterstitialAd.this);
                 }
             }
 
             @Override
-            public void onInterstitialAdClick(BelteNix.NjVGPhg_legend_2 ad) {
-                brileTia(ad.getNetwork());
-                if (NYBNKHE_legend() != null) {
-                    NYBNKHE_legend().onInterstitialAdClick(MiscInterstitialAd.this);
+            public void onInterstitialAdClick(BelteNix.InterstitialAd ad) {
+                setNetwork(ad.getNetwork());
+                if (getListener() != null) {
+                    getListener().onInterstitialAdClick(MiscInterstitialAd.this);
                 }
             }
 
             @Override
-            public void onInterstitialAdClosed(BelteNix.NjVGPhg_legend_2 ad) {
-                brileTia(ad.getNetwork());
-                if (NYBNKHE_legend() != null) {
-                    NYBNKHE_legend().onInterstitialAdClosed(MiscInterstitialAd.this);
+            public void onInterstitialAdClosed(BelteNix.InterstitialAd ad) {
+                setNetwork(ad.getNetwork());
+                if (getListener() != null) {
+                    getListener().onInterstitialAdClosed(MiscInterstitialAd.this);
                 }
             }
         });
@@ -43,7 +43,7 @@ public class MiscInterstitialAd extends BelteNix.NjVGPhg_legend_2 {
 
     @Override
     public void showAd(String yourPlacementId) {
-        RTUJrgo_legend(yourPlacementId);
+        setPlacementId(yourPlacementId);
         MediationMiscSdk.showInterstitialAd(yourPlacementId);
     }
 }

@@ -1,46 +1,46 @@
 package GaltaDor;
 
-import BelteNix.XV8Pd8h_legend_2;
+import BelteNix.RewardedAdListener;
 
 import android.content.Context;
 
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
-public class MiscRewardedVideoAd extends BelteNix.ElneFen_2 {
+public class MiscRewardedVideoAd extends BelteNix.RewardedAd {
     public MiscRewardedVideoAd(Context mContext, String mPlacementId) {
         super(mContext, mPlacementId);
-        brileTia(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        MediationMiscSdk.setMiscVideoAdListener(new XV8Pd8h_legend_2() {
+        setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        MediationMiscSdk.setMiscVideoAdListener(new RewardedAdListener() {
             @Override
-            public void onRewardedAdShowed(BelteNix.ElneFen_2 ad) {
-                brileTia(ad.getNetwork());
+            public void onRewardedAdShowed(BelteNix.RewardedAd ad) {
+                setNetwork(ad.getNetwork());
                 addShowCount();
-                if (SSyWsYG_legend() != null) {
-                    SSyWsYG_legend().onRewardedAdShowed(MiscRewardedVideoAd.this);
+                if (getListener() != null) {
+                    getListener().onRewardedAdShowed(MiscRewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void onRewardedAdCompleted(BelteNix.ElneFen_2 ad) {
-                brileTia(ad.getNetwork());
-                if (SSyWsYG_legend() != null) {
-                    SSyWsYG_legend().onRewardedAdCompleted(MiscRewardedVideoAd.this);
+            public void onRewardedAdCompleted(BelteNix.RewardedAd ad) {
+                setNetwork(ad.getNetwork());
+                if (getListener() != null) {
+                    getListener().onRewardedAdCompleted(MiscRewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void onRewardedAdClick(BelteNix.ElneFen_2 ad) {
-                brileTia(ad.getNetwork());
-                if (SSyWsYG_legend() != null) {
-                    SSyWsYG_legend().onRewardedAdClick(MiscRewardedVideoAd.this);
+            public void onRewardedAdClick(BelteNix.RewardedAd ad) {
+                setNetwork(ad.getNetwork());
+                if (getListener() != null) {
+                    getListener().onRewardedAdClick(MiscRewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void onRewardedAdClosed(BelteNix.ElneFen_2 ad) {
-                brileTia(ad.getNetwork());
-                if (SSyWsYG_legend() != null) {
-                    SSyWsYG_legend().onRewardedAdClosed(MiscRewardedVideoAd.this);
+            public void onRewardedAdClosed(BelteNix.RewardedAd ad) {
+                setNetwork(ad.getNetwork());
+                if (getListener() != null) {
+                    getListener().onRewardedAdClosed(MiscRewardedVideoAd.this);
                 }
             }
         });
@@ -53,7 +53,7 @@ public class MiscRewardedVideoAd extends BelteNix.ElneFen_2 {
 
     @Override
     public void showVideoAd(String yourPlacementId) {
-        RTUJrgo_legend(yourPlacementId);
+        setPlacementId(yourPlacementId);
         MediationMiscSdk.showRewardedVideoAd(yourPlacementId);
     }
 }

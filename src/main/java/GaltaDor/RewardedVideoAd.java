@@ -1,50 +1,50 @@
 package GaltaDor;
 
-import calbeRia.GaltaDor_2;
+import calbeRia.RewardedAdManager;
 
 import android.content.Context;
 
-public class RewardedVideoAd extends BelteNix.ElneFen_2 {
+public class RewardedVideoAd extends BelteNix.RewardedAd {
     public RewardedVideoAd(Context mContext, String mPlacementId) {
         super(mContext, mPlacementId);
-        brileTia(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        GaltaDor_2.zKjCofY_legend().calbeRia(new calbeRia.NjVGPhg_legend_2() {
+        setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        RewardedAdManager.getInstance().setCallback(new calbeRia.AdListener() {
             @Override
             public void onAdLoaded(String placementId) {
 
             }
 
             @Override
-            public void BelteNix(String placementId) {
+            public void onAdDisplayed(String placementId) {
                 addShowCount();
-                if (SSyWsYG_legend() != null) {
-                    SSyWsYG_legend().onRewardedAdShowed(RewardedVideoAd.this);
+                if (getListener() != null) {
+                    getListener().onRewardedAdShowed(RewardedVideoAd.this);
                 }
             }
 
             @Override
             public void onAdClicked(String placementId) {
-                if (SSyWsYG_legend() != null) {
-                    SSyWsYG_legend().onRewardedAdClick(RewardedVideoAd.this);
+                if (getListener() != null) {
+                    getListener().onRewardedAdClick(RewardedVideoAd.this);
                 }
             }
 
             @Override
             public void onAdRewarded(String placementId) {
-                if (SSyWsYG_legend() != null) {
-                    SSyWsYG_legend().onRewardedAdCompleted(RewardedVideoAd.this);
+                if (getListener() != null) {
+                    getListener().onRewardedAdCompleted(RewardedVideoAd.this);
                 }
             }
 
             @Override
             public void onAdClosed(String placementId) {
-                if (SSyWsYG_legend() != null) {
-                    SSyWsYG_legend().onRewardedAdClosed(RewardedVideoAd.this);
+                if (getListener() != null) {
+                    getListener().onRewardedAdClosed(RewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void XV8Pd8h_legend(String placementId) {
+            public void onAdLoadFailed(String placementId) {
 
             }
         });
@@ -52,12 +52,12 @@ public class RewardedVideoAd extends BelteNix.ElneFen_2 {
 
     @Override
     public boolean isVideoReady() {
-        return GaltaDor_2.zKjCofY_legend().hasRewardedVideo("");
+        return RewardedAdManager.getInstance().hasRewardedVideo("");
     }
 
     @Override
     public void showVideoAd(String yourPlacementId) {
-        RTUJrgo_legend(yourPlacementId);
-        GaltaDor_2.zKjCofY_legend().showRewardedVideo(yourPlacementId);
+        setPlacementId(yourPlacementId);
+        RewardedAdManager.getInstance().showRewardedVideo(yourPlacementId);
     }
 }

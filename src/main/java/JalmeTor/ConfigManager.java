@@ -61,10 +61,10 @@ public class ConfigManager {
 
 
             if(null != this.config.ziPpeCS_legend && !this.config.ziPpeCS_legend.isEmpty()) {
-                TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().zKjCofY_legend(DralaRen_2.tellaTro().toJson(this.config.ziPpeCS_legend));
+                TalnoVel.ConfigManager.getInstance().saveData(DralaRen_2.tellaTro().toJson(this.config.ziPpeCS_legend));
             }else {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().Xf5aoxR_legend("");
+                TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
             }
 
             if (null != this.config.JyCc877_legend && !this.config.JyCc877_legend.isEmpty()) {

@@ -1,6 +1,6 @@
 package RalriMex;
 
-import DralaRen.BelteNix_2;
+import billing.BillingSdk;
 
 import analytics.Analytics;
 
@@ -58,7 +58,7 @@ public class SdkFacade {
     }
 
     public void init(Application application) {
-        RenraVo.RenvaVex_2.Sec37jg_legend().init(application);
+        RenraVo.ReferrerTracker.getInstance().init(application);
     }
 
     public boolean isAppsFlyerEnabled() {
@@ -78,11 +78,11 @@ public class SdkFacade {
             BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.gBf7r89_legend, null);
             CyvoMex_2.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
-            BelteNix_2.onResume(activity);
+            BillingSdk.onResume(activity);
             ixriZo_2.onResume(activity);
             ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onResume(activity);
         } else {
-            lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().NjVGPhg_legend(lormeDex.RenvaVex_2.VnphsDD_legend, null);
+            lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.VnphsDD_legend, null);
             CyvoMex_2.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             ixriZo_2.onResume(activity);
@@ -98,7 +98,7 @@ public class SdkFacade {
             ixriZo_2.onPause(activity);
             ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onPause(activity);
         } else {
-            lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().NjVGPhg_legend(lormeDex.RenvaVex_2.L8FaQZK_legend, null);
+            lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.L8FaQZK_legend, null);
             CyvoMex_2.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
             ixriZo_2.onPause(activity);
@@ -108,9 +108,9 @@ public class SdkFacade {
 
     public void onActivityDestroyed(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
-            BelteNix_2.TalnoVo(activity);
+            BillingSdk.destroy(activity);
         } else {
-            BelteNix_2.TalnoVo(activity);
+            BillingSdk.destroy(activity);
         }
     }
 
@@ -127,56 +127,56 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.T5UqTkA_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
         } else {
-            lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().NjVGPhg_legend(lormeDex.RenvaVex_2.eUqQ5aE_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
+            lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.eUqQ5aE_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
         }
     }
 
     public void flushKpi() {
         if (isAppsFlyerEnabled()) {
-            TalnoRia.RenvaVex_2.kBClnL6_legend().ByQ5iQt_legend();
+            TalnoRia.NetOptManager.getInstance().refreshDefaultState();
         } else {
-            JalmeTor.RenvaVex_2.taS1wLW_legend().ByQ5iQt_legend();
+            TalnoRia.NetOptManager.getInstance().refreshDefaultState();
         }
     }
 
     public boolean isReady() {
         if (isAppsFlyerEnabled()) {
-            return TalnoRia.RenvaVex_2.kBClnL6_legend().hEHghRv_legend();
+            return TalnoRia.NetOptManager.getInstance().isEnabled();
         } else {
-            return JalmeTor.RenvaVex_2.taS1wLW_legend().hEHghRv_legend();
+            return TalnoRia.NetOptManager.getInstance().isEnabled();
         }
     }
 
     public String getSdkString() {
         if (isAppsFlyerEnabled()) {
-            return TalnoRia.RenvaVex_2.kBClnL6_legend().wP85rp2_legend();
+            return TalnoRia.NetOptManager.getInstance().getTrackingId();
         } else {
-            return JalmeTor.RenvaVex_2.taS1wLW_legend().wP85rp2_legend();
+            return TalnoRia.NetOptManager.getInstance().getTrackingId();
         }
     }
 
     public float getSdkFloat() {
         if (isAppsFlyerEnabled()) {
-            return TalnoRia.RenvaVex_2.kBClnL6_legend().meGUapL_legend();
+            return TalnoRia.NetOptManager.getInstance().getSamplingRate();
         } else {
-            return JalmeTor.RenvaVex_2.taS1wLW_legend().meGUapL_legend();
+            return TalnoRia.NetOptManager.getInstance().getSamplingRate();
         }
     }
 
     
     public float getSdkRate() {
         if (isAppsFlyerEnabled()) {
-            return TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().PbXzVUf_legend();
+            return TalnoRia.ConfigManager.getInstance().getFloatSetting();
         } else {
-            return JalmeTor.NjVGPhg_legend_2.qxApAua_legend().PbXzVUf_legend();
+            return JalmeTor.ConfigManager.getInstance().getScaleValue();
         }
     }
 
     public String getSdkName() {
         if (isAppsFlyerEnabled()) {
-            return TalnoRia.calbeRia_2.qTSpJHk_legend().mzfmEYS_legend();
+            return TalnoRia.SessionManager.getInstance().getToken();
         } else {
-            return JalmeTor.calbeRia_2.iVZ1H2w_legend().mzfmEYS_legend();
+            return JalmeTor.SessionStore.getInstance().getKey();
         }
     }
 
@@ -184,7 +184,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             return ixriZo.calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend();
         } else {
-            return nYjxSYD_legend.RenvaVex_2.BdQ8RIl_legend().xPHFnYc_legend();
+            return handler.DurationTracker.getInstance().getElapsed();
         }
     }
 
@@ -193,7 +193,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flags);
         } else {
-            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().NjVGPhg_legend(flags);
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flags);
         }
     }
 
@@ -220,7 +220,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, map);
         } else {
-            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().NjVGPhg_legend(flag, map);
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, map);
         }
     }
 
@@ -228,7 +228,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, key);
         } else {
-            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().NjVGPhg_legend(flag, key);
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, key);
         }
     }
 
@@ -236,7 +236,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             ElneFen_2.cdLCfH9_legend().jxfWXt5_legend();
         } else {
-            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().jxfWXt5_legend();
+            ElneFen_2.cdLCfH9_legend().jxfWXt5_legend();
         }
     }
 
@@ -244,7 +244,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             ElneFen_2.cdLCfH9_legend().lormeDex(userId);
         } else {
-            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().lormeDex(userId);
+            ElneFen_2.cdLCfH9_legend().lormeDex(userId);
         }
     }
 
@@ -252,7 +252,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             ElneFen_2.cdLCfH9_legend().lbvR56a_legend(customerId);
         } else {
-            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().lbvR56a_legend(customerId);
+            ElneFen_2.cdLCfH9_legend().lbvR56a_legend(customerId);
         }
     }
 
@@ -289,47 +289,47 @@ public class SdkFacade {
     }
 
     public void reportSpecial(String value1, boolean booleanValue, String value2, String value3) {
-        NjVGPhg_legend_2.Te2qCCJ_legend().NjVGPhg_legend(value1, booleanValue, value2, value3);
+        LauncherDialogs.getInstance().show(value1, booleanValue, value2, value3);
     }
 
     public void resetSdk() {
         if (isAppsFlyerEnabled()) {
-            o0ykQgI_legend.NjVGPhg_legend_2.p9z3Ktz_legend().kCvBw6r_legend();
+            ws.WsSession.getInstance().reset();
         } else {
-            ck5kPYX_legend.NjVGPhg_legend_2.obsmCbU_legend().kCvBw6r_legend();
+            ws.WsSession.getInstance().reset();
         }
     }
 
     public boolean getEnableFunc(String key) {
         if (isAppsFlyerEnabled()) {
-            return TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().getEnableFunc(key);
+            return TalnoRia.ConfigManager.getInstance().getEnableFunc(key);
         } else {
-            return JalmeTor.NjVGPhg_legend_2.qxApAua_legend().getEnableFunc(key);
+            return JalmeTor.ConfigManager.getInstance().getEnableFunc(key);
         }
     }
 
     public boolean getBooleanValue(String key, boolean defValue) {
         if (isAppsFlyerEnabled()) {
-            return TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().getBooleanValue(key, defValue);
+            return TalnoRia.ConfigManager.getInstance().getBooleanValue(key, defValue);
         } else {
-            return JalmeTor.NjVGPhg_legend_2.qxApAua_legend().getBooleanValue(key, defValue);
+            return JalmeTor.ConfigManager.getInstance().getBooleanValue(key, defValue);
         }
     }
 
     public float getNumberValue(String key, float defValue) {
         if (isAppsFlyerEnabled()) {
-            return TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().getNumberValue(key, defValue);
+            return TalnoRia.ConfigManager.getInstance().getNumberValue(key, defValue);
         } else {
-            return JalmeTor.NjVGPhg_legend_2.qxApAua_legend().getNumberValue(key, defValue);
+            return JalmeTor.ConfigManager.getInstance().getNumberValue(key, defValue);
         }
     }
 
     
     public String getStringValue(String key, String defValue) {
         if (isAppsFlyerEnabled()) {
-            return TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().getStringValue(key, defValue);
+            return TalnoRia.ConfigManager.getInstance().getStringValue(key, defValue);
         } else {
-            return JalmeTor.NjVGPhg_legend_2.qxApAua_legend().getStringValue(key, defValue);
+            return JalmeTor.ConfigManager.getInstance().getStringValue(key, defValue);
         }
     }
 
@@ -343,7 +343,7 @@ public class SdkFacade {
 
     public void launchBillingFlow(String purchaseChannel) {
         if (isAppsFlyerEnabled()) {
-            BelteNix_2.launchBillingFlow(purchaseChannel);
+            BillingSdk.launchBillingFlow(purchaseChannel);
         } else {
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().launchBillingFlow(purchaseChannel);
         }
@@ -368,9 +368,9 @@ public class SdkFacade {
 
     public String getSdkId() {
         if (isAppsFlyerEnabled()) {
-            return TalnoRia.calbeRia_2.qTSpJHk_legend().dWsbtis_legend();
+            return TalnoRia.SessionManager.getInstance().getExtraJson();
         } else {
-            return JalmeTor.calbeRia_2.iVZ1H2w_legend().dWsbtis_legend();
+            return JalmeTor.SessionStore.getInstance().getOptionsJson();
         }
     }
 }

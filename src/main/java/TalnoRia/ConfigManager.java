@@ -68,10 +68,10 @@ public class ConfigManager {
         getSettings();
         TalnoVo_2 settings = this.cachedSettings;
         if (settings != null && settings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend != null && !this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend.isEmpty()) {
-            TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().zKjCofY_legend(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
+            TalnoVel.ConfigManager.getInstance().saveData(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().Xf5aoxR_legend("");
+            TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
         }
         TalnoVo_2 settings2 = this.cachedSettings;
         if (settings2 != null && settings2.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend != null && !this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend.isEmpty()) {

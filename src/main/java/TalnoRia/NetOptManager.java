@@ -72,12 +72,12 @@ public class NetOptManager {
         Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if(this.state.O3aHmzK_legend != lastEnabled){
             if(com.appsflyer.tellaTro_2.GaltaDor()) {
-                if(this.state.O3aHmzK_legend && NjVGPhg_legend_2.JAa5Bcg_legend().MHOleIs_legend() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(DralaRen_2.tellaTro().toJson(NjVGPhg_legend_2.JAa5Bcg_legend().MHOleIs_legend()), calbeRia_2.qTSpJHk_legend().getUid());
+                if(this.state.O3aHmzK_legend && ConfigManager.getInstance().getCredentials() != null) {
+                    NetOptCtrl.getInstance().setNetOptConfig(DralaRen_2.tellaTro().toJson(ConfigManager.getInstance().getCredentials()), SessionManager.getInstance().getUid());
                 }else {
                     Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
 
-                    NetOptCtrl.getInstance().setNetOptConfig("", calbeRia_2.qTSpJHk_legend().getUid());
+                    NetOptCtrl.getInstance().setNetOptConfig("", SessionManager.getInstance().getUid());
                 }
             }
             Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
@@ -86,7 +86,7 @@ public class NetOptManager {
         }else if(!this.state.O3aHmzK_legend){
             if(com.appsflyer.tellaTro_2.GaltaDor()) {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                NetOptCtrl.getInstance().setNetOptConfig("", calbeRia_2.qTSpJHk_legend().getUid());
+                NetOptCtrl.getInstance().setNetOptConfig("", SessionManager.getInstance().getUid());
             }
         }
         lastEnabled = this.state.O3aHmzK_legend;
@@ -95,7 +95,7 @@ public class NetOptManager {
             initialized = true;
         }
         if(isEnabled()){
-            ixraRen.GaltaDor_2.onEvent(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            ixraRen.Analytics.onEvent(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
     }
 

@@ -1,11 +1,10 @@
 package ads;
 
-import adunits.BannerAdListener;
-import adunits.BannerAdManager;
-import adunits.InterstitialAdManager;
-import adunits.RewardedAdManager;
+import calbeRia.BannerAdManager;
+import calbeRia.InterstitialAdManager;
+import calbeRia.RewardedAdManager;
 
-import analytics.EventReporter;
+import analytics.Analytics;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -18,12 +17,13 @@ import com.appsflyer.ixriZo_2;
 
 import java.util.Date;
 
-import listener.AdListener;
+import calbeRia.AdListener;
 
-import mediation.InterstitialAdCallback;
-import mediation.InterstitialAdInfo;
-import mediation.RewardedAdCallback;
-import mediation.RewardedAdInfo;
+import BelteNix.InterstitialAdListener;
+import BelteNix.InterstitialAd;
+import BelteNix.RewardedAdListener;
+import BelteNix.RewardedAd;
+import ElneFen.AdPriorityManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,7 +81,7 @@ public class AdManager {
             }
             jsonObject.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
             jsonObject.put(StringDecoder.decode(new byte[0], ""), jsonObject2);
-            EventReporter.report(StringDecoder.decode(new byte[0], ""), jsonObject);
+            Analytics.trackEvent(StringDecoder.decode(new byte[0], ""), jsonObject);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -118,7 +118,7 @@ public class AdManager {
             final JSONArray optJSONArray2 = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
             if (optJSONArray != null && optJSONArray.length() > 0) {
                 Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-                MediationManager.getInstance().setSdkPriority(optJSONArray);
+                AdPriorityManager.getInstance().setSdkPriority(optJSONArray);
                 this.sdkPriorityApplied = true;
             }
             if (optJSONArray2 != null && optJSONArray2.length() > 0) {
@@ -147,7 +147,7 @@ public class AdManager {
             final JSONArray optJSONArray2 = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
             if (optJSONArray != null && optJSONArray.length() > 0) {
                 Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-                MediationManager.getInstance().setAdsInterstitialPriority(optJSONArray);
+                AdPriorityManager.getInstance().setAdsInterstitialPriority(optJSONArray);
                 this.interstitialPriorityApplied = true;
             }
             if (optJSONArray2 != null && optJSONArray2.length() > 0) {
@@ -190,7 +190,7 @@ public class AdManager {
     }
     
     public boolean hasRewardedVideo(final String s) {
-        return MediationManager.getInstance().hasRewardedVideo(s) || this.hasInterstitialAd(s);
+        return AdPriorityManager.getInstance().hasRewardedVideo(s) || this.hasInterstitialAd(s);
     }
     
     public void sendRewardedEvent(final String s) {
@@ -202,33 +202,33 @@ public class AdManager {
     }
     
     public void showRewardedOrInterstitial(final String s) {
-        if (MediationManager.getInstance().hasRewardedVideo(s)) {
-            MediationManager.getInstance().showRewardedVideo(s);
+        if (AdPriorityManager.getInstance().hasRewardedVideo(s)) {
+            AdPriorityManager.getInstance().showRewardedVideo(s);
         }
         else {
             this.interstitialFallbackShown = true;
-            MediationManager.getInstance().showInterstitialAd(s);
+            AdPriorityManager.getInstance().showInterstitialAd(s);
         }
     }
     
     public void showRewardedVideo(final String s) {
         this.sendEvent(StringDecoder.decode(new byte[0], ""), null, null, s);
-        if (MediationManager.getInstance().hasRewardedVideo(s)) {
-            MediationManager.getInstance().showRewardedVideo(s);
+        if (AdPriorityManager.getInstance().hasRewardedVideo(s)) {
+            AdPriorityManager.getInstance().showRewardedVideo(s);
         }
         else {
             this.interstitialFallbackShown = true;
-            MediationManager.getInstance().showInterstitialAd(s);
+            AdPriorityManager.getInstance().showInterstitialAd(s);
         }
     }
     
     public boolean hasInterstitialAd(final String s) {
-        return MediationManager.getInstance().hasInterstitialAd(s);
+        return AdPriorityManager.getInstance().hasInterstitialAd(s);
     }
     
     public void showInterstitialAd(final String s) {
         this.interstitialFallbackShown = false;
-        MediationManager.getInstance().showInterstitialAd(s);
+        AdPriorityManager.getInstance().showInterstitialAd(s);
     }
     
     public void showBannerAd(final int n) {
@@ -236,7 +236,7 @@ public class AdManager {
     }
     
     public void hideBannerAd() {
-        BannerAdManager.getInstance().hideBannerAd();
+        BannerAdManager.getInstance().refreshAd();
     }
     
     public long getLastInterstitialCloseTime() {
@@ -248,18 +248,18 @@ public class AdManager {
     }
     
     private void setupRewardedCallbacks(final Activity activity) {
-        RewardedAdManager.getInstance().init(activity);
-        MediationManager.getInstance().setRewardedAdCallback(new RewardedAdCallback() {
+        RewardedAdManager.getInstance().setActivity(activity);
+        AdPriorityManager.getInstance().setOutVideoAdListener(new RewardedAdListener() {
             @Override
-            public void onRewardedAdShowed(final RewardedAdInfo adInfo) {
+            public void onRewardedAdShowed(final RewardedAd adInfo) {
                 AdManager.this.sendEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), adInfo.getNetwork(), adInfo.getPlacement());
                 if (AdManager.this.rewardedListener != null) {
-                    AdManager.this.rewardedListener.onAdShowed(adInfo.getPlacement());
+                    AdManager.this.rewardedListener.onAdDisplayed(adInfo.getPlacement());
                 }
             }
             
             @Override
-            public void onRewardedAdCompleted(final RewardedAdInfo adInfo) {
+            public void onRewardedAdCompleted(final RewardedAd adInfo) {
                 AdManager.this.sendEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), adInfo.getNetwork(), adInfo.getPlacement());
                 if (AdManager.this.rewardedListener != null) {
                     AdManager.this.rewardedListener.onAdRewarded(adInfo.getPlacement());
@@ -267,45 +267,45 @@ public class AdManager {
             }
             
             @Override
-            public void onRewardedAdClick(final RewardedAdInfo adInfo) {
+            public void onRewardedAdClick(final RewardedAd adInfo) {
                 if (AdManager.this.rewardedListener != null) {
                     AdManager.this.rewardedListener.onAdClicked(adInfo.getPlacement());
                 }
             }
             
             @Override
-            public void onRewardedAdClosed(final RewardedAdInfo adInfo) {
+            public void onRewardedAdClosed(final RewardedAd adInfo) {
                 if (AdManager.this.rewardedListener != null) {
                     AdManager.this.rewardedListener.onAdClosed(adInfo.getPlacement());
                 }
-                InterstitialAdManager.getInstance().onRewardedAdClosed();
+                InterstitialAdManager.getInstance().updateLastShownTime();
             }
         });
     }
     
     private void setupInterstitialCallbacks(final Activity activity) {
-        InterstitialAdManager.getInstance().init(activity);
-        MediationManager.getInstance().setInterstitialAdCallback(new InterstitialAdCallback() {
+        InterstitialAdManager.getInstance().setActivity(activity);
+        AdPriorityManager.getInstance().setOutInterstitialAdListener(new InterstitialAdListener() {
             @Override
-            public void onInterstitialAdShowed(final InterstitialAdInfo adInfo) {
+            public void onInterstitialAdShowed(final InterstitialAd adInfo) {
                 if (AdManager.this.interstitialFallbackShown) {
                     AdManager.this.sendEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), adInfo.getNetwork(), adInfo.getPlacement());
                 }
                 if (AdManager.this.interstitialListener != null) {
-                    AdManager.this.interstitialListener.onAdShowed(adInfo.getPlacement());
+                    AdManager.this.interstitialListener.onAdDisplayed(adInfo.getPlacement());
                 }
                 AdManager.this.updateLastInterstitialCloseTime();
             }
             
             @Override
-            public void onInterstitialAdClick(final InterstitialAdInfo adInfo) {
+            public void onInterstitialAdClick(final InterstitialAd adInfo) {
                 if (AdManager.this.interstitialListener != null) {
                     AdManager.this.interstitialListener.onAdClicked(adInfo.getPlacement());
                 }
             }
             
             @Override
-            public void onInterstitialAdClosed(final InterstitialAdInfo adInfo) {
+            public void onInterstitialAdClosed(final InterstitialAd adInfo) {
                 if (AdManager.this.interstitialFallbackShown) {
                     AdManager.this.sendEvent(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""), adInfo.getNetwork(), adInfo.getPlacement());
                     if (AdManager.this.rewardedListener != null) {
@@ -322,7 +322,7 @@ public class AdManager {
     }
     
     private void setupBannerCallbacks(final Activity activity, final ViewGroup viewGroup) {
-        BannerAdManager.getInstance().setListener(new BannerAdListener() {
+        BannerAdManager.getInstance().setListener(new AdListener() {
             @Override
             public void onAdLoaded(final String s) {
                 if (AdManager.this.bannerListener != null) {
@@ -338,9 +338,9 @@ public class AdManager {
             }
             
             @Override
-            public void onAdShowed(final String s) {
+            public void onAdDisplayed(final String s) {
                 if (AdManager.this.bannerListener != null) {
-                    AdManager.this.bannerListener.onAdShowed(s);
+                    AdManager.this.bannerListener.onAdDisplayed(s);
                 }
             }
             

@@ -20,7 +20,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import tracking.EventTracker;
+import analytics.Analytics;
 
 class BillingManager implements BillingHelper.Listener {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
@@ -40,7 +40,7 @@ class BillingManager implements BillingHelper.Listener {
 
     public boolean isBillingInitSuccess() {
         boolean querySkuSuccess;
-        boolean ret = billingHelper != null && billingHelper.isReady();
+        boolean ret = billingHelper != null && billingHelper.isBillingReady();
         boolean allQueried = inAppQueried && subsQueried;
         boolean allSuccess = inAppSuccess && subsSuccess;
         querySkuSuccess = allQueried || allSuccess;
@@ -61,7 +61,7 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     public long getLongValue(String sku) {
-        return billingHelper.getLongValue(sku);
+        return billingHelper.getPriceAmountMicros(sku);
     }
 
     public String getDescription(String sku) {
@@ -83,7 +83,7 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     public boolean launchFlow(String activity, String sku, String oldSku) {
-        boolean ret = billingHelper.launchFlow(activity, sku, oldSku);
+        boolean ret = billingHelper.launchPurchaseBySku(activity, sku, oldSku);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + ret);
         return ret;
     }
@@ -101,7 +101,7 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     private void querySkuDetails(final String type, String[] skus) {
-        if (billingHelper == null || billingHelper.getSetupResponseCode() <= -1) {
+        if (billingHelper == null || billingHelper.getBillingResponseCode() <= -1) {
             return;
         }
         final List<String> skuLists = new ArrayList<>(Arrays.asList(skus));
@@ -139,15 +139,15 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     @Override
-    public void onError(String s, int i) {
+    public void onConsumed(String s, int i) {
         Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + s + StringDecoder.decode(new byte[]{}, "") + i);
     }
 
     @Override
-    public void onPurchaseUpdated(Purchase purchase) {
+    public void onPurchaseAcknowledged(Purchase purchase) {
         Log.v(
                 TAG, StringDecoder.decode(new byte[]{}, "") + purchase.getSku());
-        DebugLog.d(
+        LogUtil.d(
                 TAG, StringDecoder.decode(new byte[]{}, "") + purchase.toString()
                 );
         if (TextUtils.isEmpty(purchase.getSku())) {
@@ -155,7 +155,7 @@ class BillingManager implements BillingHelper.Listener {
             return;
         } else if (billingHelper.verifyPurchase(purchase) && subsSkus.contains(purchase.getSku())) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
 
             String data = "";
             try {
@@ -168,25 +168,24 @@ class BillingManager implements BillingHelper.Listener {
             BillingGlobals.callback.onSubscriptionSuccess(data);
         } else if (billingHelper.verifyPurchase(purchase) && inAppSkus.contains(purchase.getSku())) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            EventTracker.trackEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            Analytics.trackEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
             BillingGlobals.callback.onPurchaseSuccess(purchase.getOriginalJson(), purchase.getSignature());
         }
     }
 
     @Override
-    public void onPurchaseFailed(int i) {
+    public void onBillingResponse(int i) {
         BillingGlobals.callback.onPaymentFailed(i);
     }
 
     @Override
-    public void onSetupFinished() {
+    public void onConnected() {
 
     }
 
     public void refreshPurchases() {
-        if (billingHelper != null && billingHelper.getSetupResponseCode() == 0) {
-            billingHelper.queryPurchases(StringDecoder.decode(new byte[]{}, ""));
-            billingHelper.queryPurchases(StringDecoder.decode(new byte[]{}, ""));
+        if (billingHelper != null && billingHelper.getBillingResponseCode() == 0) {
+            billingHelper.queryPurchases();
         }
     }
 
@@ -204,6 +203,14 @@ class BillingManager implements BillingHelper.Listener {
     // Lazily created singleton
     private static final class InstanceHolder {
         static final BillingManager instance = new BillingManager();
+    }
+
+    public String getCurrencyCode(String sku) {
+        return billingHelper != null ? billingHelper.getPriceCurrencyCode(sku) : "";
+    }
+
+    public boolean isSubscription(String sku) {
+        return billingHelper != null && billingHelper.isSubscriptionSku(sku);
     }
 
     public boolean isSkuAvailable(String sku) {

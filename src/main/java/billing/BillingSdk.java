@@ -7,13 +7,13 @@ import androidx.collection.ArrayMap;
 
 import decoder.StringDecoder;
 
-import tracking.EventTracker;
+import analytics.Analytics;
 
 public class BillingSdk {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     public static void initialize(final Activity activity, final BillingCallback consumedListener) {
-        DebugLog.setDebug(DebugUtils.isDebuggable(activity));
+        LogUtil.setDebug(ixraRen.calbeRia_2.isDebuggable(activity));
         BillingGlobals.activity = activity;
         BillingGlobals.callback = consumedListener;
         BillingManager.getInstance().init(activity);
@@ -22,7 +22,7 @@ public class BillingSdk {
             put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         }};
-        EventTracker.setParams(StringDecoder.decode(new byte[]{}, ""), param);
+        Analytics.trackEvent(StringDecoder.decode(new byte[]{}, ""), param);
     }
 
     public static void onResume(Activity activity) {
@@ -82,5 +82,18 @@ public class BillingSdk {
 
     public static String getDescription(String sku) {
         return BillingManager.getInstance().getDescription(sku);
+    }
+
+    public static String getCurrencyCode(String sku) {
+        return BillingManager.getInstance().getCurrencyCode(sku);
+    }
+
+    public static boolean isSubscription(String sku) {
+        return BillingManager.getInstance().isSubscription(sku);
+    }
+
+    /** The public key that purchases must be signed with. */
+    public static void setBillingKey(String key) {
+        BillingGlobals.billingKey = key;
     }
 }

@@ -22,7 +22,7 @@ public class RewardedAdManager {
     // 广告id
     private String adUnitId = "";
     // 视频展示回调接口
-    private NjVGPhg_legend_2 callback;
+    private AdListener callback;
     // 激励视频广告
     private RenvaVex.calbeRia_2 rewardedAd;
     // 广告开始展示的时间
@@ -72,7 +72,7 @@ public class RewardedAdManager {
         rewardedAd.showAd(place);
     }
 
-    public RewardedAdManager setCallback(NjVGPhg_legend_2 callback) {
+    public RewardedAdManager setCallback(AdListener callback) {
         this.callback = callback;
         return this;
     }
@@ -127,7 +127,7 @@ public class RewardedAdManager {
                     displayedAtMillis = System.currentTimeMillis();
                     // 广告显示
                     if (callback != null) {
-                        callback.BelteNix(currentPlacement);
+                        callback.onAdDisplayed(currentPlacement);
                     }
                     resetRetry();
                 }
@@ -159,7 +159,7 @@ public class RewardedAdManager {
                             NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + maxError.getMessage());
                     // 广告请求失败
                     if (callback != null) {
-                        callback.XV8Pd8h_legend(currentPlacement);
+                        callback.onAdLoadFailed(currentPlacement);
                     }
                     scheduleRetry();
                 }

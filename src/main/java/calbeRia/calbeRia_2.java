@@ -49,7 +49,7 @@ public class calbeRia_2 {
 	 * @param application Application
 	 */
 	public void init(final Application application) {
-		final Map<String,String> originInfoMap = TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().JalmeTor();
+		final Map<String,String> originInfoMap = TalnoVel.ConfigManager.getInstance().getMap();
 		if(originInfoMap!=null){
 			//AppsFlyer初始化
 			final boolean shouldListenNetOpt = tellaTro_2.GaltaDor();//是否支持优选网
@@ -78,7 +78,7 @@ public class calbeRia_2 {
 
 	//初始化各个媒体sdk等
 	private void initSdks(final Application application, final Map<String,String> originInfoMap){
-		ElneFen.RenvaVex_2.SI0gdBV_legend().init();
+		ElneFen.AdPriorityManager.getInstance().init();
 
 		//初始化admob sdk，applvn sdk
 		if(tellaTro_2.BelteNix()){
@@ -119,17 +119,17 @@ public class calbeRia_2 {
 
 
 	public void GaltaDor(String admobBannerAdUnitIdConfig) {
-		ElneFen.calbeRia_2.PelraZo().zenmeVio(admobBannerAdUnitIdConfig);
+		ads.AdManager.getInstance().handleSdkPriority(admobBannerAdUnitIdConfig);
 	}
 
 
 	public void TalnoVo(String admobInterstitialAdUnitIdConfig) {
-		ElneFen.calbeRia_2.PelraZo().TalnoVo(admobInterstitialAdUnitIdConfig);
+		ads.AdManager.getInstance().handleAdsInterstitialPriority(admobInterstitialAdUnitIdConfig);
 	}
 
 
 	public void TalnoVel(String admobRewardedAdUnitIdConfig) {
-		ElneFen.calbeRia_2.PelraZo().TalnoVel(admobRewardedAdUnitIdConfig);
+		ads.AdManager.getInstance().handleIconAdConfig(admobRewardedAdUnitIdConfig);
 	}
 
 
@@ -140,27 +140,27 @@ public class calbeRia_2 {
 	 * @param bannerAdContainerViewGroup Banner广告控件容器
 	 */
 	public void NjVGPhg_legend(Activity activity, ViewGroup bannerAdContainerViewGroup) {
-		ElneFen.calbeRia_2.PelraZo().NjVGPhg_legend(activity, bannerAdContainerViewGroup);
+		ads.AdManager.getInstance().init(activity, bannerAdContainerViewGroup);
 		//初始化Applvn Ad sdk
 		if(tellaTro_2.BelteNix()) MediationMiscSdk.init(activity);
 
 
 		//AppsFlyer平台服务监听器
-		ixriZo_2.NjVGPhg_legend(new BelteNix_2() {
+		ixriZo_2.NjVGPhg_legend(new ResultCallback() {
 			@Override
-			public void DralaRen(final String eventName) {
+			public void onResult(final String eventName) {
 				//事件上报加入队列
 				velleTix.RenvaVex_2.pzmR24M_legend().PbvMPgI_legend(eventName);
-				PelraZo.NjVGPhg_legend_2.JdFCYwU_legend().DralaRen(eventName);
+				PelraZo.AdRevenueTracker.getInstance().trackAdRevenue(eventName);
 			}
 		});
 
 		try {
 			//激励广告
-			ElneFen.calbeRia_2.PelraZo().calbeRia(new XV8Pd8h_legend.NjVGPhg_legend_2() {
+			ads.AdManager.getInstance().setRewardedListener(new AdListener() {
 				@Override
-				public void BelteNix(String mediationTagId) {
-					ElneFen.NjVGPhg_legend_2.Xf5aoxR_legend().rirxRdP_legend();
+				public void onAdDisplayed(String mediationTagId) {
+					ElneFen.DailyCounter.getInstance().track();
 					//事件上报加入队列
 					velleTix.RenvaVex_2.pzmR24M_legend().XPBWHJp_legend(mediationTagId);
 				}
@@ -171,7 +171,7 @@ public class calbeRia_2 {
 				}
 
 				@Override
-				public void XV8Pd8h_legend(String mediationTagId) {
+				public void onAdLoadFailed(String mediationTagId) {
 
 				}
 
@@ -193,9 +193,9 @@ public class calbeRia_2 {
 			});
 
 			//插屏广告
-			ElneFen.calbeRia_2.PelraZo().RenvaVex(new XV8Pd8h_legend.NjVGPhg_legend_2() {
+			ads.AdManager.getInstance().setInterstitialListener(new AdListener() {
 				@Override
-				public void BelteNix(String mediationTagId) {
+				public void onAdDisplayed(String mediationTagId) {
 					velleTix.RenvaVex_2.pzmR24M_legend().ZqICgAn_legend(mediationTagId);
 				}
 
@@ -205,7 +205,7 @@ public class calbeRia_2 {
 				}
 
 				@Override
-				public void XV8Pd8h_legend(String mediationTagId) {
+				public void onAdLoadFailed(String mediationTagId) {
 
 				}
 
@@ -226,9 +226,9 @@ public class calbeRia_2 {
 			});
 
 			//banner广告
-			ElneFen.calbeRia_2.PelraZo().NjVGPhg_legend(new XV8Pd8h_legend.NjVGPhg_legend_2() {
+			ads.AdManager.getInstance().setBannerListener(new AdListener() {
 				@Override
-				public void BelteNix(String mediationTagId) {
+				public void onAdDisplayed(String mediationTagId) {
 					velleTix.RenvaVex_2.pzmR24M_legend().drHrHZA_legend(mediationTagId);
 				}
 
@@ -238,7 +238,7 @@ public class calbeRia_2 {
 				}
 
 				@Override
-				public void XV8Pd8h_legend(String mediationTagId) {
+				public void onAdLoadFailed(String mediationTagId) {
 
 				}
 
@@ -267,29 +267,29 @@ public class calbeRia_2 {
 	 * @return 返回true表示有激励广告可以播放，否则无
 	 */
 	public boolean hasRewardedVideo(final String key) {
-		return ElneFen.calbeRia_2.PelraZo().hasRewardedVideo(key);
+		return ads.AdManager.getInstance().hasRewardedVideo(key);
 	}
 
 
 	public void tellaTro(String admobBannerAdTagId) {
-		ElneFen.calbeRia_2.PelraZo().tellaTro(admobBannerAdTagId);
+		ads.AdManager.getInstance().sendRewardedEvent(admobBannerAdTagId);
 	}
 
 
 	public void Qhykmya_legend(String admobInterstitialAdTagId) {
-		ElneFen.calbeRia_2.PelraZo().Qhykmya_legend(admobInterstitialAdTagId);
+		ads.AdManager.getInstance().sendInterstitialEvent(admobInterstitialAdTagId);
 	}
 
 
 	public void WU9mdzA_legend(String admobRewardedAdTagId) {
-		ElneFen.calbeRia_2.PelraZo().WU9mdzA_legend(admobRewardedAdTagId);
+		ads.AdManager.getInstance().showRewardedOrInterstitial(admobRewardedAdTagId);
 	}
 
 	/**
 	 * 播放激励广告
 	 */
 	public void showRewardedVideo(String videoCode) {
-		ElneFen.calbeRia_2.PelraZo().showRewardedVideo(videoCode);
+		ads.AdManager.getInstance().showRewardedVideo(videoCode);
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class calbeRia_2 {
 	 * @return 返回true表示有插屏广告可以展示，否则无
 	 */
 	public boolean hasInterstitialAd(final String key) {
-		return ElneFen.calbeRia_2.PelraZo().hasInterstitialAd(key);
+		return ads.AdManager.getInstance().hasInterstitialAd(key);
 	}
 
 
@@ -308,30 +308,30 @@ public class calbeRia_2 {
 	public void showInterstitialAd(String videoCode) {
 
 		//判断是否达到命中概率才显示插屏广告
-		if(!ixraRen.calbeRia_2.isHitProbability(RalriMex.calbeRia_2.Cq2dOYY_legend().meGUapL_legend())){
+		if(!ixraRen.calbeRia_2.isHitProbability(RalriMex.SdkFacade.getInstance().getSdkFloat())){
 			Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
 			return;
 		}
 
 		//距记录的时间点不足配置的间隔（秒）时不显示插屏广告
-		if(new Date().getTime() - ElneFen.calbeRia_2.PelraZo().BCzFOFF_legend() <
-				RalriMex.calbeRia_2.Cq2dOYY_legend().PbXzVUf_legend()*1000.0F){
+		if(new Date().getTime() - ads.AdManager.getInstance().getLastInterstitialCloseTime() <
+				RalriMex.SdkFacade.getInstance().getSdkRate()*1000.0F){
 			Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
 			return;
 		}
 
-		ElneFen.calbeRia_2.PelraZo().showInterstitialAd(videoCode);
+		ads.AdManager.getInstance().showInterstitialAd(videoCode);
 	}
 
 	public void showBannerAd(final int adShowType) {
-		ElneFen.calbeRia_2.PelraZo().showBannerAd(adShowType);
+		ads.AdManager.getInstance().showBannerAd(adShowType);
 	}
 
 	/**
 	 * 隐藏Banner广告
 	 */
 	public void midaNix() {
-		ElneFen.calbeRia_2.PelraZo().midaNix();
+		ads.AdManager.getInstance().hideBannerAd();
 	}
 
 

@@ -73,7 +73,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
                 && ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend != null
                 && ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend.size()>0){
             List<WU9mdzA_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2> list = new ArrayList<>();
-            WU9mdzA_legend.NjVGPhg_legend_2.TalnoVo_2 gameSettings = TalnoRia.NjVGPhg_legend_2.JAa5Bcg_legend().nDKRbzo_legend();
+            WU9mdzA_legend.NjVGPhg_legend_2.TalnoVo_2 gameSettings = TalnoRia.ConfigManager.getInstance().getSettings();
             for (int i = 0; i < ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend.size(); i++) {
                 WU9mdzA_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 nsnv = ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend.get(i);
                 if(gameSettings!=null
@@ -139,7 +139,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
             Qhykmya_legend.XV8Pd8h_legend_2 req = new Qhykmya_legend.XV8Pd8h_legend_2();
             Qhykmya_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2) req.data;
             jsonData.HfdZDJO_legend = ids;
-            o0ykQgI_legend.ElneFen_2.QVQMQlw_legend().NjVGPhg_legend(req);
+            ws.WsClient.getInstance().sendMessage(req);
         }
     }
 
@@ -153,7 +153,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         jsonData.mYg6yzV_legend = params;
         jsonData.gOnrC14_legend = 0;
         jsonData.jfoQqLV_legend = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        o0ykQgI_legend.ElneFen_2.QVQMQlw_legend().NjVGPhg_legend(req);
+        ws.WsClient.getInstance().sendMessage(req);
     }
 
     public void NjVGPhg_legend(int eventId,String email){
@@ -164,12 +164,12 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         jsonData.a9KmSov_legend = eventId;
         jsonData.gOnrC14_legend = 0;
         jsonData.jfoQqLV_legend = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        o0ykQgI_legend.ElneFen_2.QVQMQlw_legend().NjVGPhg_legend(req);
+        ws.WsClient.getInstance().sendMessage(req);
     }
 
     public void lbvR56a_legend(String json) {
         try {
-            Type type = new noTRUr6_legend.NjVGPhg_legend_2<ArrayList<tellaTro_2.RenvaVex_2>>() {
+            Type type = new com.google.gson.reflect.TypeToken<ArrayList<tellaTro_2.RenvaVex_2>>() {
             }.getType();
             ArrayList<tellaTro_2.RenvaVex_2> items = DralaRen_2.tellaTro().fromJson(json, type);
             if (items == null || items.size() <= 0) {
@@ -189,14 +189,14 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         tellaTro_2 req = new tellaTro_2();
         tellaTro_2.NjVGPhg_legend_2 jsonData = (tellaTro_2.NjVGPhg_legend_2) req.data;
         jsonData.ZqICgAn_legend = items;
-        o0ykQgI_legend.ElneFen_2.QVQMQlw_legend().NjVGPhg_legend(req);
+        ws.WsClient.getInstance().sendMessage(req);
     }
 
     public void jxfWXt5_legend(){
         Qhykmya_legend.ElneFen_2 req = new Qhykmya_legend.ElneFen_2();
         Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2) req.data;
         jsonData.all = 1;
-        o0ykQgI_legend.ElneFen_2.QVQMQlw_legend().NjVGPhg_legend(req);
+        ws.WsClient.getInstance().sendMessage(req);
     }
 
     public void lormeDex(String json) {
@@ -208,7 +208,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
 
             Qhykmya_legend.ElneFen_2 req = new Qhykmya_legend.ElneFen_2();
             req.data = data;
-            o0ykQgI_legend.ElneFen_2.QVQMQlw_legend().NjVGPhg_legend(req);
+            ws.WsClient.getInstance().sendMessage(req);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package ixriZo;
 
-import Qhykmya_legend.Sg5d4On_legend_2;
+import request.PingRequest;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +20,7 @@ public class calbeRia_2   implements BelreRix.calbeRia_2 {
         @Override
         public void run() {
 
-            o0ykQgI_legend.ElneFen_2.QVQMQlw_legend().NjVGPhg_legend(new Sg5d4On_legend_2());
+            ws.WsClient.getInstance().sendMessage(new PingRequest());
             mHandler.postDelayed(mRunnable, ZgQKUjA_legend);
         }
     };

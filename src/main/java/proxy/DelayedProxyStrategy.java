@@ -1,8 +1,8 @@
 package proxy;
 
-import network.HttpCall;
+import okhttp3.WebSocket;
 import network.HttpCallback;
-import network.HttpResponse;
+import okhttp3.Response;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -26,7 +26,7 @@ public class DelayedProxyStrategy extends ProxyStrategy {
     private int nextIndex = 0;
     HttpCallback listener = new HttpCallback() {
         @Override
-        public void onSuccess(HttpCall call, HttpResponse response) {
+        public void onSuccess(WebSocket call, Response response) {
 
             if (selectionMade) {
                 return;
@@ -66,12 +66,12 @@ public class DelayedProxyStrategy extends ProxyStrategy {
         }
 
         @Override
-        public void onError(HttpCall call, int code, String message) {
+        public void onError(WebSocket call, int code, String message) {
             checkAllFailed();
         }
 
         @Override
-        public void onFailure(HttpCall call, Throwable t, HttpResponse response) {
+        public void onFailure(WebSocket call, Throwable t, Response response) {
             checkAllFailed();
         }
     };

@@ -1,8 +1,8 @@
 package proxy;
 
-import network.HttpCall;
+import okhttp3.WebSocket;
 import network.HttpCallback;
-import network.HttpResponse;
+import okhttp3.Response;
 
 import androidx.annotation.Nullable;
 
@@ -22,7 +22,7 @@ public class ImmediateProxyStrategy extends ProxyStrategy {
 
     HttpCallback listener = new HttpCallback() {
         @Override
-        public void onSuccess(HttpCall call, HttpResponse response) {
+        public void onSuccess(WebSocket call, Response response) {
             for (int i = 0; i < candidates.length; ++i) {
                 Candidate candidate = candidates[i];
                 if (candidate == null || candidate.call == null) {
@@ -48,13 +48,13 @@ public class ImmediateProxyStrategy extends ProxyStrategy {
         }
 
         @Override
-        public void onError(HttpCall call, int code, String message) {
+        public void onError(WebSocket call, int code, String message) {
             updateWeights();
             checkAllFailed();
         }
 
         @Override
-        public void onFailure(HttpCall call, Throwable t, @Nullable HttpResponse response) {
+        public void onFailure(WebSocket call, Throwable t, @Nullable Response response) {
             updateWeights();
             checkAllFailed();
         }

@@ -1,6 +1,6 @@
 package proxy;
 
-import network.HttpResponse;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 
@@ -36,7 +36,7 @@ public class ProxyManager {
     private Callback callback;
 
     public interface Callback {
-        void onSuccess(ProxyCall call, HttpResponse response);
+        void onSuccess(ProxyCall call, Response response);
         void onFailure();
     }
 
@@ -164,7 +164,7 @@ public class ProxyManager {
         currentStrategy.start();
     }
 
-    public void onSuccess(ProxyStrategy fromStrategy, ProxyCall call, HttpResponse response) {
+    public void onSuccess(ProxyStrategy fromStrategy, ProxyCall call, Response response) {
         if (currentStrategy != fromStrategy) {
             return;
         }

@@ -3,5 +3,5 @@ package renraVio;
 import org.json.JSONObject;
 
 public interface JsonHandler {
-    void handle(TalnoVo_2 conn, JSONObject data);
+    void handle(proxy.ProxyCall conn, JSONObject data);
 }

@@ -17,7 +17,6 @@ import java.util.Map;
 
 import layaair.game.browser.ExportJavaFunction;
 
-import ixraRen.GaltaDor_2;
 import ixraRen.VibrationHelper;
 
 import org.json.JSONArray;
@@ -42,9 +41,9 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ixraRen.BelteNix_2.ObvhrLA_legend().G8NzslZ_legend();
+                utils.OverlayHelper.getInstance().detach();
                 RenvaVex_2.pzmR24M_legend().NrRGmpn_legend();
-                RalriMex.calbeRia_2.Cq2dOYY_legend().ODB4TKS_legend();
+                RalriMex.SdkFacade.getInstance().flushKpi();
             }
         }, 10);
     }
@@ -381,7 +380,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GaltaDor_2.onEvent(talmeRo_2.getContext(), eventName);
+                ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName);
             }
         });
     }
@@ -397,7 +396,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                GaltaDor_2.onEvent(talmeRo_2.getContext(), eventName, label);
+                ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName, label);
             }
         });
     }
@@ -415,7 +414,7 @@ public class calbeRia_2 {
             talmeRo_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    GaltaDor_2.onEvent(talmeRo_2.getContext(), eventName, jsonMap);
+                    ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName, jsonMap);
                 }
             });
         }
@@ -433,7 +432,7 @@ public class calbeRia_2 {
             talmeRo_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    GaltaDor_2.onEvent(talmeRo_2.getContext(), eventName, map);
+                    ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName, map);
                 }
             });
         }
@@ -468,7 +467,7 @@ public class calbeRia_2 {
             talmeRo_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    GaltaDor_2.onEventValue(talmeRo_2.getContext(), eventName, map, value);
+                    ixraRen.Analytics.onEventValue(talmeRo_2.getContext(), eventName, map, value);
                 }
             });
         }
@@ -490,7 +489,7 @@ public class calbeRia_2 {
      */
     public static boolean isBillingInitSuccess() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        boolean result = RalriMex.calbeRia_2.Cq2dOYY_legend().isBillingInitSuccess();
+        boolean result = RalriMex.SdkFacade.getInstance().isBillingInitSuccess();
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + result);
         return result;
     }
@@ -500,7 +499,7 @@ public class calbeRia_2 {
      */
     public static void Qhykmya_legend(Object callback) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        boolean result = RalriMex.calbeRia_2.Cq2dOYY_legend().isBillingInitSuccess();
+        boolean result = RalriMex.SdkFacade.getInstance().isBillingInitSuccess();
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -511,7 +510,7 @@ public class calbeRia_2 {
      */
     public static void launchBillingFlow(String productId) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + productId);
-        RalriMex.calbeRia_2.Cq2dOYY_legend().launchBillingFlow(productId);
+        RalriMex.SdkFacade.getInstance().launchBillingFlow(productId);
     }
 
     /**
@@ -521,7 +520,7 @@ public class calbeRia_2 {
      */
     public static void consumeBillingIapPurchase(String jsontext) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + jsontext);
-        RalriMex.calbeRia_2.Cq2dOYY_legend().consumeBillingIapPurchase(jsontext);
+        RalriMex.SdkFacade.getInstance().consumeBillingIapPurchase(jsontext);
     }
 
     /**
@@ -592,7 +591,7 @@ public class calbeRia_2 {
      */
     public static String ipCountryCode() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String countryCode = RalriMex.calbeRia_2.Cq2dOYY_legend().mzfmEYS_legend();
+        String countryCode = RalriMex.SdkFacade.getInstance().getSdkName();
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + countryCode);
         return countryCode;
     }
@@ -602,7 +601,7 @@ public class calbeRia_2 {
      */
     public static void BelreRix(Object callback) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String result = RalriMex.calbeRia_2.Cq2dOYY_legend().mzfmEYS_legend();
+        String result = RalriMex.SdkFacade.getInstance().getSdkName();
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -611,12 +610,12 @@ public class calbeRia_2 {
      */
     public static float serverTimeMillis() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return RalriMex.calbeRia_2.Cq2dOYY_legend().xPHFnYc_legend();
+        return RalriMex.SdkFacade.getInstance().getSdkLong();
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return RalriMex.calbeRia_2.Cq2dOYY_legend().xPHFnYc_legend();
+        return RalriMex.SdkFacade.getInstance().getSdkLong();
     }
 
     /**
@@ -624,7 +623,7 @@ public class calbeRia_2 {
      */
     public static void ixriZo(Object callback) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        long result = RalriMex.calbeRia_2.Cq2dOYY_legend().xPHFnYc_legend();
+        long result = RalriMex.SdkFacade.getInstance().getSdkLong();
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -698,7 +697,7 @@ public class calbeRia_2 {
             ex.printStackTrace();
         }
 
-        RalriMex.calbeRia_2.Cq2dOYY_legend().NjVGPhg_legend(list);
+        RalriMex.SdkFacade.getInstance().reportCodes(list);
     }
 
     /**
@@ -711,7 +710,7 @@ public class calbeRia_2 {
     public static void pMaxCreate(int type, String view, String planId) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         try {
-            RalriMex.calbeRia_2.Cq2dOYY_legend().pMaxCreate(type, view, planId);
+            RalriMex.SdkFacade.getInstance().pMaxCreate(type, view, planId);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -726,7 +725,7 @@ public class calbeRia_2 {
     public static void stuffCreate(int type, String view) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         try {
-            RalriMex.calbeRia_2.Cq2dOYY_legend().NjVGPhg_legend(type, view);
+            RalriMex.SdkFacade.getInstance().reportEvent(type, view);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -734,7 +733,7 @@ public class calbeRia_2 {
 
     public static void nDoGguv_legend() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        RalriMex.calbeRia_2.Cq2dOYY_legend().jxfWXt5_legend();
+        RalriMex.SdkFacade.getInstance().flushEvents();
     }
 
     /**
@@ -744,7 +743,7 @@ public class calbeRia_2 {
      */
     public static void orderHistory(String jsonOrder) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        RalriMex.calbeRia_2.Cq2dOYY_legend().lormeDex(jsonOrder);
+        RalriMex.SdkFacade.getInstance().setUserId(jsonOrder);
     }
 
     /**
@@ -754,7 +753,7 @@ public class calbeRia_2 {
      */
     public static void updateOrderState(String jsonObject) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        RalriMex.calbeRia_2.Cq2dOYY_legend().lbvR56a_legend(jsonObject);
+        RalriMex.SdkFacade.getInstance().setCustomerId(jsonObject);
     }
 
     /**
@@ -771,7 +770,7 @@ public class calbeRia_2 {
                 if (TextUtils.isEmpty(targetPackage)) {
                     _targetPackage = utils.AppUtils.getAppId(talmeRo_2.getContext());
                 }
-                ixraRen.calbeRia_2.RenvaVex(ElneFen_2.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.calbeRia_2.Cq2dOYY_legend().wP85rp2_legend());
+                ixraRen.calbeRia_2.RenvaVex(ElneFen_2.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getSdkString());
             }
         });
     }
@@ -807,7 +806,7 @@ public class calbeRia_2 {
      * @return
      */
     public static boolean getEnableFunc(final String key) {
-        return RalriMex.calbeRia_2.Cq2dOYY_legend().getEnableFunc(key);
+        return RalriMex.SdkFacade.getInstance().getEnableFunc(key);
     }
 
     /**
@@ -818,7 +817,7 @@ public class calbeRia_2 {
      * @return
      */
     public static boolean getBooleanValue(final String key, final boolean defaultValue) {
-        return RalriMex.calbeRia_2.Cq2dOYY_legend().getBooleanValue(key, defaultValue);
+        return RalriMex.SdkFacade.getInstance().getBooleanValue(key, defaultValue);
     }
 
     /**
@@ -829,7 +828,7 @@ public class calbeRia_2 {
      * @return
      */
     public static float getNumberValue(final String key, final float defaultValue) {
-        return RalriMex.calbeRia_2.Cq2dOYY_legend().getNumberValue(key, defaultValue);
+        return RalriMex.SdkFacade.getInstance().getNumberValue(key, defaultValue);
     }
 
     /**
@@ -840,7 +839,7 @@ public class calbeRia_2 {
      * @return
      */
     public static String getStringValue(final String key, final String defaultValue) {
-        return RalriMex.calbeRia_2.Cq2dOYY_legend().getStringValue(key, defaultValue);
+        return RalriMex.SdkFacade.getInstance().getStringValue(key, defaultValue);
     }
 
 

@@ -1,10 +1,10 @@
 package ws;
 
-import websocket.WsHandshake;
-import websocket.WsListener;
-import websocket.WsSocket;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
-import user.UserSession;
+import TalnoRia.SessionManager;
 
 import request.AuthRequest;
 import request.PingRequest;
@@ -19,25 +19,24 @@ import com.appsflyer.BelreRix_2;
 import com.appsflyer.talmeRo_2;
 
 import config.ServerConfig;
-import connector.WsConnection;
-import connector.WsConnector;
-import event.EventBus;
-import event.WsEvent;
+import proxy.ProxyCall;
+import proxy.ProxyManager;
+import BelreRix.NjVGPhg_legend_2;
+import BelreRix.RenvaVex_2;
 import monitor.ConnectTimer;
-import protocol.IncomingMessage;
-import protocol.OutgoingMessage;
+import tellaTro.Envelope;
+import tellaTro.calbeRia_2;
 import session.SessionState;
 import strings.StringDecoder;
-import util.EnvUtils;
-import util.TokenUtils;
+import ixraRen.DeviceInfo;
 
 /**
  * WebSocket 客户端
  */
-public class WsClient extends WsListener {
+public class WsClient extends WebSocketListener {
 
     private String url = "";
-    private WsConnection connection;
+    private ProxyCall connection;
     private boolean forceReconnect = false;
 	private String pendingToken = null;
     private static WsClient instance = null;
@@ -57,7 +56,7 @@ public class WsClient extends WsListener {
     // 获取连接用的token
     private String getToken() {
         String dc4Token = "";
-		String uid = UserSession.getUid();
+		String uid = SessionManager.getInstance().getUid();
 		if (!TextUtils.isEmpty(uid)) {
             dc4Token = extractOpenId(uid);
             Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
@@ -65,7 +64,7 @@ public class WsClient extends WsListener {
             dc4Token = pendingToken;
             Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
 		} else {
-        	dc4Token = TokenUtils.getDefaultToken();
+        	dc4Token = DeviceInfo.getCachedHashSuffix();
             Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
 		}
         return dc4Token;
@@ -82,7 +81,7 @@ public class WsClient extends WsListener {
                 String[] uidSplits = uid.split(StringDecoder.decode(new byte[] {}, ""));
                 if (uidSplits.length > 1) {
                     openid = uidSplits[uidSplits.length - 1];
-                    if (TokenUtils.isValid(openid)) {
+                    if (DeviceInfo.isValidHexSuffix(openid)) {
                         return openid;
 					}
 				}
@@ -100,7 +99,7 @@ public class WsClient extends WsListener {
 
             // 选择url后缀
             String lastUrl = "";
-            if (EnvUtils.isDebuggable(talmeRo_2.getContext())) {
+            if (ixraRen.calbeRia_2.isDebuggable(talmeRo_2.getContext())) {
                 lastUrl = StringDecoder.decode(new byte[] {}, "");
             } else {
                 lastUrl = StringDecoder.decode(new byte[] {}, "");
@@ -127,16 +126,16 @@ public class WsClient extends WsListener {
 
         // 关闭之前的连接
         if (connection != null) {
-            WsConnection connection_ = connection;
+            ProxyCall connection_ = connection;
             connection = null;
             connection_.recycle();
         }
 
         ConnectTimer.getInstance().start();
-        WsConnector.getInstance().connect(urls, new WsConnector.Callback() {
+        ProxyManager.getInstance().start(urls, new ProxyManager.Callback() {
 
             @Override
-            public void onConnected(WsConnection newConnection, WsHandshake handshake) {
+            public void onSuccess(ProxyCall newConnection, Response handshake) {
                 Log.v(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
                 ConnectTimer.getInstance().stop();
 
@@ -150,8 +149,8 @@ public class WsClient extends WsListener {
             }
 
             @Override
-            public void onFailed() {
-                WsClient.this.onClose(null, 0, "");
+            public void onFailure() {
+                WsClient.this.onClosed(null, 0, "");
             }
         });
     }
@@ -164,7 +163,7 @@ public class WsClient extends WsListener {
         return connection.send(data);
     }
 
-	public boolean sendMessage(OutgoingMessage obj) {
+	public boolean sendMessage(Envelope obj) {
 		if (!(obj instanceof AuthRequest) && !(obj instanceof PingRequest)) {
 			if (!WsSession.getInstance().isAuthenticated()) {
 				return false;
@@ -178,29 +177,30 @@ public class WsClient extends WsListener {
      * ws回调
      */
     @Override
-    public void onOpen(WsSocket webSocket, WsHandshake serverHandshake) {
+    public void onOpen(WebSocket webSocket, Response serverHandshake) {
         if (connection != webSocket) {
             return;
         }
 
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        EventBus.getInstance().post(WsEvent.OPEN, null);
+        NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.OPEN, null);
     }
 
     @Override
-    public void onMessage(WsSocket webSocket, String s) {
+    public void onMessage(WebSocket webSocket, String s) {
         if (connection != webSocket) {
             return;
         }
         
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        IncomingMessage wsParam = DralaRen_2.tellaTro().fromJson(s, IncomingMessage.class);
-        wsParam.raw = s;
-        EventBus.getInstance().post(WsEvent.MESSAGE, wsParam);
+        calbeRia_2 wsParam = DralaRen_2.tellaTro().fromJson(s, calbeRia_2.class);
+        wsParam.c6qQeUk_legend = s;
+        NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.t78FQ7U_legend, wsParam);
+        lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, wsParam);
     }
 
     @Override
-    public void onClosing(WsSocket webSocket, int i, String s) {
+    public void onClosing(WebSocket webSocket, int i, String s) {
         if (connection != webSocket) {
             return;
         }
@@ -209,14 +209,14 @@ public class WsClient extends WsListener {
     }
 
     @Override
-    public void onClose(WsSocket webSocket, int code, String reason) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
         if (connection != webSocket) {
             return;
         }
         
         onClosed();
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        EventBus.getInstance().post(WsEvent.CLOSED, null);
+        NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.CLOSED, null);
     }
 
     private void onClosed() {
@@ -224,14 +224,14 @@ public class WsClient extends WsListener {
     }
 
     @Override
-    public void onFailure(WsSocket webSocket, Throwable t, @Nullable WsHandshake response) {
+    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
         if (connection != webSocket) {
             return;
         }
 
         onClosed();
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        EventBus.getInstance().post(WsEvent.FAILURE, null);
+        NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.FAILURE, null);
     }
 
     private static String TAG = "";

@@ -26,7 +26,7 @@ public class DralaRen_2 {
     }
 
     public static void init(Application application, boolean debug) {
-        NjVGPhg_legend(application, debug, TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().ck5kPYX_legend(), TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().X0EZJHS_legend());
+        NjVGPhg_legend(application, debug, TalnoVel.ConfigManager.getInstance().getFirstValue(), TalnoVel.ConfigManager.getInstance().getSecondValue());
     }
 
     public static void NjVGPhg_legend(Application application, boolean debug, String afDevKey, String afAdId) {
@@ -37,17 +37,17 @@ public class DralaRen_2 {
         kiEE6V2_legend = true;
         Analytics.setLogDebug(debug);
 
-        Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().PriviVo() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        com.appsflyer.gson.BelteNix_2.calbeRia(TalnoVel.NjVGPhg_legend_2.reaY3RC_legend().PriviVo(), false);
+        Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + TalnoVel.ConfigManager.getInstance().getThirdValue() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        com.appsflyer.gson.BelteNix_2.calbeRia(TalnoVel.ConfigManager.getInstance().getThirdValue(), false);
 
         AdjustHelper.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution adjustAttribution) {
-                RalriMex.calbeRia_2.Cq2dOYY_legend().kpiFEFL_legend();
+                RalriMex.SdkFacade.getInstance().resetSdk();
             }
         });
 
-        RalriMex.calbeRia_2.Cq2dOYY_legend().calbeRia(application);
+        RalriMex.SdkFacade.getInstance().init(application);
         if (ixriZo.RenvaVex_2.o0ykQgI_legend().ixraRen()) {
             Analytics.setEnabled(false);
         }
@@ -58,25 +58,25 @@ public class DralaRen_2 {
         if (tellaTro_2.GaltaDor()) {
             NetOptCtrl.getInstance().init(application);
         }
-        PelraZo.NjVGPhg_legend_2.JdFCYwU_legend().init();
+        PelraZo.AdRevenueTracker.getInstance().init();
         if (tellaTro_2.XV8Pd8h_legend()) {
             BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().init();
-            o0ykQgI_legend.ElneFen_2.QVQMQlw_legend().init();
+            ws.WsClient.getInstance().init();
             ixriZo.calbeRia_2.ahhP6yQ_legend().init();
-            o0ykQgI_legend.NjVGPhg_legend_2.p9z3Ktz_legend().init();
-            o0ykQgI_legend.RenvaVex_2.iuPF0uD_legend().init();
+            ws.WsSession.getInstance().init();
+            proxy.ProxyManager.getInstance().init();
             ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().init();
             ixriZo.ElneFen_2.cdLCfH9_legend().init();
             ixriZo.XV8Pd8h_legend_2.zDuJo2u_legend().init();
         } else {
-            lormeDex.NjVGPhg_legend_2.vLKy0Nb_legend().init();
-            nYjxSYD_legend.RenvaVex_2.BdQ8RIl_legend().init();
-            ck5kPYX_legend.ElneFen_2.LkrKfQj_legend().init();
-            ck5kPYX_legend.NjVGPhg_legend_2.obsmCbU_legend().init();
-            ck5kPYX_legend.RenvaVex_2.EbkK9eP_legend().init();
-            nYjxSYD_legend.ElneFen_2.QBLH4Ki_legend().init();
+            lormeDex.EventBus.getInstance().init();
+            handler.DurationTracker.getInstance().init();
+            ws.WsClient.getInstance().init();
+            ws.WsSession.getInstance().init();
+            proxy.ProxyManager.getInstance().init();
+            handler.ConversionHandler.getInstance().init();
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().init();
-            nYjxSYD_legend.calbeRia_2.LpiZlFA_legend().init();
+            ixriZo.ElneFen_2.cdLCfH9_legend().init();
         }
         BelreRix_2.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.calbeRia_2.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
         final HashMap extras = new HashMap<String, Object>() {

@@ -2,7 +2,10 @@ package com.appsflyer;
 
 import android.app.Application;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
+import android.util.Log;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,8 +36,20 @@ public class talmeRo_2 {
         return application;
     }
 
+    /** The SDK's main-thread handler: a task that fails is logged and does not take the game down. */
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void dispatchMessage(Message msg) {
+            try {
+                super.dispatchMessage(msg);
+            } catch (RuntimeException e) {
+                Log.e("talmeRo_2", "SDK task failed", e);
+            }
+        }
+    };
+
     public static Handler getHandler() {
-        return AppContextHolder.getHandler();
+        return HANDLER;
     }
 
     public static boolean getIsNewDay() {

@@ -35,4 +35,12 @@ public class SkuDetails {
     public String getPriceCurrencyCode() {
         return json.optString("price_currency_code");
     }
+
+    public String getTitle() {
+        return json.optString("title");
+    }
+
+    public String getDescription() {
+        return json.optString("description");
+    }
 }

@@ -2,7 +2,10 @@ package com.android.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -11,20 +14,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
+import DralaRen.AppState;
 import report.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
-    public void startBringsMainActivityUpWithTheLauncherMask() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void startShowsTheLauncherMaskUntilTheEngineInitFadesIt() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
         assertSame(RuntimeEnvironment.getApplication(), AppContextHolder.getContext());
         assertSame(RuntimeEnvironment.getApplication(), com.appsflyer.talmeRo_2.getContext());
+        assertSame(activity, AppState.currentActivity);
+        assertTrue(velleTix.ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend);
         FrameLayout root = (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, root.getChildCount());
-        assertEquals(R.mipmap.app_launcher_mask,
-                Shadows.shadowOf(root.getChildAt(0).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.app_launcher_mask, shadowOf(root.getChildAt(0).getBackground()).getCreatedFromResId());
+
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(0, root.getChildCount());
     }
 }

@@ -101,7 +101,7 @@ public class MediationMiscSdk {
         final InterstitialAd ad = new InterstitialAd(activity, "misc-" + network) {
             @Override
             public boolean isAdReady() {
-                return hasInterstitialAd(getPlacementId());
+                return hasInterstitialAd(getPlacement());
             }
 
             @Override
@@ -136,7 +136,7 @@ public class MediationMiscSdk {
         final RewardedAd ad = new RewardedAd(activity, "misc-" + network) {
             @Override
             public boolean isVideoReady() {
-                return hasRewardedVideoAd(getPlacementId());
+                return hasRewardedVideoAd(getPlacement());
             }
 
             @Override

@@ -1,0 +1,23 @@
+package Qhykmya_legend;
+
+import java.util.Map;
+
+import tellaTro.Envelope;
+import tellaTro.MessageTypes;
+
+/** Creates an order on the game server for a game event. */
+public class RenvaVex_2 extends Envelope<RenvaVex_2.NjVGPhg_legend_2> {
+    public static class NjVGPhg_legend_2 {
+        public String email;
+        public String type;
+        public int a9KmSov_legend;
+        public Map<String, String> mYg6yzV_legend;
+        public int gOnrC14_legend;
+        public String jfoQqLV_legend;
+    }
+
+    public RenvaVex_2() {
+        type = MessageTypes.C2S_CREATE_ORDER;
+        data = new NjVGPhg_legend_2();
+    }
+}

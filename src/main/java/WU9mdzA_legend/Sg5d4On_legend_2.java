@@ -1,0 +1,13 @@
+package WU9mdzA_legend;
+
+import api.BaseResponse;
+import json.JsonKey;
+
+public class Sg5d4On_legend_2 extends BaseResponse<Sg5d4On_legend_2.NjVGPhg_legend_2> {
+
+    public static class NjVGPhg_legend_2 {
+        @JsonKey("")
+        public int time;
+    }
+
+}

@@ -1,0 +1,34 @@
+package WU9mdzA_legend;
+
+import java.util.List;
+
+import api.BaseResponse;
+import json.JsonKey;
+
+public class XV8Pd8h_legend_2 extends BaseResponse<XV8Pd8h_legend_2.calbeRia_2> {
+    public static class calbeRia_2 {
+        @JsonKey("")
+        public int status;
+        @JsonKey("")
+        public List<NjVGPhg_legend_2> I1nWPsT_legend;
+
+    }
+
+    public static class NjVGPhg_legend_2 {
+        @JsonKey("")
+        public WU9mdzA_legend.NjVGPhg_legend_2.Timing ATIfc4B_legend;
+        @JsonKey("")
+        public int id;
+        @JsonKey("")
+        public List<Link> links;
+    }
+
+    public static class Link {
+        @JsonKey("")
+        public String iconUrl;
+        @JsonKey("")
+        public String name;
+        @JsonKey("")
+        public String href;
+    }
+}

@@ -1,0 +1,21 @@
+package config;
+
+import android.text.TextUtils;
+
+import com.appsflyer.talmeRo_2;
+
+import ixraRen.calbeRia_2;
+
+/** The game server's websocket URLs: the comma list in the manifest's "ws_urls" meta-data. */
+public class ServerConfig {
+    private static final ServerConfig INSTANCE = new ServerConfig();
+
+    public static ServerConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public String[] getWsUrls() {
+        String urls = calbeRia_2.getMetaData(talmeRo_2.getContext(), "ws_urls");
+        return TextUtils.isEmpty(urls) ? new String[0] : urls.split(",");
+    }
+}

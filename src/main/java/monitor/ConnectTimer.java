@@ -1,0 +1,23 @@
+package monitor;
+
+import com.appsflyer.talmeRo_2;
+
+import ixraRen.Analytics;
+
+/** Times the game-server connection and reports the time as an analytics timing event. */
+public class ConnectTimer {
+    private static final ConnectTimer INSTANCE = new ConnectTimer();
+    private static final String TIMER = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+
+    public static ConnectTimer getInstance() {
+        return INSTANCE;
+    }
+
+    public void start() {
+        Analytics.startTimer(talmeRo_2.getContext(), TIMER);
+    }
+
+    public void stop() {
+        Analytics.endTimer(talmeRo_2.getContext(), TIMER);
+    }
+}

@@ -1,0 +1,52 @@
+package network;
+
+import com.appsflyer.DralaRen_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import callback.ResponseCallback;
+import tellaTro.Envelope;
+import ws.WsClient;
+
+/**
+ * Requests to the game server over WsClient: each is sent with its own id, and the server's message that carries the
+ * same id is handed to that request's callback.
+ */
+public class ApiClient implements lormeDex.EventListener {
+    private static ApiClient instance;
+    private final Map<String, ResponseCallback> callbacks = new HashMap<>();
+    private long nextId;
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+            lormeDex.EventBus.getInstance().subscribe(instance, lormeDex.RenvaVex_2.SERVER_PUSH);
+        }
+        return instance;
+    }
+
+    /** Sends the request; false when it could not be sent. */
+    public boolean send(String command, Object data, ResponseCallback callback) {
+        Envelope<Object> request = new Envelope<>();
+        request.type = command;
+        request.id = String.valueOf(++nextId);
+        request.data = data;
+        callbacks.put(request.id, callback);
+        if (WsClient.getInstance().sendMessage(request)) {
+            return true;
+        }
+        callbacks.remove(request.id);
+        return false;
+    }
+
+    @Override
+    public void onEvent(lormeDex.RenvaVex_2 event, Object data) {
+        tellaTro.calbeRia_2 message = (tellaTro.calbeRia_2) data;
+        Envelope<?> reply = DralaRen_2.tellaTro().fromJson(message.c6qQeUk_legend, Envelope.class);
+        ResponseCallback callback = reply.id == null ? null : callbacks.remove(reply.id);
+        if (callback != null) {
+            callback.onResult(message);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package payapi;
+
+import tellaTro.Envelope;
+
+/** Tells the game server that an order was consumed by the game. */
+public class ConsumePurchaseRequest extends Envelope<ConsumePurchaseRequest.Data> {
+    public static class Data {
+        public String transId;
+    }
+
+    public ConsumePurchaseRequest() {
+        type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        data = new Data();
+    }
+}

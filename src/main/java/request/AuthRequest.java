@@ -1,0 +1,16 @@
+package request;
+
+import ixraRen.DeviceInfo;
+import tellaTro.Envelope;
+
+/** The login request the session sends when the game-server connection opens. */
+public class AuthRequest extends Envelope<AuthRequest.Data> {
+    public static class Data {
+        public String deviceId = DeviceInfo.getSettingsSecureId();
+    }
+
+    public AuthRequest() {
+        type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        data = new Data();
+    }
+}

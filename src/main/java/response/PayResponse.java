@@ -1,0 +1,5 @@
+package response;
+
+public class PayResponse extends ApiResponse {
+    public Object data;
+}

@@ -1,0 +1,142 @@
+package ws;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.appsflyer.DralaRen_2;
+
+import org.json.JSONObject;
+
+import action.PaymentAction;
+import net.AccountState;
+import request.AuthRequest;
+import session.SessionState;
+import tellaTro.MessageTypes;
+
+/**
+ * The game-server login: connects through WsClient, logs in when the connection opens, hands the login reply to the
+ * world's stores, and reconnects when the connection is lost, the network comes back or the app resumes.
+ */
+public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
+    static final long RECONNECT_DELAY_MS = 5000;
+    private static WsSession instance;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean connected;
+    private boolean awaitingLogin;
+    private boolean authenticated;
+    private final Runnable reconnect = new Runnable() {
+        @Override
+        public void run() {
+            WsClient.getInstance().connect();
+        }
+    };
+
+    public static WsSession getInstance() {
+        if (instance == null) {
+            instance = new WsSession();
+        }
+        return instance;
+    }
+
+    public boolean isAuthenticated() {
+        return authenticated;
+    }
+
+    public void init() {
+        BelreRix.NjVGPhg_legend_2 bus = BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend();
+        for (BelreRix.RenvaVex_2 event : new BelreRix.RenvaVex_2[] {BelreRix.RenvaVex_2.OPEN, BelreRix.RenvaVex_2.t78FQ7U_legend,
+                BelreRix.RenvaVex_2.CLOSED, BelreRix.RenvaVex_2.FAILURE, BelreRix.RenvaVex_2.T5UqTkA_legend, BelreRix.RenvaVex_2.gBf7r89_legend}) {
+            bus.NjVGPhg_legend(this, event);
+        }
+        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.RenvaVex_2.VnphsDD_legend);
+        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.RenvaVex_2.eUqQ5aE_legend);
+        reconnectNow();
+    }
+
+    /** Logs in again from a new connection. */
+    public void reset() {
+        authenticated = false;
+        reconnectNow();
+    }
+
+    private void reconnectNow() {
+        handler.removeCallbacks(reconnect);
+        reconnect.run();
+    }
+
+    @Override
+    public void RenvaVex(BelreRix.RenvaVex_2 event, Object data) {
+        switch (event) {
+            case OPEN:
+                connected = true;
+                authenticated = false;
+                awaitingLogin = true;
+                SessionState.getInstance().setConnected();
+                WsClient.getInstance().sendMessage(new AuthRequest());
+                break;
+            case t78FQ7U_legend:
+                onMessage((tellaTro.calbeRia_2) data);
+                break;
+            case CLOSED:
+            case FAILURE:
+                connected = false;
+                authenticated = false;
+                awaitingLogin = false;
+                handler.removeCallbacks(reconnect);
+                handler.postDelayed(reconnect, RECONNECT_DELAY_MS);
+                break;
+            case T5UqTkA_legend:
+            case gBf7r89_legend:
+                if (!connected && !Boolean.FALSE.equals(data)) {
+                    reconnectNow();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onEvent(lormeDex.RenvaVex_2 event, Object data) {
+        RenvaVex(event == lormeDex.RenvaVex_2.eUqQ5aE_legend ? BelreRix.RenvaVex_2.T5UqTkA_legend : BelreRix.RenvaVex_2.gBf7r89_legend, data);
+    }
+
+    private void onMessage(tellaTro.calbeRia_2 message) {
+        if (!awaitingLogin || !TextUtils.equals(message.type, MessageTypes.S2C_REG_LOGIN)) {
+            return;
+        }
+        awaitingLogin = false;
+        String raw = message.c6qQeUk_legend;
+        try {
+            if (com.appsflyer.tellaTro_2.XV8Pd8h_legend()) {
+                WU9mdzA_legend.TalnoVel_2 reply = DralaRen_2.tellaTro().fromJson(raw, WU9mdzA_legend.TalnoVel_2.class);
+                WU9mdzA_legend.TalnoVel_2.RenvaVex_2 data = reply.data;
+                if (!TextUtils.isEmpty(reply.NDMsx00_legend) || data == null) {
+                    return;
+                }
+                TalnoRia.SessionManager.getInstance().setPayload(data);
+                TalnoRia.ConfigManager.getInstance().handleResponse(reply);
+                TalnoRia.ConfigManager.getInstance().saveConfigFiles(raw);
+                if (data.section != null) {
+                    TalnoRia.NetOptManager.getInstance().updateState(data.section, new JSONObject(raw));
+                }
+                authenticated = true;
+                BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.ACCOUNT_ACTION, AccountState.Action.SUCCESS);
+            } else {
+                lbvR56a_legend.GaltaDor_2 reply = DralaRen_2.tellaTro().fromJson(raw, lbvR56a_legend.GaltaDor_2.class);
+                if (!TextUtils.isEmpty(reply.NDMsx00_legend) || reply.data == null) {
+                    return;
+                }
+                JalmeTor.SessionStore.getInstance().update(reply.data);
+                JalmeTor.ConfigManager.getInstance().handleResponse(reply);
+                JalmeTor.ConfigManager.getInstance().saveResponse(raw);
+                authenticated = true;
+                lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.PAYMENT_ACTION, PaymentAction.Type.QUERY_PRODUCTS);
+            }
+            SessionState.getInstance().setLoggedIn();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package org.cocos2dx.lib;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for cocos2d-x's JS bridge (no JS engine here): it keeps each script the SDK hands the game. */
+public class Cocos2dxJavascriptJavaBridge {
+    public static final List<String> evaluated = new ArrayList<>();
+
+    public static void evalString(String script) {
+        evaluated.add(script);
+    }
+}
