@@ -18,6 +18,25 @@ public final class Sdk {
         set(TalnoVo.calbeRia_2.class, "prefs", null);
     }
 
+    /** Points the game-server URL setting (manifest meta-data ws_urls) at the given URLs. */
+    public static void setServerUrls(String urls) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ApplicationInfo info = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) info.metaData = new android.os.Bundle();
+        info.metaData.putString("ws_urls", urls);
+    }
+
+    /** Forgets the game-server connection, session and buses kept in singletons by earlier tests. */
+    public static void freshServerSession() {
+        for (Class<?> c : new Class<?>[] {ws.WsClient.class, ws.WsSession.class, proxy.ProxyManager.class,
+                BelreRix.NjVGPhg_legend_2.class, lormeDex.EventBus.class, network.ApiClient.class}) {
+            set(c, "instance", null);
+        }
+        set(session.SessionState.getInstance(), "connected", false);
+        set(session.SessionState.getInstance(), "loggedIn", false);
+    }
+
     public static void set(Object target, String name, Object value) {
         try {
             field(target, name).set(target instanceof Class ? null : target, value);
