@@ -169,6 +169,7 @@ public class BannerAdManager {
     public void refreshAd() {
         if (bannerAd != null) {
             bannerAd.recycle();
+            bannerAd = null;
         }
         if (!isAvailable()) {
             return;

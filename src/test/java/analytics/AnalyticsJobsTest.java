@@ -26,52 +26,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.RequestQueue;
 import midaNix.SessionTracker;
 import midaNix.Tracker;
-import model.EventParams;
+import testsupport.RecordingQueue;
 import testsupport.Sdk;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnalyticsJobsTest {
-    /** Records what the facade hands its uploader. */
-    static class Recorder implements RequestQueue {
-        final List<String> calls = new ArrayList<>();
-
-        @Override
-        public void addRequest(String url, EventParams params, boolean immediately) {
-            calls.add(params.getClass().getSimpleName() + " " + params.toJSONObject() + " " + immediately);
-        }
-
-        @Override
-        public void resetRetryAndSend() {
-            calls.add("resetRetryAndSend");
-        }
-
-        @Override
-        public void sendNow() {
-            calls.add("sendNow");
-        }
-
-        @Override
-        public void onResume() {
-        }
-
-        @Override
-        public void onPause() {
-            calls.add("onPause");
-        }
-
-        @Override
-        public void setEnabled(boolean enabled) {
-        }
-
-        @Override
-        public void startPeriodicSend() {
-        }
-    }
-
     private Application app;
 
     @Before
@@ -142,7 +104,7 @@ public class AnalyticsJobsTest {
 
     @Test
     public void eventsReachTheUploaderAsPacketsAndEmptyNamesAreDropped() throws Exception {
-        Recorder recorder = new Recorder();
+        RecordingQueue recorder = new RecordingQueue();
         Sdk.set(Analytics.class, "tracker", recorder);
         Analytics.trackEvent("lvl", 3, true);
         Analytics.trackEvent("", 4, true);
@@ -159,7 +121,7 @@ public class AnalyticsJobsTest {
 
     @Test
     public void loginStoresTheUserAndSendsAgain() {
-        Recorder recorder = new Recorder();
+        RecordingQueue recorder = new RecordingQueue();
         Sdk.set(Analytics.class, "tracker", recorder);
         Analytics.onLoginSuccess("u1", "http://h/");
         Sdk.idle();

@@ -32,13 +32,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import RenraVo.ReferrerTracker;
+import testsupport.RecordingQueue;
 import testsupport.Sdk;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AttributionAndReportsTest {
     private Application app;
-    private AnalyticsJobsTest.Recorder recorder;
+    private RecordingQueue recorder;
 
     @Before
     public void setUp() {
@@ -46,7 +47,7 @@ public class AttributionAndReportsTest {
         Sdk.freshPrefs();
         talmeRo_2.init(app);
         app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
-        recorder = new AnalyticsJobsTest.Recorder();
+        recorder = new RecordingQueue();
         Sdk.set(Analytics.class, "tracker", recorder);
     }
 
