@@ -34,7 +34,7 @@ import ws.WsSession;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GameServerJobsTest {
-    static final String LOGIN = "{\"type\":\"\",\"data\":{\"bk1FUtY_legend\":\"u1\",\"tIEG1Wj_legend\":\"US\","
+    public static final String LOGIN = "{\"type\":\"\",\"data\":{\"bk1FUtY_legend\":\"u1\",\"tIEG1Wj_legend\":\"US\","
             + "\"section\":{\"O3aHmzK_legend\":true,\"cPflWsa_legend\":30}}}";
     private static final String DEAD = "ws://127.0.0.1:1/";
     private GameServer server;

@@ -1,0 +1,119 @@
+package billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static server.GameServerJobsTest.LOGIN;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.android.billingclient.api.BillingClient;
+import com.appsflyer.talmeRo_2;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import DralaRen.AppState;
+import gameserver.GameServer;
+import model.AccountConfig;
+import testsupport.Sdk;
+import ws.WsSession;
+
+/** Each world's billing manager registering, saving and consuming purchases with the game-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BillingWorldsTest {
+    private GameServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Sdk.freshPrefs();
+        Sdk.freshServerSession();
+        talmeRo_2.init(app);
+        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
+        BillingClient.reset();
+        activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
+        AppState.currentActivity = activity;
+        velleTix.ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = true;
+        velleTix.RenvaVex_2.pzmR24M_legend().NrRGmpn_legend();
+        Cocos2dxJavascriptJavaBridge.evaluated.clear();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop(1000);
+        Sdk.set(com.appsflyer.tellaTro_2.class, "appsFlyerWorld", true);
+    }
+
+    private void logIn(GameServer.Responder responder) throws Exception {
+        server = new GameServer(responder);
+        Sdk.setServerUrls(server.url());
+        WsSession.getInstance().init();
+        Sdk.await(() -> WsSession.getInstance().isAuthenticated());
+    }
+
+    @Test
+    public void appsFlyerWorldTakesItsKeyAtLoginAndRegistersPurchasesWithTheServer() throws Exception {
+        ixriZo.NjVGPhg_legend_2 billing = ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend();
+        billing.TalnoVel(activity);
+        AccountConfig.ConfigInfo config = new AccountConfig.ConfigInfo();
+        config.payConfig = new AccountConfig.PayConfig();
+        config.payConfig.productInfo = new AccountConfig.ProductInfo();
+        AccountConfig.Sku sku = new AccountConfig.Sku();
+        sku.skuId = "gem";
+        config.payConfig.productInfo.inAppSkus = Collections.singletonList(sku);
+        cache.ConfigCache.getInstance().config = config;
+        cache.AppConfigCache.getInstance().getAppConfig().billingKey = "KEY";
+        logIn(frame -> frame.contains("deviceId") ? LOGIN : null);
+        assertEquals("KEY", BillingGlobals.billingKey);
+
+        billing.onPurchaseSuccess("{\"orderId\":\"o1\"}", "sig");
+        billing.consumeBillingIapPurchase("t1");
+        Sdk.await(() -> server.received.size() == 3);
+        assertTrue(server.received.get(1).contains("\"purchaseData\":\"{\\\"orderId\\\":\\\"o1\\\"}\",\"signature\":\"sig\""));
+        assertTrue(server.received.get(2).contains("\"transId\":\"t1\""));
+    }
+
+    @Test
+    public void otherWorldQueriesProductsAfterLoginConsumesByIdAndHandsPaidOrdersToTheGame() throws Exception {
+        Sdk.set(com.appsflyer.tellaTro_2.class, "appsFlyerWorld", false);
+        nYjxSYD_legend.NjVGPhg_legend_2 billing = nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend();
+        billing.TalnoVel(activity);
+        logIn(frame -> {
+            if (frame.contains("deviceId")) {
+                return "{\"type\":\"\",\"data\":{\"BAK85uv_legend\":5,\"e2q026w_legend\":\"tok\",\"a3gn04a_legend\":{\"M2wN2mq_legend\":\"DE\"}}}";
+            }
+            if (frame.contains("platforms")) {
+                return "{\"type\":\"\",\"id\":\"" + frame.replaceAll(".*\"id\":\"(\\d+)\".*", "$1") + "\",\"code\":0,"
+                        + "\"data\":{\"inAppProducts\":[{\"id\":7,\"sku\":{\"productId\":\"gem\"}}]}}";
+            }
+            return null;
+        });
+        Sdk.await(() -> "5".equals(BillingGlobals.userId));
+
+        billing.consumeBillingIapPurchase("x");
+        billing.consumeBillingIapPurchase("42");
+        Sdk.await(() -> server.received.size() == 3);
+        assertTrue(server.received.get(2).contains("\"data\":{\"id\":42}"));
+
+        tellaTro.calbeRia_2 push = new tellaTro.calbeRia_2();
+        push.type = "";
+        push.c6qQeUk_legend = "{\"status\":1,\"id\":43,\"order\":{\"productId\":\"gem\"}}";
+        lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, push);
+        Sdk.idle();
+        java.util.List<String> engine = Cocos2dxJavascriptJavaBridge.evaluated;
+        assertEquals("[{\"orderId\":\"43\",\"id\":\"gem\"}]", engine.get(engine.size() - 1));
+    }
+}
