@@ -63,7 +63,7 @@ public class UtilitiesTest {
         TalnoVel_2 item = new TalnoVel_2();
         item.id = "x";
         item.expireTime = 5;
-        com.appsflyer.gson.BelteNix_2 gson = new com.appsflyer.gson.BelteNix_2();
+        com.appsflyer.gson.BelteNix_2 gson = com.appsflyer.DralaRen_2.tellaTro();
         String json = gson.toJson(item);
         assertEquals("{\"id\":\"x\",\"expireTime\":5}", json);
         assertEquals("x", gson.fromJson(json, TalnoVel_2.class).id);

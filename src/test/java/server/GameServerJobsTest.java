@@ -79,15 +79,16 @@ public class GameServerJobsTest {
     }
 
     @Test
-    public void gameEventRequestsAreSentOnlyAfterLogin() {
+    public void gameEventRequestsFromTheGameAreSentOnlyAfterLogin() {
         Sdk.setServerUrls(server.url());
-        ixriZo.ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(Arrays.asList(1, 2));
+        String ids = "{\"" + new String(new byte[] {87, 87, 10, 85, 60, 89, 80, 75}) + "\":[1,2]}";
+        velleTix.calbeRia_2.pMaxGetConfig(ids);
         assertFalse(WsClient.getInstance().sendMessage(new tellaTro.Envelope<Object>()));
         logIn();
-        ixriZo.ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(Arrays.asList(1, 2));
-        ixriZo.ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(7, "v");
-        ixriZo.ElneFen_2.cdLCfH9_legend().jxfWXt5_legend();
-        ixriZo.ElneFen_2.cdLCfH9_legend().lbvR56a_legend("[{\"orderId\":\"o1\",\"state\":2}]");
+        velleTix.calbeRia_2.pMaxGetConfig(ids);
+        velleTix.calbeRia_2.stuffCreate(7, "v");
+        velleTix.calbeRia_2.nDoGguv_legend();
+        velleTix.calbeRia_2.updateOrderState("[{\"orderId\":\"o1\",\"state\":2}]");
         Sdk.await(() -> server.received.size() == 5);
         assertTrue(server.received.get(1).contains("\"HfdZDJO_legend\":[1,2]"));
         assertTrue(server.received.get(2).contains("\"a9KmSov_legend\":7") && server.received.get(2).contains("\"email\":\"v\""));

@@ -1,0 +1,27 @@
+package bridge;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The start (GameApplication) forwards activity lifecycle to the SDK facade, which posts it on the world's bus. */
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleForwardingTest {
+    @Test
+    public void resumeAndPauseReachTheWorldBus() {
+        List<BelreRix.RenvaVex_2> seen = new ArrayList<>();
+        BelreRix.calbeRia_2 listener = (event, data) -> seen.add(event);
+        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(listener, BelreRix.RenvaVex_2.gBf7r89_legend);
+        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(listener, BelreRix.RenvaVex_2.jWOscIu_legend);
+        Robolectric.buildActivity(Activity.class).setup().pause();
+        assertEquals("[gBf7r89_legend, jWOscIu_legend]", seen.toString());
+    }
+}
