@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import com.appsflyer.talmeRo_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-import DralaRen.AppState;
 import calbeRia.BannerAdManager;
 import calbeRia.InterstitialAdManager;
 import calbeRia.RewardedAdManager;
@@ -50,16 +48,13 @@ public class AdsJobsTest {
         activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
-        AppState.currentActivity = activity;
-        velleTix.ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = true;
-        velleTix.RenvaVex_2.pzmR24M_legend().NrRGmpn_legend();
+        engine = Sdk.engine(activity);
         BannerAdManager.getInstance().setAdUnitId("bn-1");
         InterstitialAdManager.getInstance().setAdUnitId("is-1");
         RewardedAdManager.getInstance().setAdUnitId("rv-1");
         ElneFen.AdPriorityManager.getInstance().init();
         ads.NjVGPhg_legend(activity, container);
         Sdk.idle();
-        engine = Cocos2dxJavascriptJavaBridge.evaluated;
         engine.clear();
     }
 

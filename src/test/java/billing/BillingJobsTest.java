@@ -63,6 +63,7 @@ public class BillingJobsTest {
 
     @Before
     public void setUp() {
+        Sdk.freshPrefs();
         talmeRo_2.init(RuntimeEnvironment.getApplication());
         BillingClient.reset();
         BillingGlobals.billingKey = null;

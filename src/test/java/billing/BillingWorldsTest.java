@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-import DralaRen.AppState;
 import gameserver.GameServer;
 import model.AccountConfig;
 import testsupport.Sdk;
@@ -45,10 +44,7 @@ public class BillingWorldsTest {
         app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
         BillingClient.reset();
         activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
-        AppState.currentActivity = activity;
-        velleTix.ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = true;
-        velleTix.RenvaVex_2.pzmR24M_legend().NrRGmpn_legend();
-        Cocos2dxJavascriptJavaBridge.evaluated.clear();
+        Sdk.engine(activity);
     }
 
     @After

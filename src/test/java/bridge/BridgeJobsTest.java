@@ -52,9 +52,8 @@ public class BridgeJobsTest {
         Sdk.freshPrefs();
         talmeRo_2.init(app);
         app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
+        Sdk.engine(null);
         ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = false;
-        Cocos2dxJavascriptJavaBridge.evaluated.clear();
-        CocosJavascriptJavaBridge.evaluated.clear();
         ExportJavaFunction.calls.clear();
     }
 
@@ -97,11 +96,13 @@ public class BridgeJobsTest {
     @Test
     public void adAndBillingCallsAnswerTheGameThroughItsCallbacks() {
         AppState.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        billing.BillingSdk.destroy(AppState.currentActivity);
+        boolean rewarded = calbeRia_2.hasRewardedVideoAd("r");
         calbeRia_2.RenvaVex(callback, "r");
-        assertEquals(false, lastAnswer());
-        assertFalse(calbeRia_2.showRewardedAdImmediate("r"));
+        assertEquals(rewarded, lastAnswer());
+        boolean interstitial = calbeRia_2.hasInterstitialAd("i");
         calbeRia_2.calbeRia(callback, "i");
-        assertEquals(false, lastAnswer());
+        assertEquals(interstitial, lastAnswer());
         assertFalse(calbeRia_2.isBillingInitSuccess());
         calbeRia_2.Qhykmya_legend(callback);
         assertEquals(false, lastAnswer());

@@ -54,6 +54,7 @@ public class ModelsAndHttpTest {
 
     @Test
     public void httpHelperFetchesPostsAndReportsFailures() throws Exception {
+        testsupport.Sdk.freshPrefs();
         talmeRo_2.init(RuntimeEnvironment.getApplication());
         AnalyticsServer server = new AnalyticsServer();
         try {

@@ -12,7 +12,6 @@ import com.appsflyer.DralaRen_2;
 import com.appsflyer.talmeRo_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import DralaRen.AppState;
 import TalnoRia.ConfigManager;
 import TalnoRia.NetOptManager;
 import TalnoRia.SessionManager;
@@ -47,13 +45,8 @@ public class ServerStoresTest {
         app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
     }
 
-    /** Makes the engine sender the cocos2d-x one, after the game's init, so what the SDK hands the game is recorded. */
     private static List<String> engine() {
-        AppState.currentActivity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
-        velleTix.ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = true;
-        velleTix.RenvaVex_2.pzmR24M_legend().NrRGmpn_legend();
-        Cocos2dxJavascriptJavaBridge.evaluated.clear();
-        return Cocos2dxJavascriptJavaBridge.evaluated;
+        return Sdk.engine(Robolectric.buildActivity(Cocos2dxActivity.class).setup().get());
     }
 
     private static TalnoVel_2 reply(String json) {

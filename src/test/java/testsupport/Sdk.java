@@ -16,6 +16,7 @@ public final class Sdk {
     public static void freshPrefs() {
         set(ixraRen.calbeRia_2.class, "sharedPreferences", null);
         set(TalnoVo.calbeRia_2.class, "prefs", null);
+        TalnoVo.RenvaVex_2.init(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /** Points the game-server URL setting (manifest meta-data ws_urls) at the given URLs. */
@@ -35,6 +36,21 @@ public final class Sdk {
         }
         set(session.SessionState.getInstance(), "connected", false);
         set(session.SessionState.getInstance(), "loggedIn", false);
+    }
+
+    /**
+     * Makes the given activity the engine's, as after the game's init with no channel, so what the SDK hands a
+     * cocos2d-x or Cocos Creator game is recorded; returns the cocos2d-x record, emptied.
+     */
+    public static java.util.List<String> engine(android.app.Activity activity) {
+        DralaRen.AppState.currentActivity = activity;
+        velleTix.ElneFen_2.cEjnpMp_legend().XV8Pd8h_legend(0, "", "");
+        velleTix.ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = true;
+        velleTix.RenvaVex_2.pzmR24M_legend().NrRGmpn_legend();
+        set(TalnoRia.NetOptManager.getInstance(), "state", null);
+        com.cocos.lib.CocosJavascriptJavaBridge.evaluated.clear();
+        org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.evaluated.clear();
+        return org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.evaluated;
     }
 
     public static void set(Object target, String name, Object value) {
