@@ -21,6 +21,18 @@ public class talmeRo_2 {
     private static boolean isNewDay;
     private static boolean firstLaunch;
 
+    /** The SDK's main-thread handler: a task that fails is logged and does not take the game down. */
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void dispatchMessage(Message msg) {
+            try {
+                super.dispatchMessage(msg);
+            } catch (RuntimeException e) {
+                Log.e("talmeRo_2", "SDK task failed", e);
+            }
+        }
+    };
+
     public static void init(Application app) {
         application = app;
         AppContextHolder.init(app);
@@ -35,18 +47,6 @@ public class talmeRo_2 {
     public static Application getContext() {
         return application;
     }
-
-    /** The SDK's main-thread handler: a task that fails is logged and does not take the game down. */
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void dispatchMessage(Message msg) {
-            try {
-                super.dispatchMessage(msg);
-            } catch (RuntimeException e) {
-                Log.e("talmeRo_2", "SDK task failed", e);
-            }
-        }
-    };
 
     public static Handler getHandler() {
         return HANDLER;
