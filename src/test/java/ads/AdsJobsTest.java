@@ -1,7 +1,6 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.appsflyer.talmeRo_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.Before;
@@ -41,10 +39,7 @@ public class AdsJobsTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Sdk.freshPrefs();
-        talmeRo_2.init(app);
-        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
+        Application app = Sdk.freshApp();
         activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);

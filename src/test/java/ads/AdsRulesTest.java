@@ -12,7 +12,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.talmeRo_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -39,10 +37,7 @@ public class AdsRulesTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        Sdk.freshPrefs();
-        talmeRo_2.init(app);
-        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
+        app = Sdk.freshApp();
     }
 
     @Test

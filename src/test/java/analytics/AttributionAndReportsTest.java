@@ -15,14 +15,12 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.appsflyer.AdjustHelper;
 import com.appsflyer.CyvoMex_2;
 import com.appsflyer.DralaRen_2;
-import com.appsflyer.talmeRo_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -43,10 +41,7 @@ public class AttributionAndReportsTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        Sdk.freshPrefs();
-        talmeRo_2.init(app);
-        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
+        app = Sdk.freshApp();
         recorder = new RecordingQueue();
         Sdk.set(Analytics.class, "tracker", recorder);
     }

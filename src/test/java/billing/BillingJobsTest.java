@@ -12,14 +12,12 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.appsflyer.talmeRo_2;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
@@ -63,8 +61,7 @@ public class BillingJobsTest {
 
     @Before
     public void setUp() {
-        Sdk.freshPrefs();
-        talmeRo_2.init(RuntimeEnvironment.getApplication());
+        Sdk.freshApp();
         BillingClient.reset();
         BillingGlobals.billingKey = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.android.billingclient.api.BillingClient;
-import com.appsflyer.talmeRo_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -37,11 +35,8 @@ public class BillingWorldsTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Sdk.freshPrefs();
+        Application app = Sdk.freshApp();
         Sdk.freshServerSession();
-        talmeRo_2.init(app);
-        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
         BillingClient.reset();
         activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
         Sdk.engine(activity);

@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.appsflyer.talmeRo_2;
 import com.cocos.lib.CocosActivity;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -48,10 +46,7 @@ public class BridgeJobsTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Sdk.freshPrefs();
-        talmeRo_2.init(app);
-        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
+        Application app = Sdk.freshApp();
         Sdk.engine(null);
         ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = false;
         ExportJavaFunction.calls.clear();

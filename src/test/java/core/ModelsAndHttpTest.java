@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.appsflyer.DralaRen_2;
-import com.appsflyer.talmeRo_2;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
@@ -54,8 +52,7 @@ public class ModelsAndHttpTest {
 
     @Test
     public void httpHelperFetchesPostsAndReportsFailures() throws Exception {
-        testsupport.Sdk.freshPrefs();
-        talmeRo_2.init(RuntimeEnvironment.getApplication());
+        testsupport.Sdk.freshApp();
         AnalyticsServer server = new AnalyticsServer();
         try {
             server.body = "ok";

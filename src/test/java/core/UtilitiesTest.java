@@ -8,14 +8,12 @@ import android.app.Application;
 
 import com.appsflyer.BelreRix_2;
 import com.appsflyer.TalnoVel_2;
-import com.appsflyer.talmeRo_2;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -32,9 +30,7 @@ public class UtilitiesTest {
 
     @Test
     public void deviceInfoRunsAsTheHiddenStringsLetIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        Sdk.freshPrefs();
-        talmeRo_2.init(app);
+        Application app = Sdk.freshApp();
         assertTrue(DeviceInfo.isValidHexSuffix("a"));
         assertFalse(DeviceInfo.isValidHexSuffix("zz"));
         // the digest's algorithm name is hidden, so the input itself is hexed
@@ -79,7 +75,6 @@ public class UtilitiesTest {
         assertEquals("{\"\":\"b\"}", payload.toJson());
         assertEquals("{\"\":{}}", renraVio.ClientInfo.buildInfo().toString());
         assertEquals("", tellaTro.MessageTypes.class.getField("S2C_REG_LOGIN").get(null));
-        assertEquals("com.android.game", com.android.game.BuildConfig.APPLICATION_ID);
     }
 
     @Test

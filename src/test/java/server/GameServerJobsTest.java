@@ -8,18 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.appsflyer.talmeRo_2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import gameserver.GameServer;
@@ -41,9 +38,8 @@ public class GameServerJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Sdk.freshPrefs();
+        Sdk.freshApp();
         Sdk.freshServerSession();
-        talmeRo_2.init(RuntimeEnvironment.getApplication());
         server = new GameServer(frame -> server.received.size() == 1 ? LOGIN : null);
     }
 

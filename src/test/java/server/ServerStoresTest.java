@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.appsflyer.DralaRen_2;
-import com.appsflyer.talmeRo_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -38,11 +36,8 @@ public class ServerStoresTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        Sdk.freshPrefs();
+        app = Sdk.freshApp();
         Sdk.freshServerSession();
-        talmeRo_2.init(app);
-        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
     }
 
     private static List<String> engine() {

@@ -19,6 +19,15 @@ public final class Sdk {
         TalnoVo.RenvaVex_2.init(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
+    /** Initialises the SDK's holders as the start does, over cleared prefs; returns the application. */
+    public static android.app.Application freshApp() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        freshPrefs();
+        com.appsflyer.talmeRo_2.init(app);
+        app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
+        return app;
+    }
+
     /** Points the game-server URL setting (manifest meta-data ws_urls) at the given URLs. */
     public static void setServerUrls(String urls) {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
