@@ -139,5 +139,12 @@ public class AnalyticsJobsTest {
         pending.clear();
         send.invoke(reporter, batch);
         assertEquals("an upload that fails is queued again", 1, pending.size());
+
+        events.EventRequestQueue queue = new events.EventRequestQueue();
+        queue.addRequest("", new packets.DefaultPacket(), false);
+        queue.sendNow();
+        Thread.sleep(300);
+        assertEquals("no user id and token stored, no network: the events uploader keeps its queue", 1,
+                ((List<?>) Sdk.get(queue, "pendingRequests")).size());
     }
 }

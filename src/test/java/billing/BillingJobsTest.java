@@ -132,9 +132,11 @@ public class BillingJobsTest {
         Sdk.idle();
         assertEquals("a bad signature: nothing is delivered", 0, game.size());
 
-        helper.onPurchasesUpdated(ok, Collections.singletonList(new Purchase(JSON, sign(keys, JSON))));
+        BillingClient.addPurchase("", new Purchase(JSON, sign(keys, JSON)));
+        BillingSdk.refreshPurchases();
         Sdk.idle();
-        assertEquals(1, game.size());
+        // both SKU types are hidden (""), so the in-app and the subscription queries each find the purchase
+        assertEquals("an owned, signed purchase is restored", 2, game.size());
         assertTrue(game.get(0).startsWith("subscription {\"productId\":\"gem\""));
     }
 

@@ -111,6 +111,8 @@ public class BridgeJobsTest {
         calbeRia_2.talmeRo(callback);
         assertEquals("FR", lastAnswer());
         assertFalse(calbeRia_2.isNetworkAvailable());
+        calbeRia_2.NjVGPhg_legend("velleTix.calbeRia_2", "talmeRo", callback);
+        assertEquals("the game's reflective call reaches the named static method", 2, ExportJavaFunction.calls.size());
         assertTrue(calbeRia_2.getBooleanValue("k", true));
         assertEquals(2f, calbeRia_2.getNumberValue("k", 2f), 0);
         ixriZo.calbeRia_2.ahhP6yQ_legend().init();
