@@ -132,6 +132,11 @@ public class calbeRia_2 {
         SharedPreferences sharedPreferences = getSharedPreferences(context);
         return sharedPreferences.getBoolean(key, defaultValue);
     }
+
+    /** The stored value of any type, or null. */
+    public static Object getByKey(Context context, String key) {
+        return context == null ? null : getSharedPreferences(context).getAll().get(key);
+    }
     
 	/**
 	 * convert dp to pixel

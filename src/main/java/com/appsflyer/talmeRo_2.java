@@ -38,8 +38,9 @@ public class talmeRo_2 {
         AppContextHolder.init(app);
         launchTime = SystemClock.elapsedRealtime();
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        String lastDay = calbeRia_2.getByKey(app, PreferenceKeys.APP_LAUNCH_TIME_KEY, "");
-        firstLaunch = lastDay.isEmpty();
+        // read without a type: a value of another type under the same key is a day that is not today
+        Object lastDay = calbeRia_2.getByKey(app, PreferenceKeys.APP_LAUNCH_TIME_KEY);
+        firstLaunch = lastDay == null || "".equals(lastDay);
         isNewDay = !today.equals(lastDay);
         calbeRia_2.putAndCommitKey(app, PreferenceKeys.APP_LAUNCH_TIME_KEY, today);
     }

@@ -8,18 +8,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the program in its host (mvn -B -q test -Dtest=Launcher): the application and MainActivity under Robolectric.
- * Prints what MainActivity shows, what the SDK handed the engine, and where the SDK's start stopped.
+ * Prints what MainActivity shows (at its start with the launcher mask, then once it runs), what the SDK handed the engine, and where the SDK's start stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     @Test
     public void start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("MainActivity shows:");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
+        System.out.println("MainActivity shows at its start:");
+        print(activity.getWindow().getDecorView(), "  ");
+        controller.start().postCreate(null).resume().visible();
+        System.out.println("MainActivity shows once it runs:");
         print(activity.getWindow().getDecorView(), "  ");
         System.out.println("The SDK handed the engine: " + org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.evaluated
                 + com.cocos.lib.CocosJavascriptJavaBridge.evaluated + " (MainActivity is no engine activity, so its sender only logs)");

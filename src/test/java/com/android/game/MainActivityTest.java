@@ -1,6 +1,7 @@
 package com.android.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,17 @@ import report.AppContextHolder;
 public class MainActivityTest {
     @Test
     public void startShowsTheLauncherMaskUntilTheEngineInitFadesIt() {
+        launchShowsTheMaskThenFadesIt();
+        assertEquals(BuildConfig.VERSION_NAME, CyvoMex.AppInfo.getVerName(RuntimeEnvironment.getApplication()));
+        assertEquals(BuildConfig.VERSION_CODE, CyvoMex.AppInfo.getVerCode(RuntimeEnvironment.getApplication()));
+
+        // a second launch, over the prefs that the first one left
+        RuntimeEnvironment.getApplication().onCreate();
+        assertFalse(com.appsflyer.talmeRo_2.Qhykmya_legend());
+        launchShowsTheMaskThenFadesIt();
+    }
+
+    private static void launchShowsTheMaskThenFadesIt() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity activity = controller.get();
         assertSame(RuntimeEnvironment.getApplication(), AppContextHolder.getContext());
