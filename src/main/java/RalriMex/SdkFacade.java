@@ -83,6 +83,7 @@ public class SdkFacade {
             ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onResume(activity);
         } else {
             lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.VnphsDD_legend, null);
+            lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.EXPIRY_CHECK, null);
             CyvoMex_2.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             ixriZo_2.onResume(activity);

@@ -5,10 +5,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.appsflyer.DralaRen_2;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 
 import action.PaymentAction;
+import api.BaseResponse;
+import model.AccountConfig;
+import model.PurchaseInfo;
 import net.AccountState;
 import request.AuthRequest;
 import session.SessionState;
@@ -16,7 +20,8 @@ import tellaTro.MessageTypes;
 
 /**
  * The game-server login: connects through WsClient, logs in when the connection opens, hands the login reply to the
- * world's stores, and reconnects when the connection is lost, the network comes back or the app resumes.
+ * world's stores (in world A also the account caches: pay config, billing key, items), and reconnects when the
+ * connection is lost, the network comes back or the app resumes.
  */
 public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
     static final long RECONNECT_DELAY_MS = 5000;
@@ -121,8 +126,12 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
                 if (data.section != null) {
                     TalnoRia.NetOptManager.getInstance().updateState(data.section, new JSONObject(raw));
                 }
+                cache.ConfigCache.getInstance().config = dataOf(raw, AccountConfig.ConfigInfo.class);
+                cache.AppConfigCache.getInstance().getAppConfig().billingKey = dataOf(raw, AccountConfig.AppConfig.class).billingKey;
+                cache.PurchaseCache.getInstance().purchaseInfo = dataOf(raw, PurchaseInfo.class);
                 authenticated = true;
                 BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.ACCOUNT_ACTION, AccountState.Action.SUCCESS);
+                BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.PURCHASES_SYNC, null);
             } else {
                 lbvR56a_legend.GaltaDor_2 reply = DralaRen_2.tellaTro().fromJson(raw, lbvR56a_legend.GaltaDor_2.class);
                 if (!TextUtils.isEmpty(reply.NDMsx00_legend) || reply.data == null) {
@@ -138,5 +147,11 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The login reply's data read as one of the account layer's models. */
+    private static <T> T dataOf(String raw, Class<T> type) {
+        BaseResponse<T> reply = DralaRen_2.tellaTro().fromJson(raw, TypeToken.getParameterized(BaseResponse.class, type).getType());
+        return reply.data;
     }
 }

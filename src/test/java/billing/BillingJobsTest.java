@@ -73,7 +73,7 @@ public class BillingJobsTest {
         return Sdk.get(BillingManager.getInstance(), "billingHelper");
     }
 
-    private static String sign(KeyPair keys, String data) throws Exception {
+    static String sign(KeyPair keys, String data) throws Exception {
         Signature signature = Signature.getInstance("SHA1withRSA");
         signature.initSign(keys.getPrivate());
         signature.update(data.getBytes(StandardCharsets.UTF_8));

@@ -7,7 +7,11 @@ import static server.GameServerJobsTest.LOGIN;
 import android.app.Activity;
 import android.app.Application;
 
+import android.util.Base64;
+
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -19,10 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 
 import gameserver.GameServer;
-import model.AccountConfig;
 import testsupport.Sdk;
 import ws.WsSession;
 
@@ -44,7 +48,7 @@ public class BillingWorldsTest {
 
     @After
     public void tearDown() throws Exception {
-        server.stop(1000);
+        if (server != null) server.stop(1000);
         Sdk.set(com.appsflyer.tellaTro_2.class, "appsFlyerWorld", true);
     }
 
@@ -56,25 +60,27 @@ public class BillingWorldsTest {
     }
 
     @Test
-    public void appsFlyerWorldTakesItsKeyAtLoginAndRegistersPurchasesWithTheServer() throws Exception {
+    public void appsFlyerWorldTakesItsConfigKeyAndItemsAtLoginAndRegistersPurchasesWithTheServer() throws Exception {
         ixriZo.NjVGPhg_legend_2 billing = ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend();
         billing.TalnoVel(activity);
-        AccountConfig.ConfigInfo config = new AccountConfig.ConfigInfo();
-        config.payConfig = new AccountConfig.PayConfig();
-        config.payConfig.productInfo = new AccountConfig.ProductInfo();
-        AccountConfig.Sku sku = new AccountConfig.Sku();
-        sku.skuId = "gem";
-        config.payConfig.productInfo.inAppSkus = Collections.singletonList(sku);
-        cache.ConfigCache.getInstance().config = config;
-        cache.AppConfigCache.getInstance().getAppConfig().billingKey = "KEY";
-        logIn(frame -> frame.contains("deviceId") ? LOGIN : null);
-        assertEquals("KEY", BillingGlobals.billingKey);
+        // a SKU of its own: the billing manager keeps the SKUs that earlier tests queried as subscriptions
+        BillingClient.addSkuDetails(new SkuDetails("{\"productId\":\"pack\",\"type\":\"\",\"price\":\"$1\"}"));
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        String json = BillingJobsTest.JSON.replace("gem", "pack");
+        BillingClient.addPurchase("", new Purchase(json, BillingJobsTest.sign(keys, json)));
+        String key = Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP);
+        logIn(frame -> frame.contains("deviceId") ? LOGIN.replace("\"section\"", "\"payConfig\":{\"productInfo\":"
+                + "{\"inAppSkus\":[{\"skuId\":\"pack\"}]}},\"billingKey\":\"" + key + "\",\"items\":[{\"id\":\"vip\","
+                + "\"orderId\":\"o9\",\"expireTime\":" + (System.currentTimeMillis() / 1000 + 99) + "}],\"section\"") : null);
+        assertEquals(key, BillingGlobals.billingKey);
+        // the owned purchase, signed with the key from the login, is registered with the server
+        Sdk.await(() -> server.received.stream().anyMatch(f -> f.contains("\"purchaseData\":\"{\\\"productId\\\":\\\"pack\\\"")));
+        java.util.List<String> engine = Cocos2dxJavascriptJavaBridge.evaluated;
+        assertTrue(engine.toString(), engine.stream().anyMatch(js -> js.contains("$1")));
+        assertTrue(engine.toString(), engine.stream().anyMatch(js -> js.contains("\"vip\"")));
 
-        billing.onPurchaseSuccess("{\"orderId\":\"o1\"}", "sig");
         billing.consumeBillingIapPurchase("t1");
-        Sdk.await(() -> server.received.size() == 3);
-        assertTrue(server.received.get(1).contains("\"purchaseData\":\"{\\\"orderId\\\":\\\"o1\\\"}\",\"signature\":\"sig\""));
-        assertTrue(server.received.get(2).contains("\"transId\":\"t1\""));
+        Sdk.await(() -> server.received.stream().anyMatch(f -> f.contains("\"transId\":\"t1\"")));
     }
 
     @Test
@@ -106,5 +112,17 @@ public class BillingWorldsTest {
         Sdk.idle();
         java.util.List<String> engine = Cocos2dxJavascriptJavaBridge.evaluated;
         assertEquals("[{\"orderId\":\"43\",\"id\":\"gem\"}]", engine.get(engine.size() - 1));
+    }
+
+    @Test
+    public void otherWorldResumeDropsExpiredSubscriptions() {
+        Sdk.set(com.appsflyer.tellaTro_2.class, "appsFlyerWorld", false);
+        nYjxSYD_legend.NjVGPhg_legend_2 billing = nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend();
+        billing.TalnoVel(activity);
+        // the subscription list that tracks them is a hidden message type, so the test tracks one itself
+        java.util.List<push.SubscriptionList.Subscription> tracked = Sdk.get(billing, "pendingPurchases");
+        tracked.add(new push.SubscriptionList.Subscription());
+        RalriMex.SdkFacade.getInstance().onActivityResumed(activity);
+        assertTrue(tracked.isEmpty());
     }
 }
