@@ -6,7 +6,6 @@ import static server.GameServerJobsTest.LOGIN;
 
 import android.app.Activity;
 import android.app.Application;
-
 import android.util.Base64;
 
 import com.android.billingclient.api.BillingClient;

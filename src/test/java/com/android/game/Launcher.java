@@ -13,7 +13,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the program in its host (mvn -B -q test -Dtest=Launcher): the application and MainActivity under Robolectric.
- * Prints what MainActivity shows (at its start with the launcher mask, then once it runs), what the SDK handed the engine, and where the SDK's start stopped.
+ * Prints what MainActivity shows (at its start with the launcher mask, then once it runs), what the SDK handed the
+ * engine, and where the SDK's start stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
