@@ -11,7 +11,7 @@ public class NjVGPhg_legend_2 {
     final Map<RenvaVex_2, List<calbeRia_2>> handlersByType = new ArrayMap<>();
     private static NjVGPhg_legend_2 instance = null;
 
-    public static NjVGPhg_legend_2 qdCt9Gj_legend() {
+    public static synchronized NjVGPhg_legend_2 qdCt9Gj_legend() {
         if (instance == null) {
             instance = new NjVGPhg_legend_2();
         }

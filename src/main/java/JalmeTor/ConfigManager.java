@@ -127,7 +127,7 @@ public class ConfigManager {
 
     public float getScaleValue() {
         try {
-            WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = config;
+            WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
             if (null != configAgain && null != configAgain.sH7gEH1_legend) {
                 return configAgain.sH7gEH1_legend.W3pezFo_legend;
             }
@@ -177,7 +177,9 @@ public class ConfigManager {
             String valueStr;
             valueStr = polices.get(key).toString();
             try {
-                return Boolean.parseBoolean(valueStr);
+                if ("true".equalsIgnoreCase(valueStr) || "false".equalsIgnoreCase(valueStr)) {
+                    return Boolean.parseBoolean(valueStr);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

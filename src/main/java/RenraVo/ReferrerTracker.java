@@ -90,11 +90,11 @@ public class ReferrerTracker {
                 if (referrerClient != null) {
                     referrerClient.endConnection();
                 }
-                // Reconnect at once for the first 100 attempts, then every three minutes until 120 attempts
+                // Until the referrer is handled: reconnect at once for the first 100 attempts, then every three minutes until 120 attempts
                 if (!sInstallHandled && sRetryCount < 100) {
                     sRetryCount++;
                     init(context.getApplicationContext());
-                } else {
+                } else if (!sInstallHandled) {
                     sRetryCount++;
                     if (sRetryCount >= 120) {
                         if (runnable != null) {
@@ -110,6 +110,7 @@ public class ReferrerTracker {
                                 }
                             };
                         }
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 180000L);
 
                     }

@@ -163,7 +163,7 @@ public class ConfigManager {
     }
 
     public float getFloatSetting() {
-        TalnoVo_2 settings = this.cachedSettings;
+        TalnoVo_2 settings = getSettings();
         if (settings == null || settings.MpDzp7O_legend == null || this.cachedSettings.MpDzp7O_legend.sH7gEH1_legend == null) {
             return 0.0f;
         }
@@ -203,6 +203,9 @@ public class ConfigManager {
         if (map != null && map.containsKey(str)) {
             String rawValue = map.get(str).toString();
             try {
+                if (!"true".equalsIgnoreCase(rawValue) && !"false".equalsIgnoreCase(rawValue)) {
+                    throw new IllegalArgumentException(rawValue);
+                }
                 return Boolean.parseBoolean(rawValue);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -45,7 +45,7 @@ public class EventReporter {
 
     void close() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(handler);
+            handler.removeCallbacksAndMessages(null);
         }
         if (handlerThread != null) {
             handlerThread.quit();
@@ -186,6 +186,7 @@ public class EventReporter {
 
         } catch (final JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         return payload;

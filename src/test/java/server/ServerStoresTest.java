@@ -68,9 +68,10 @@ public class ServerStoresTest {
     @Test
     public void settingsAnswerPolicyLookupsAndHandTheirSectionsOn() {
         ConfigManager config = new ConfigManager();
-        config.handleResponse(reply("{\"data\":{\"MpDzp7O_legend\":{\"version\":\"1\",\"yz6y7DR_legend\":{\"flag\":true,\"n\":2.5,\"s\":\"x\"},"
+        config.handleResponse(reply("{\"data\":{\"MpDzp7O_legend\":{\"version\":\"1\",\"yz6y7DR_legend\":{\"flag\":true,\"one\":1,\"n\":2.5,\"s\":\"x\"},"
                 + "\"sH7gEH1_legend\":{\"W3pezFo_legend\":3},\"ziPpeCS_legend\":{\"a\":\"b\"}}}}"));
         assertTrue(config.getBooleanValue("flag", false));
+        assertTrue("a numeric 1 counts as on", config.getEnableFunc("one"));
         assertFalse(config.getBooleanValue("missing", false));
         assertEquals(2.5f, config.getNumberValue("n", 0), 0);
         assertEquals(7f, config.getNumberValue("s", 7), 0);
@@ -78,6 +79,12 @@ public class ServerStoresTest {
         assertEquals(3f, config.getFloatSetting(), 0);
         assertEquals("{\"a\":\"b\"}", ixraRen.calbeRia_2.getByKey(app, "", ""));
         assertNull(new ConfigManager().getSettings());
+
+        JalmeTor.ConfigManager other = new JalmeTor.ConfigManager();
+        other.handleResponse(DralaRen_2.tellaTro().fromJson("{\"data\":{\"YirF8NN_legend\":{\"version\":\"1\","
+                + "\"yz6y7DR_legend\":{\"one\":1,\"off\":false}}}}", lbvR56a_legend.GaltaDor_2.class));
+        assertTrue("a numeric 1 counts as on in the other world too", other.getEnableFunc("one"));
+        assertFalse(other.getBooleanValue("off", true));
     }
 
     @Test
