@@ -160,6 +160,7 @@ public class NjVGPhg_legend_2 {
                     parent.removeView(adView);
                 }
             } catch (Exception e) {}
+            adView.destroy();
         }
     }
 

@@ -175,7 +175,7 @@ public class InterstitialAdManager {
 
     private void scheduleRetry() {
         if (retryAttempt > 9) retryAttempt = 9;
-        int delayMillis = (int) Math.pow(2.0, (double) retryAttempt);
+        int delayMillis = (int) Math.pow(2.0, (double) retryAttempt) * 1000;
         com.appsflyer.talmeRo_2.getHandler().postDelayed(retryRunnable, delayMillis);
         retryAttempt++;
     }

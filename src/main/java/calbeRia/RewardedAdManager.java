@@ -205,7 +205,7 @@ public class RewardedAdManager {
         }
     };
 
-    // 按 2 的重试次数次方（毫秒）延迟重新加载，次数上限为 9
+    // 按 2 的重试次数次方（秒）延迟重新加载，次数上限为 9
     private void scheduleRetry() {
         if (retryAttempt > 9) {
             retryAttempt = 9;
@@ -213,7 +213,7 @@ public class RewardedAdManager {
         double delay = Math.pow(2, retryAttempt);
         Handler handler = com.appsflyer.talmeRo_2.getHandler();
 
-        handler.postDelayed(retryRunnable, (int) delay);
+        handler.postDelayed(retryRunnable, (int) delay * 1000);
         retryAttempt++;
     }
 

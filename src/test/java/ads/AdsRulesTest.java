@@ -115,14 +115,21 @@ public class AdsRulesTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         InterstitialAdManager interstitials = InterstitialAdManager.getInstance();
         interstitials.setAdUnitId("is-9").setActivity(controller.get());
+        calbeRia.RewardedAdManager rewarded = calbeRia.RewardedAdManager.getInstance();
+        Sdk.set(rewarded, "retryAttempt", 0);
+        rewarded.setAdUnitId("rv-9").setActivity(controller.get());
         controller.get().finish();
         Sdk.idle();
-        assertEquals(1, (int) Sdk.get(interstitials, "retryAttempt"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        for (Object ads : new Object[] {interstitials, rewarded}) {
+            assertEquals(1, (int) Sdk.get(ads, "retryAttempt"));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, (int) Sdk.get(interstitials, "retryAttempt"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals("the second retry waits 2 ms", 2, (int) Sdk.get(interstitials, "retryAttempt"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Object ads : new Object[] {interstitials, rewarded}) {
+            assertEquals("the second retry waits 2 s", 2, (int) Sdk.get(ads, "retryAttempt"));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, (int) Sdk.get(interstitials, "retryAttempt"));
     }
 }

@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 
 // Stand-in for AppLovin MAX (not served here): a banner view. A load completing while the view
 // has a parent is an impression (displayed + revenue paid); a click on a loaded banner is an ad
-// click; auto-refresh reloads every 30 s on the main looper until stopped.
+// click; auto-refresh reloads every 30 s on the main looper until stopped; destroy also drops the listeners.
 public class MaxAdView extends FrameLayout {
     private static final long REFRESH_MILLIS = 30 * 1000;
 
@@ -58,6 +58,12 @@ public class MaxAdView extends FrameLayout {
     public void stopAutoRefresh() {
         refreshing = false;
         ad.handler.removeCallbacks(refresh);
+    }
+
+    public void destroy() {
+        stopAutoRefresh();
+        ad.listener = null;
+        ad.revenueListener = null;
     }
 
     @Override
