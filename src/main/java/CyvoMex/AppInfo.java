@@ -17,8 +17,9 @@ public class AppInfo {
 
         try {
             if (android.os.Build.VERSION.SDK_INT >= 19) {
-                ZipFile zipfile = new ZipFile(source);
-                return zipfile.getComment();
+                try (ZipFile zipfile = new ZipFile(source)) {
+                    return zipfile.getComment();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package brileTia;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
@@ -23,7 +24,7 @@ final class FileTransfer {
      * @param pos   The offset at which to begin writing at.
      * @param other The channel to read from.
      * @param count The number of bytes to write.
-     * @throws IOException If an error occurs.
+     * @throws IOException If an error occurs, or pos is past the end of the file.
      */
     public void transferFrom(long pos, Buffer other, long count) throws IOException {
 
@@ -34,6 +35,9 @@ final class FileTransfer {
 
         while (count > 0) {
             long bytesWritten = channel.transferFrom(other, pos, count);
+            if (bytesWritten == 0) {
+                throw new EOFException();
+            }
 
             count -= bytesWritten;
             pos += bytesWritten;
@@ -46,7 +50,7 @@ final class FileTransfer {
      * @param pos   The offset at which to begin reading from.
      * @param other The channel to write to.
      * @param count The total number of bytes to read.
-     * @throws IOException If an error occurs.
+     * @throws IOException If an error occurs, or the file ends before count bytes.
      */
     public void transferTo(long pos, Buffer other, long count) throws IOException {
 
@@ -59,6 +63,9 @@ final class FileTransfer {
             long bytesRead;
 
             bytesRead = channel.transferTo(pos, count, other);
+            if (bytesRead == 0) {
+                throw new EOFException();
+            }
 
             count -= bytesRead;
             pos += bytesRead;

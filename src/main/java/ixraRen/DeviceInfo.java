@@ -155,6 +155,7 @@ public class DeviceInfo {
         } catch(Exception e) {
             e.printStackTrace();
         }
+        p.destroy();
         return mStrings;
     }
 

@@ -50,7 +50,7 @@ public class VibrationHelper {
                 pattern[i] = Long.parseLong(jsonArray.get(i).toString());
             }
             vibrate(context, pattern, repeat);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -340,7 +340,7 @@ public class calbeRia_2 {
 		if (luckyPercent <= 0) {
 			return false;
 		}
-		return luckyPercent >= Math.floor(Math.random() * 100);
+		return luckyPercent > Math.floor(Math.random() * 100);
 	}
     
     

@@ -25,9 +25,10 @@ public class AppUtils {
         File apkFile = new File(apkPath);
         try {
             if (Build.VERSION.SDK_INT >= 19) {
-                ZipFile zipFile = new ZipFile(apkFile);
-                apkComment = zipFile.getComment();
-                return apkComment;
+                try (ZipFile zipFile = new ZipFile(apkFile)) {
+                    apkComment = zipFile.getComment();
+                    return apkComment;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

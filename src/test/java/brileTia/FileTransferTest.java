@@ -1,7 +1,9 @@
 package brileTia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
@@ -21,6 +23,18 @@ public class FileTransferTest {
             Buffer out = new Buffer();
             transfer.transferTo(0, out, 3);
             assertEquals("abc", out.readUtf8());
+        }
+    }
+
+    @Test(timeout = 10_000)
+    public void stopsWhereTheFileEndsInsteadOfSpinning() throws Exception {
+        File file = File.createTempFile("transfer", ".bin");
+        file.deleteOnExit();
+        try (FileChannel channel = new RandomAccessFile(file, "rw").getChannel()) {
+            FileTransfer transfer = new FileTransfer(channel);
+            transfer.transferFrom(0, new Buffer().writeUtf8("abc"), 3);
+            assertThrows(EOFException.class, () -> transfer.transferTo(1, new Buffer(), 3));
+            assertThrows(EOFException.class, () -> transfer.transferFrom(5, new Buffer().writeUtf8("d"), 1));
         }
     }
 
