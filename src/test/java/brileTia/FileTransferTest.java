@@ -13,8 +13,8 @@ import okio.Buffer;
 import org.junit.Test;
 
 public class FileTransferTest {
-    @Test
-    public void copiesBetweenAFileChannelAndABuffer() throws Exception {
+    @Test(timeout = 10_000)
+    public void copiesBetweenAFileChannelAndABufferAndStopsWhereTheFileEnds() throws Exception {
         File file = File.createTempFile("transfer", ".bin");
         file.deleteOnExit();
         try (FileChannel channel = new RandomAccessFile(file, "rw").getChannel()) {
@@ -23,16 +23,6 @@ public class FileTransferTest {
             Buffer out = new Buffer();
             transfer.transferTo(0, out, 3);
             assertEquals("abc", out.readUtf8());
-        }
-    }
-
-    @Test(timeout = 10_000)
-    public void stopsWhereTheFileEndsInsteadOfSpinning() throws Exception {
-        File file = File.createTempFile("transfer", ".bin");
-        file.deleteOnExit();
-        try (FileChannel channel = new RandomAccessFile(file, "rw").getChannel()) {
-            FileTransfer transfer = new FileTransfer(channel);
-            transfer.transferFrom(0, new Buffer().writeUtf8("abc"), 3);
             assertThrows(EOFException.class, () -> transfer.transferTo(1, new Buffer(), 3));
             assertThrows(EOFException.class, () -> transfer.transferFrom(5, new Buffer().writeUtf8("d"), 1));
         }
