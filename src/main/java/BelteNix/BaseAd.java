@@ -38,7 +38,7 @@ public abstract class BaseAd {
         this.context = context;
         this.adUnitId = adUnitId;
 
-        dailyShowCount = ixraRen.calbeRia_2.getByKey(context, getStorageKey(), 0);
+        dailyShowCount = ixraRen.CommonUtils.getByKey(context, getStorageKey(), 0);
 
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseAd {
     }
 
     private void saveCounts() {
-        ixraRen.calbeRia_2.putAndCommitKey(context, getStorageKey(), dailyShowCount);
+        ixraRen.CommonUtils.putAndCommitKey(context, getStorageKey(), dailyShowCount);
     }
 
     // 判断是否到达限制上限

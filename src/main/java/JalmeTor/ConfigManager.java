@@ -105,7 +105,7 @@ public class ConfigManager {
                             && !TextUtils.isEmpty(obj.getString((NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))))) {
                         response = obj.toString();
                         if (!TextUtils.isEmpty(response)) {
-                            ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), response, true);
+                            ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), response, true);
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public class ConfigManager {
     }
 
     private WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 loadConfig() {
-        String str = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        String str = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(str)) {
             WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 loaded = DralaRen_2.tellaTro().fromJson(str, WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2.class);
             if (null != loaded && null != loaded.version) {

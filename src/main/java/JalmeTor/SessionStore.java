@@ -19,8 +19,8 @@ public class SessionStore {
     public void update(GaltaDor_2.calbeRia_2 response) {
         try {
             this.response = response;
-            if (TextUtils.isEmpty(ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
-                ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), response.a3gn04a_legend.M2wN2mq_legend);
+            if (TextUtils.isEmpty(ixraRen.CommonUtils.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
+                ixraRen.CommonUtils.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), response.a3gn04a_legend.M2wN2mq_legend);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,7 +51,7 @@ public class SessionStore {
         if (null != this.response) {
             return this.response.a3gn04a_legend.M2wN2mq_legend;
         } else {
-            return ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+            return ixraRen.CommonUtils.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
         }
     }
 

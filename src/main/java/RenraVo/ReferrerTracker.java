@@ -20,7 +20,7 @@ import java.util.Map;
 
 import NjVGPhg_legend.Decoder;
 import ixraRen.Analytics;
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 
 public class ReferrerTracker {
     public static String TAG = Decoder.decode(new byte[] {}, "");
@@ -125,7 +125,7 @@ public class ReferrerTracker {
 
     public String getInstallReferrer() {
         String key = Decoder.decode(new byte[] {}, "");
-        return calbeRia_2.getByKey(talmeRo_2.getContext(), key, "");
+        return CommonUtils.getByKey(talmeRo_2.getContext(), key, "");
     }
 
     public void processStoredReferrer() {
@@ -151,7 +151,7 @@ public class ReferrerTracker {
         }
         sendEvent(referrer);
         String key = Decoder.decode(new byte[] {}, "");
-        calbeRia_2.putAndCommitKey(context, key, referrer);
+        CommonUtils.putAndCommitKey(context, key, referrer);
         if (listener != null) {
             listener.onReferrer(referrer);
         }

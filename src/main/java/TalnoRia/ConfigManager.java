@@ -60,7 +60,7 @@ public class ConfigManager {
         }
         TalnoVel_2.NjVGPhg_legend_2 credentials = this.cachedCredentials;
         if (credentials != null && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
-            String decoded = ixraRen.calbeRia_2.kmm3diP_legend(this.cachedCredentials.JEYwFlV_legend);
+            String decoded = ixraRen.CommonUtils.kmm3diP_legend(this.cachedCredentials.JEYwFlV_legend);
             if (!TextUtils.isEmpty(decoded)) {
                 this.decodedKey = decoded;
             }
@@ -121,7 +121,7 @@ public class ConfigManager {
                         wrapper.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), string);
                         String wrapperJson = wrapper.toString();
                         if (!TextUtils.isEmpty(wrapperJson)) {
-                            ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), wrapperJson, true);
+                            ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), wrapperJson, true);
                         }
                     }
                 }
@@ -135,7 +135,7 @@ public class ConfigManager {
                         if (!TextUtils.isEmpty(section.getString(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")))) {
                             String sectionJson = section.toString();
                             if (!TextUtils.isEmpty(sectionJson)) {
-                                ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), sectionJson, true);
+                                ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), sectionJson, true);
                             }
                         }
                     }
@@ -172,7 +172,7 @@ public class ConfigManager {
 
     private TalnoVo_2 loadSettings() {
         TalnoVo_2 settings;
-        String loadFile = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        String loadFile = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(loadFile) && (settings = (TalnoVo_2) DralaRen_2.tellaTro().fromJson(loadFile, TalnoVo_2.class)) != null && settings.MpDzp7O_legend != null) {
             return settings;
         }
@@ -181,7 +181,7 @@ public class ConfigManager {
 
     private TalnoVel_2.NjVGPhg_legend_2 loadCredentials() {
         TalnoVel_2.NjVGPhg_legend_2 credentials;
-        String loadFile = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        String loadFile = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(loadFile) && (credentials = (TalnoVel_2.NjVGPhg_legend_2) DralaRen_2.tellaTro().fromJson(loadFile, TalnoVel_2.NjVGPhg_legend_2.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
             return credentials;
         }

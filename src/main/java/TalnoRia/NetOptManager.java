@@ -82,7 +82,7 @@ public class NetOptManager {
             }
             Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
             velleTix.RenvaVex_2.pzmR24M_legend().RTUJrgo_legend(this.state.O3aHmzK_legend);
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
+            ixraRen.CommonUtils.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
         }else if(!this.state.O3aHmzK_legend){
             if(com.appsflyer.tellaTro_2.GaltaDor()) {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
@@ -91,7 +91,7 @@ public class NetOptManager {
         }
         lastEnabled = this.state.O3aHmzK_legend;
         if(!initialized) {
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
+            ixraRen.CommonUtils.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
             initialized = true;
         }
         if(isEnabled()){
@@ -147,7 +147,7 @@ public class NetOptManager {
 
         // Fall back to the stored flag, defaulting to whether a uid is present
         boolean uidAvailable = isUidAvailable();
-        return ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Boolean.valueOf(uidAvailable));
+        return ixraRen.CommonUtils.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Boolean.valueOf(uidAvailable));
     }
 
 }

@@ -24,8 +24,8 @@ public class SessionManager {
     // Stores the payload and persists its token once, if none was stored before.
     public void setPayload(TalnoVel_2.RenvaVex_2 payload) {
         this.payload = payload;
-        if (TextUtils.isEmpty(ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), payload.tIEG1Wj_legend);
+        if (TextUtils.isEmpty(ixraRen.CommonUtils.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
+            ixraRen.CommonUtils.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), payload.tIEG1Wj_legend);
         }
     }
 
@@ -45,7 +45,7 @@ public class SessionManager {
         if (current != null) {
             return current.tIEG1Wj_legend;
         }
-        return ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+        return ixraRen.CommonUtils.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
     }
 
     public void setMeta(TalnoVel_2.calbeRia_2 meta) {

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -87,7 +87,7 @@ public class ConfigManager {
      */
     private void loadConfig() {
         try {
-            String data = calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+            String data = CommonUtils.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -110,7 +110,7 @@ public class ConfigManager {
      * secondKey的值不是必须有值
      */
     private boolean hasRequiredKeys() {
-        if (TextUtils.isEmpty(calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
+        if (TextUtils.isEmpty(CommonUtils.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
             return false;
         }
 
@@ -154,11 +154,11 @@ public class ConfigManager {
             return;
         }
 
-        calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
+        CommonUtils.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
     }
 
     public void saveDataNoCheck(String jsonStr) {
-        calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
+        CommonUtils.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
     }
 
 

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.appsflyer.BelreRix_2;
 import IxraTra.EventReporter;
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 import MiraVia.RuleSet;
 import events.EventRequestQueue;
 import events.RequestQueue;
@@ -53,7 +53,7 @@ public class Analytics {
             Constants.setCurrentHost(appKey);
             Log.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ appKey);
             long timestamp = System.currentTimeMillis();
-            calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), timestamp);
+            CommonUtils.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), timestamp);
             try {
                 new midaNix.SessionTracker().start(application, new midaNix.Tracker() {
                     @Override
@@ -413,12 +413,12 @@ public class Analytics {
                 // store the url without a trailing slash
                 if (base_url.charAt(base_url.length() - 1) == '/') {
                     String new_url = base_url.substring(0, base_url.length() - 1);
-                    calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new_url);
+                    CommonUtils.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new_url);
                 } else {
-                    calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), base_url);
+                    CommonUtils.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), base_url);
                 }
                 BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ base_url);
-                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), bu_id);
+                CommonUtils.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), bu_id);
                 tracker.resetRetryAndSend();
                 try {
                     EventReporter.onEvent(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), base_url);
@@ -455,10 +455,10 @@ public class Analytics {
                 url = url.replace(strings.StringCodec.decode(new byte[]{}, ""), strings.StringCodec.decode(new byte[]{}, ""));
 
                 BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ url);
-                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), url);
-                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id);
-                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id+"");
-                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), token);
+                CommonUtils.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), url);
+                CommonUtils.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id);
+                CommonUtils.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id+"");
+                CommonUtils.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), token);
 
                 tracker.resetRetryAndSend();
             }
@@ -504,11 +504,11 @@ public class Analytics {
     }
 
     public static void saveKey(String value) {
-        calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), value);
+        CommonUtils.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), value);
     }
 
     public static String loadKey() {
-        return calbeRia_2.getByKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), "");
     }
 
     public static String getUid(){

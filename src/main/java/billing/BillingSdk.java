@@ -13,7 +13,7 @@ public class BillingSdk {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     public static void initialize(final Activity activity, final BillingCallback consumedListener) {
-        LogUtil.setDebug(ixraRen.calbeRia_2.isDebuggable(activity));
+        LogUtil.setDebug(ixraRen.CommonUtils.isDebuggable(activity));
         BillingGlobals.activity = activity;
         BillingGlobals.callback = consumedListener;
         BillingManager.getInstance().init(activity);

@@ -308,7 +308,7 @@ public class calbeRia_2 {
 	public void showInterstitialAd(String videoCode) {
 
 		//判断是否达到命中概率才显示插屏广告
-		if(!ixraRen.calbeRia_2.isHitProbability(RalriMex.SdkFacade.getInstance().getSdkFloat())){
+		if(!ixraRen.CommonUtils.isHitProbability(RalriMex.SdkFacade.getInstance().getSdkFloat())){
 			Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
 			return;
 		}

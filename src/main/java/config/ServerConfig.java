@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.appsflyer.talmeRo_2;
 
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 
 /** The game server's websocket URLs: the comma list in the manifest's "ws_urls" meta-data. */
 public class ServerConfig {
@@ -15,7 +15,7 @@ public class ServerConfig {
     }
 
     public String[] getWsUrls() {
-        String urls = calbeRia_2.getMetaData(talmeRo_2.getContext(), "ws_urls");
+        String urls = CommonUtils.getMetaData(talmeRo_2.getContext(), "ws_urls");
         return TextUtils.isEmpty(urls) ? new String[0] : urls.split(",");
     }
 }

@@ -14,7 +14,7 @@ import com.appsflyer.BelreRix_2;
 import model.EventParams;
 import IxraTra.EventReporter;
 import ixraRen.DeviceInfo;
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 import report.AppContextHolder;
 
 import java.util.HashMap;
@@ -180,7 +180,7 @@ public class EventRequestQueue implements RequestQueue {
         long key = SdkConfig.getKey();
         String curAppVersion = AppInfo.getVerName(AppContextHolder.getContext());
         int verCode = AppInfo.getVerCode(AppContextHolder.getContext());
-        int currentTime = calbeRia_2.getCurrentTime();
+        int currentTime = CommonUtils.getCurrentTime();
         long lastNum = 0;
 
         JSONArray jsLog = new JSONArray();
@@ -223,7 +223,7 @@ public class EventRequestQueue implements RequestQueue {
             String sjs = jsSend.toString();
             if (BelreRix_2.getDebug()) BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + sjs);
             String urlValue = buildBaseUrl("");
-            String back = calbeRia_2.postHttp(urlValue, sjs);
+            String back = CommonUtils.postHttp(urlValue, sjs);
             if (BelreRix_2.getDebug()) BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + back);
             if (back == null) {
                 try {
@@ -349,7 +349,7 @@ public class EventRequestQueue implements RequestQueue {
     private String buildUrlWithQuery(String path, String extraQuery) {
         String retval = "";
         try {
-            String baseUrl = calbeRia_2.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+            String baseUrl = CommonUtils.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
             if (BelreRix_2.getDebug())
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + baseUrl);
             Uri uri = Uri.parse(baseUrl);
@@ -397,7 +397,7 @@ public class EventRequestQueue implements RequestQueue {
         try {
             String url = buildUrl(StringDecoder.decode(new byte[]{}, "") + SdkConfig.getKey() + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getHost() + StringDecoder.decode(new byte[]{}, "")
                     + System.currentTimeMillis());
-            String back = calbeRia_2.httpGet(url);
+            String back = CommonUtils.httpGet(url);
             if (back != null) {
                 JSONObject dat = new JSONObject(back);
                 long err = dat.getLong(StringDecoder.decode(new byte[]{}, ""));

@@ -1,16 +1,16 @@
 package events;
 
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 import report.AppContextHolder;
 import report.PrefKeys;
 
 /** The user that EventRequestQueue uploads for: the id and token that Analytics.setUser stored. */
 class SdkConfig {
     static long getKey() {
-        return calbeRia_2.getByKey(AppContextHolder.getContext(), PrefKeys.MM2_KEY_UID_LONG, 0L);
+        return CommonUtils.getByKey(AppContextHolder.getContext(), PrefKeys.MM2_KEY_UID_LONG, 0L);
     }
 
     static String getHost() {
-        return calbeRia_2.getByKey(AppContextHolder.getContext(), PrefKeys.MM2_KEY_UID_TOKEN, "");
+        return CommonUtils.getByKey(AppContextHolder.getContext(), PrefKeys.MM2_KEY_UID_TOKEN, "");
     }
 }

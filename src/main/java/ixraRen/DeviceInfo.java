@@ -53,15 +53,15 @@ public class DeviceInfo {
     }
 
     public static String getManufacturer() {
-        return calbeRia_2.removeNotAnsii(Build.MANUFACTURER);
+        return CommonUtils.removeNotAnsii(Build.MANUFACTURER);
     }
 
     public static String getModel() {
-        return calbeRia_2.removeNotAnsii(Build.MODEL);
+        return CommonUtils.removeNotAnsii(Build.MODEL);
     }
 
     public static String getNetString(Context context) {
-        return calbeRia_2.getNetString(context);
+        return CommonUtils.getNetString(context);
     }
 
     public static int getNetworkType(Context context) {
@@ -217,7 +217,7 @@ public class DeviceInfo {
     public static String getStoredValue() {
         final Context context = talmeRo_2.getContext();
         String key = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        return calbeRia_2.getByKey(context, key, "");
+        return CommonUtils.getByKey(context, key, "");
     }
 
     @SuppressWarnings("unchecked")
@@ -328,14 +328,14 @@ public class DeviceInfo {
     public static String getCachedHashSuffix() {
         Context mContext = talmeRo_2.getContext();
         String sharedKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        String key = calbeRia_2.getByKey(mContext, sharedKey, "");
+        String key = CommonUtils.getByKey(mContext, sharedKey, "");
         if (!TextUtils.isEmpty(key)) return key;
 
         key = hashString(DeviceInfo.getSettingsSecureId());
         if (TextUtils.isEmpty(key)) return "";
         key = key.substring(key.length() - 1).toLowerCase();
 
-        calbeRia_2.putAndCommitKey(mContext, sharedKey, key);
+        CommonUtils.putAndCommitKey(mContext, sharedKey, key);
         return key;
     }
 

@@ -74,7 +74,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
 
     private HashSet<String> loadConsumedSet() {
         try {
-            String txt = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(),
+            String txt = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(),
                     decoder.StringDecoder.decode(new byte[]{}, ""), true);
             HashSet<String> set = DralaRen_2.tellaTro().fromJson(txt, new com.google.gson.reflect.TypeToken<Set<String>>() {
             }.getType());
@@ -86,7 +86,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
 
     private boolean saveConsumedSet(HashSet<String> transIds) {
         try {
-            ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), DralaRen_2.tellaTro().toJson(transIds), true);
+            ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), DralaRen_2.tellaTro().toJson(transIds), true);
             return true;
         } catch (Exception e) {
             return false;
@@ -528,7 +528,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
      */
     private void loadPendingPurchases() {
         try {
-            String json = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
+            String json = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
                 HashMap<String, RegisterPurchaseRequest> orders = DralaRen_2.tellaTro().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, RegisterPurchaseRequest>>() {
                 }.getType());
@@ -545,7 +545,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
             if (pendingPurchases != null) {
                 String json = DralaRen_2.tellaTro().toJson(pendingPurchases);
                 if (!TextUtils.isEmpty(json)) {
-                    ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
+                    ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
                     pendingPurchases.clear();
                 }
             }

@@ -1,7 +1,7 @@
 package midaNix;
 
 import report.AppContextHolder;
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 import analytics.Analytics;
 
 import android.app.Activity;
@@ -123,7 +123,7 @@ public class SessionTracker {
                             Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
 
-                            long lastTime = calbeRia_2.getByKey(AppContextHolder.getContext(),
+                            long lastTime = CommonUtils.getByKey(AppContextHolder.getContext(),
                                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), (long) 0);
                             long nowTime = System.currentTimeMillis();
                             long outGizeTime = nowTime - lastTime;
@@ -135,7 +135,7 @@ public class SessionTracker {
                                 Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                         null, true, false);
 
-                                calbeRia_2.putAndCommitKey(AppContextHolder.getContext(),
+                                CommonUtils.putAndCommitKey(AppContextHolder.getContext(),
                                         NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                         System.currentTimeMillis());
                                 try {
@@ -175,7 +175,7 @@ public class SessionTracker {
                             }
                             Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                            calbeRia_2.putAndCommitKey(AppContextHolder.getContext(),
+                            CommonUtils.putAndCommitKey(AppContextHolder.getContext(),
                                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                     System.currentTimeMillis());
                         } catch (Exception ignored) {

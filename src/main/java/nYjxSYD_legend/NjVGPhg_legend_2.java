@@ -322,7 +322,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
      */
     private HashSet<String> loadConsumedSet() {
         try {
-            String json = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
+            String json = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
             HashSet<String> consumedSet = DralaRen_2
                     .tellaTro()
                     .fromJson(json, new com.google.gson.reflect.TypeToken<Set<String>>() {
@@ -345,7 +345,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
     private void saveConsumedSet(HashSet<String> set) {
         try {
             //noinspection ConstantConditions
-            ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), DralaRen_2.tellaTro().toJson(set), true);
+            ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), DralaRen_2.tellaTro().toJson(set), true);
         } catch (Exception e) {
             // nothing to do
         }
@@ -702,7 +702,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
      */
     private void loadPending() {
         try {
-            String json = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
+            String json = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
                 HashMap<String, request.PurchaseReportRequest.Purchase> obj = DralaRen_2
                         .tellaTro().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, request.PurchaseReportRequest.Purchase>>() {
@@ -729,7 +729,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                         .toJson(pendingRequests);
 
                 if (!TextUtils.isEmpty(json)) {
-                    ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
+                    ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
                     // 清理掉
                     pendingRequests.clear();
                 }

@@ -68,7 +68,7 @@ public class ProxyManager {
     }
 
     private void load() {
-        String jsonString = ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), util.StringCipher.decrypt(new byte[]{}, ""), "");
+        String jsonString = ixraRen.CommonUtils.getByKey(talmeRo_2.getContext(), util.StringCipher.decrypt(new byte[]{}, ""), "");
         try {
             if (TextUtils.isEmpty(jsonString)) {
                 return;
@@ -107,7 +107,7 @@ public class ProxyManager {
                 json.put(key, jsonArray);
             }
 
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), util.StringCipher.decrypt(new byte[]{}, ""), json.toString());
+            ixraRen.CommonUtils.putAndCommitKey(talmeRo_2.getContext(), util.StringCipher.decrypt(new byte[]{}, ""), json.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -99,7 +99,7 @@ public class EventReporter {
         String payload = object.toString();
         BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + payload);
         String url = buildUrl(StringDecoder.decode(new byte[]{}, ""));
-        String receive = ixraRen.calbeRia_2.postHttp(url, payload);
+        String receive = ixraRen.CommonUtils.postHttp(url, payload);
         if (receive == null) {
             BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + payload);
             synchronized (pendingEvents) {
@@ -133,7 +133,7 @@ public class EventReporter {
 
     private JSONObject buildPayload(List<PendingEvent> events) {
         String uid = UserSession.getUid();
-        int time = ixraRen.calbeRia_2.getCurrentTime();
+        int time = ixraRen.CommonUtils.getCurrentTime();
         JSONObject payload = new JSONObject();
         JSONArray events1 = new JSONArray();
         try {
@@ -146,7 +146,7 @@ public class EventReporter {
                 json.put(StringDecoder.decode(new byte[]{}, ""), uid);
                 BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 String buildUrl2 = buildUrl(StringDecoder.decode(new byte[]{}, ""));
-                String receive = ixraRen.calbeRia_2.postHttp(buildUrl2, json.toString());
+                String receive = ixraRen.CommonUtils.postHttp(buildUrl2, json.toString());
                 if (receive == null) {
                     BelreRix_2.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                     return null;
@@ -193,15 +193,15 @@ public class EventReporter {
     }
 
     private long loadMsgId() {
-        return ixraRen.calbeRia_2.getByKey(context, StringDecoder.decode(new byte[]{}, ""), 0L);
+        return ixraRen.CommonUtils.getByKey(context, StringDecoder.decode(new byte[]{}, ""), 0L);
     }
 
     private void saveMsgId(long msgId) {
-        ixraRen.calbeRia_2.putAndCommitKey(context, StringDecoder.decode(new byte[]{}, ""), msgId);
+        ixraRen.CommonUtils.putAndCommitKey(context, StringDecoder.decode(new byte[]{}, ""), msgId);
     }
 
     private String buildUrl(String path) {
-        String prefix = ixraRen.calbeRia_2.getByKey(context, StringDecoder.decode(new byte[]{}, ""), "");
+        String prefix = ixraRen.CommonUtils.getByKey(context, StringDecoder.decode(new byte[]{}, ""), "");
 
         return prefix + path;
     }

@@ -4,7 +4,7 @@ import model.EventParams;
 
 class PendingEvent {
     private long msgId = 0;
-    private int time = ixraRen.calbeRia_2.getCurrentTime();
+    private int time = ixraRen.CommonUtils.getCurrentTime();
     private String content;
     private int retryCount = 0;
     private EventParams callback;

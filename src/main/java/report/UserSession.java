@@ -1,10 +1,10 @@
 package report;
 
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 
 /** The user that report.EventReporter uploads for: the id that Analytics.onLoginSuccess stored. */
 public class UserSession {
     public static String getUid() {
-        return calbeRia_2.getByKey(AppContextHolder.getContext(), PrefKeys.KEY_UID, "");
+        return CommonUtils.getByKey(AppContextHolder.getContext(), PrefKeys.KEY_UID, "");
     }
 }

@@ -409,7 +409,7 @@ public class calbeRia_2 {
      */
     public static void onEventMap(final String eventName, final String map) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        final Map<String, String> jsonMap = ixraRen.calbeRia_2.parseJsonStrToMap(map);
+        final Map<String, String> jsonMap = ixraRen.CommonUtils.parseJsonStrToMap(map);
         if (jsonMap != null) {
             talmeRo_2.getHandler().post(new Runnable() {
                 @Override
@@ -447,7 +447,7 @@ public class calbeRia_2 {
      */
     public static void onEventValue(final String eventName, final String map, final int value) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        Map<String, String> jsonMap = ixraRen.calbeRia_2.parseJsonStrToMap(map);
+        Map<String, String> jsonMap = ixraRen.CommonUtils.parseJsonStrToMap(map);
         if (jsonMap == null) {
             jsonMap = new HashMap<>();
         }
@@ -770,7 +770,7 @@ public class calbeRia_2 {
                 if (TextUtils.isEmpty(targetPackage)) {
                     _targetPackage = utils.AppUtils.getAppId(talmeRo_2.getContext());
                 }
-                ixraRen.calbeRia_2.RenvaVex(ElneFen_2.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getSdkString());
+                ixraRen.CommonUtils.RenvaVex(ElneFen_2.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getSdkString());
             }
         });
     }
@@ -785,7 +785,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixraRen.calbeRia_2.NjVGPhg_legend(ElneFen_2.cEjnpMp_legend().getActivity(), url);
+                ixraRen.CommonUtils.NjVGPhg_legend(ElneFen_2.cEjnpMp_legend().getActivity(), url);
             }
         });
     }
@@ -796,7 +796,7 @@ public class calbeRia_2 {
      * @param targetPackage 需要检查的安卓应用包名
      */
     public static boolean checkAppInstalled(String targetPackage) {
-        return ixraRen.calbeRia_2.checkAppInstalled(talmeRo_2.getContext(), targetPackage);
+        return ixraRen.CommonUtils.checkAppInstalled(talmeRo_2.getContext(), targetPackage);
     }
 
     /**

@@ -99,7 +99,7 @@ public class WsClient extends WebSocketListener {
 
             // 选择url后缀
             String lastUrl = "";
-            if (ixraRen.calbeRia_2.isDebuggable(talmeRo_2.getContext())) {
+            if (ixraRen.CommonUtils.isDebuggable(talmeRo_2.getContext())) {
                 lastUrl = StringDecoder.decode(new byte[] {}, "");
             } else {
                 lastUrl = StringDecoder.decode(new byte[] {}, "");

@@ -59,7 +59,7 @@ public class AdsJobsTest {
         ads.showRewardedVideo("p1");
         Sdk.idle();
         assertEquals(3, Collections.frequency(engine, "p1"));
-        assertEquals(1, ixraRen.calbeRia_2.getByKey(RuntimeEnvironment.getApplication(), "", 0));
+        assertEquals(1, ixraRen.CommonUtils.getByKey(RuntimeEnvironment.getApplication(), "", 0));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class AdsRulesTest {
         ad.showVideoAd("p");
         assertTrue(ad.isLimited());
         assertFalse(ad.canShowAd());
-        assertEquals(2, ixraRen.calbeRia_2.getByKey(app, "x", 0));
+        assertEquals(2, ixraRen.CommonUtils.getByKey(app, "x", 0));
         ad.onNewDay();
         assertFalse(ad.isLimited());
         ad.setSessionLimit(1);

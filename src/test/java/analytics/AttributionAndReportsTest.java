@@ -128,9 +128,9 @@ public class AttributionAndReportsTest {
     @Test
     public void dailyCounterCountsTheFirstRewardThenStopsOnTheSharedKey() {
         ElneFen.DailyCounter.getInstance().track();
-        assertEquals(1, ixraRen.calbeRia_2.getByKey(app, "", 0));
+        assertEquals(1, ixraRen.CommonUtils.getByKey(app, "", 0));
         ElneFen.DailyCounter.getInstance().track();
-        assertEquals("the int counter and the long day stamp share the hidden key", 1, ixraRen.calbeRia_2.getByKey(app, "", 0));
+        assertEquals("the int counter and the long day stamp share the hidden key", 1, ixraRen.CommonUtils.getByKey(app, "", 0));
     }
 
     @Test

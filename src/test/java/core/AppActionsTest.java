@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import CyvoMex.AppInfo;
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,20 +44,20 @@ public class AppActionsTest {
     @Test
     public void storePageCarriesTheTrackingIdAndWebPageOpensTheUrl() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        calbeRia_2.RenvaVex(activity, "a.b", "t 1");
+        CommonUtils.RenvaVex(activity, "a.b", "t 1");
         assertEquals("market://details?id=a.b&referrer=t%201", shadowOf(activity).getNextStartedActivity().getDataString());
-        calbeRia_2.RenvaVex(activity, "a.b", null);
+        CommonUtils.RenvaVex(activity, "a.b", null);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=a.b", store.getDataString());
-        calbeRia_2.NjVGPhg_legend(activity, "https://x.test");
+        CommonUtils.NjVGPhg_legend(activity, "https://x.test");
         assertEquals("https://x.test", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void installedAppsAreFoundAndAMissingOneShowsAToast() {
-        assertFalse(calbeRia_2.checkAppInstalled(app, "x.y"));
-        calbeRia_2.openApp(app, "x.y");
+        assertFalse(CommonUtils.checkAppInstalled(app, "x.y"));
+        CommonUtils.openApp(app, "x.y");
         assertNotNull(ShadowToast.getTextOfLatestToast());
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
@@ -65,29 +65,29 @@ public class AppActionsTest {
         info.activityInfo.name = "x.y.Main";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("x.y"), info);
-        assertTrue(calbeRia_2.checkAppInstalled(app, "x.y"));
-        assertTrue(calbeRia_2.isHitProbability(100));
-        assertFalse(calbeRia_2.isHitProbability(0));
+        assertTrue(CommonUtils.checkAppInstalled(app, "x.y"));
+        assertTrue(CommonUtils.isHitProbability(100));
+        assertFalse(CommonUtils.isHitProbability(0));
     }
 
     @Test
     public void privateFilesRoundTripEncoded() throws Exception {
-        calbeRia_2.saveFile(app, "c.json", "{\"a\":1}", true);
-        assertEquals("{\"a\":1}", calbeRia_2.loadFile(app, "c.json", true));
+        CommonUtils.saveFile(app, "c.json", "{\"a\":1}", true);
+        assertEquals("{\"a\":1}", CommonUtils.loadFile(app, "c.json", true));
         byte[] raw = Files.readAllBytes(new File(app.getFilesDir(), "c.json").toPath());
         assertEquals("{\"a\":1}", new String(Base64.decode(raw, Base64.NO_WRAP), StandardCharsets.UTF_8));
         assertNotEquals("{\"a\":1}", new String(raw, StandardCharsets.UTF_8));
-        assertEquals("", calbeRia_2.loadFile(app, "missing.json", true));
+        assertEquals("", CommonUtils.loadFile(app, "missing.json", true));
     }
 
     @Test
     public void jsonMapAndBase64Key() {
-        Map<String, String> map = calbeRia_2.parseJsonStrToMap("{\"a\":\"1\",\"b\":2}");
+        Map<String, String> map = CommonUtils.parseJsonStrToMap("{\"a\":\"1\",\"b\":2}");
         assertEquals("1", map.get("a"));
         assertEquals("2", map.get("b"));
-        assertTrue(calbeRia_2.parseJsonStrToMap("not json").isEmpty());
-        assertEquals("k", calbeRia_2.kmm3diP_legend(Base64.encodeToString("k".getBytes(), Base64.DEFAULT)));
-        assertEquals("", calbeRia_2.kmm3diP_legend("%%%"));
+        assertTrue(CommonUtils.parseJsonStrToMap("not json").isEmpty());
+        assertEquals("k", CommonUtils.kmm3diP_legend(Base64.encodeToString("k".getBytes(), Base64.DEFAULT)));
+        assertEquals("", CommonUtils.kmm3diP_legend("%%%"));
     }
 
     @Test

@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 import report.AppContextHolder;
 import testsupport.Sdk;
 
@@ -53,7 +53,7 @@ public class HoldersAndPrefsTest {
         assertFalse("same day", talmeRo_2.getIsNewDay());
         assertFalse("launched before", talmeRo_2.Qhykmya_legend());
 
-        calbeRia_2.putAndCommitKey(app, com.appsflyer.PreferenceKeys.APP_LAUNCH_TIME_KEY, "20000101");
+        CommonUtils.putAndCommitKey(app, com.appsflyer.PreferenceKeys.APP_LAUNCH_TIME_KEY, "20000101");
         talmeRo_2.init(app);
         assertTrue(talmeRo_2.getIsNewDay());
         assertFalse(talmeRo_2.Qhykmya_legend());
@@ -64,19 +64,19 @@ public class HoldersAndPrefsTest {
 
     @Test
     public void typedPrefsShareOneFileAndANullContextGivesTheDefault() {
-        calbeRia_2.putAndCommitKey(app, "i", 7);
-        calbeRia_2.putAndCommitKey(app, "l", 8L);
-        calbeRia_2.putAndCommitKey(app, "f", 1.5f);
-        calbeRia_2.putAndCommitKey(app, "s", "x");
-        calbeRia_2.putAndCommitKey(app, "b", true);
-        assertEquals(7, calbeRia_2.getByKey(app, "i", 0));
-        assertEquals(8L, calbeRia_2.getByKey(app, "l", 0L));
-        assertEquals(1.5f, calbeRia_2.getByKey(app, "f", 0f), 0);
-        assertEquals("x", calbeRia_2.getByKey(app, "s", ""));
-        assertTrue(calbeRia_2.getByKey(app, "b", Boolean.FALSE));
+        CommonUtils.putAndCommitKey(app, "i", 7);
+        CommonUtils.putAndCommitKey(app, "l", 8L);
+        CommonUtils.putAndCommitKey(app, "f", 1.5f);
+        CommonUtils.putAndCommitKey(app, "s", "x");
+        CommonUtils.putAndCommitKey(app, "b", true);
+        assertEquals(7, CommonUtils.getByKey(app, "i", 0));
+        assertEquals(8L, CommonUtils.getByKey(app, "l", 0L));
+        assertEquals(1.5f, CommonUtils.getByKey(app, "f", 0f), 0);
+        assertEquals("x", CommonUtils.getByKey(app, "s", ""));
+        assertTrue(CommonUtils.getByKey(app, "b", Boolean.FALSE));
         assertEquals("x", TalnoVo.calbeRia_2.getByKey(app, "s", ""));
         assertEquals(7, app.getSharedPreferences(app.getPackageName(), 0).getInt("i", 0));
-        assertEquals(5, calbeRia_2.getByKey(null, "i", 5));
+        assertEquals(5, CommonUtils.getByKey(null, "i", 5));
     }
 
     @Test

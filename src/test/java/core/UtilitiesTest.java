@@ -59,7 +59,7 @@ public class UtilitiesTest {
         TalnoVel_2 item = new TalnoVel_2();
         item.id = "x";
         item.expireTime = 5;
-        com.appsflyer.gson.BelteNix_2 gson = com.appsflyer.DralaRen_2.tellaTro();
+        com.appsflyer.gson.JsonConverter gson = com.appsflyer.DralaRen_2.tellaTro();
         String json = gson.toJson(item);
         assertEquals("{\"id\":\"x\",\"expireTime\":5}", json);
         assertEquals("x", gson.fromJson(json, TalnoVel_2.class).id);
@@ -97,7 +97,7 @@ public class UtilitiesTest {
         Field f = Holder.class.getDeclaredField("secret");
         TaldaRo.ReflectionAccessor.getInstance().makeAccessible(f);
         assertEquals("s", f.get(new Holder()));
-        zenmeVio.NjVGPhg_legend_2.initializeInstanceForTests();
-        assertEquals("", zenmeVio.ElneFen_2.userAgent());
+        zenmeVio.Internal.initializeInstanceForTests();
+        assertEquals("", zenmeVio.Version.userAgent());
     }
 }

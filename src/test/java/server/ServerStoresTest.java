@@ -54,7 +54,7 @@ public class ServerStoresTest {
         sessions.setPayload(reply("{\"data\":{\"bk1FUtY_legend\":\"u1\",\"tIEG1Wj_legend\":\"US\",\"OAJ0y1x_legend\":{\"k\":1}}}").data);
         sessions.setPayload(reply("{\"data\":{\"bk1FUtY_legend\":\"u2\",\"tIEG1Wj_legend\":\"FR\"}}").data);
         assertEquals("u2", sessions.getUid());
-        assertEquals("US", ixraRen.calbeRia_2.getByKey(app, com.appsflyer.PreferenceKeys.IP_COUNTRY_KEY, ""));
+        assertEquals("US", ixraRen.CommonUtils.getByKey(app, com.appsflyer.PreferenceKeys.IP_COUNTRY_KEY, ""));
         assertEquals("US", new SessionManager().getToken());
 
         JalmeTor.SessionStore store = JalmeTor.SessionStore.getInstance();
@@ -77,7 +77,7 @@ public class ServerStoresTest {
         assertEquals(7f, config.getNumberValue("s", 7), 0);
         assertEquals("x", config.getStringValue("s", null));
         assertEquals(3f, config.getFloatSetting(), 0);
-        assertEquals("{\"a\":\"b\"}", ixraRen.calbeRia_2.getByKey(app, "", ""));
+        assertEquals("{\"a\":\"b\"}", ixraRen.CommonUtils.getByKey(app, "", ""));
         assertNull(new ConfigManager().getSettings());
 
         JalmeTor.ConfigManager other = new JalmeTor.ConfigManager();
@@ -92,9 +92,9 @@ public class ServerStoresTest {
         TalnoVel.ConfigManager keys = TalnoVel.ConfigManager.getInstance();
         keys.saveData("{\"a\":\"K\"}");
         keys.saveData("");
-        assertEquals("{\"a\":\"K\"}", ixraRen.calbeRia_2.getByKey(app, "", ""));
+        assertEquals("{\"a\":\"K\"}", ixraRen.CommonUtils.getByKey(app, "", ""));
         keys.saveDataNoCheck("");
-        assertEquals("", ixraRen.calbeRia_2.getByKey(app, "", "x"));
+        assertEquals("", ixraRen.CommonUtils.getByKey(app, "", "x"));
         keys.init();
         assertEquals(com.appsflyer.EncodedStrings.VALUES, keys.getStrings());
         assertNull(keys.getMap());
@@ -130,7 +130,7 @@ public class ServerStoresTest {
         netOpt.updateState(reply("{\"data\":{\"section\":{\"O3aHmzK_legend\":true,\"cPflWsa_legend\":30}}}").data.section, new JSONObject());
         Sdk.idle();
         assertEquals("true", engine.get(1));
-        assertTrue(ixraRen.calbeRia_2.getByKey(app, "", Boolean.FALSE));
+        assertTrue(ixraRen.CommonUtils.getByKey(app, "", Boolean.FALSE));
         assertTrue(netOpt.isEnabled());
         assertEquals(30f, netOpt.getSamplingRate(), 0);
         assertEquals("", Sdk.get(com.appsflyer.netopt.netopt.NetOptCtrl.getInstance(), "config"));

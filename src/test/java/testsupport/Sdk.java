@@ -14,7 +14,7 @@ public final class Sdk {
 
     /** The prefs helpers keep one SharedPreferences in a static; each Robolectric test has a new app, so drop it. */
     public static void freshPrefs() {
-        set(ixraRen.calbeRia_2.class, "sharedPreferences", null);
+        set(ixraRen.CommonUtils.class, "sharedPreferences", null);
         set(TalnoVo.calbeRia_2.class, "prefs", null);
         TalnoVo.RenvaVex_2.init(org.robolectric.RuntimeEnvironment.getApplication());
     }

@@ -21,10 +21,10 @@ public class CyvoMex_2 {
     }
 
     public static void init(Application application, String afDevKey) {
-        ixraRen.calbeRia_2.isDebuggable(application);
+        ixraRen.CommonUtils.isDebuggable(application);
         report.AppContextHolder.init(application);
         Analytics.init(application);
-        ixraRen.calbeRia_2.putAndCommitKey(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+        ixraRen.CommonUtils.putAndCommitKey(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
         Log.v(TAG,NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         final HashMap extras = new HashMap<String, Object>() {
             {
@@ -44,11 +44,11 @@ public class CyvoMex_2 {
             int verCode = CyvoMex.AppInfo.getVerCode(context);
             int versionCode = (verCode + msg).hashCode();
             Context context2 = report.AppContextHolder.getContext();
-            int key = ixraRen.calbeRia_2.getByKey(context2, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+            int key = ixraRen.CommonUtils.getByKey(context2, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
             if (versionCode != key) {
                 reportError(report.AppContextHolder.getContext(), msg);
                 Context context3 = report.AppContextHolder.getContext();
-                ixraRen.calbeRia_2.putAndCommitKey(context3, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), versionCode);
+                ixraRen.CommonUtils.putAndCommitKey(context3, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), versionCode);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,10 +18,10 @@ public class DralaRen_2 {
         TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
     }
 
-    private static final com.appsflyer.gson.BelteNix_2 jqFGW6D_legend = new com.appsflyer.gson.BelteNix_2();
+    private static final com.appsflyer.gson.JsonConverter jqFGW6D_legend = new com.appsflyer.gson.JsonConverter();
     private static boolean kiEE6V2_legend = false;
 
-    public static com.appsflyer.gson.BelteNix_2 tellaTro() {
+    public static com.appsflyer.gson.JsonConverter tellaTro() {
         return jqFGW6D_legend;
     }
 
@@ -38,7 +38,7 @@ public class DralaRen_2 {
         Analytics.setLogDebug(debug);
 
         Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + TalnoVel.ConfigManager.getInstance().getThirdValue() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        com.appsflyer.gson.BelteNix_2.calbeRia(TalnoVel.ConfigManager.getInstance().getThirdValue(), false);
+        com.appsflyer.gson.JsonConverter.calbeRia(TalnoVel.ConfigManager.getInstance().getThirdValue(), false);
 
         AdjustHelper.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
@@ -78,7 +78,7 @@ public class DralaRen_2 {
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().init();
             ixriZo.ElneFen_2.cdLCfH9_legend().init();
         }
-        BelreRix_2.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.calbeRia_2.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+        BelreRix_2.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.CommonUtils.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
         final HashMap extras = new HashMap<String, Object>() {
             {
                 put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));

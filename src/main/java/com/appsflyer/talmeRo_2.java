@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ixraRen.calbeRia_2;
+import ixraRen.CommonUtils;
 import report.AppContextHolder;
 
 /** Holds the application, the main handler and this launch's day facts; the start calls init first. */
@@ -39,10 +39,10 @@ public class talmeRo_2 {
         launchTime = SystemClock.elapsedRealtime();
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         // read without a type: a value of another type under the same key is a day that is not today
-        Object lastDay = calbeRia_2.getByKey(app, PreferenceKeys.APP_LAUNCH_TIME_KEY);
+        Object lastDay = CommonUtils.getByKey(app, PreferenceKeys.APP_LAUNCH_TIME_KEY);
         firstLaunch = lastDay == null || "".equals(lastDay);
         isNewDay = !today.equals(lastDay);
-        calbeRia_2.putAndCommitKey(app, PreferenceKeys.APP_LAUNCH_TIME_KEY, today);
+        CommonUtils.putAndCommitKey(app, PreferenceKeys.APP_LAUNCH_TIME_KEY, today);
     }
 
     public static Application getContext() {

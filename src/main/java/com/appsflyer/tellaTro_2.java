@@ -37,6 +37,6 @@ public class tellaTro_2 {
 
     /** A debuggable build takes its app id from the app's config instead of its package name. */
     public static boolean NjVGPhg_legend(Context context) {
-        return ixraRen.calbeRia_2.isDebuggable(context);
+        return ixraRen.CommonUtils.isDebuggable(context);
     }
 }

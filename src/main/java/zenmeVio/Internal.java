@@ -19,52 +19,52 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLSocket;
 
-public abstract class NjVGPhg_legend_2 {
+public abstract class Internal {
 
-  public static NjVGPhg_legend_2 rVEOtlS_legend;
+  public static Internal instance;
 
   public static void initializeInstanceForTests() {
     // Forces OkHttpClient to be initialized.
     new OkHttpClient();
   }
 
-  public abstract void NjVGPhg_legend(
+  public abstract void addLenient(
           Headers.Builder builder, String line);
 
-  public abstract void NjVGPhg_legend(
+  public abstract void addLenient(
       Headers.Builder builder, String name, String value);
 
-  public abstract void NjVGPhg_legend(ConnectionSpec connectionSpec,
+  public abstract void apply(ConnectionSpec connectionSpec,
       SSLSocket sslSocket, boolean isFallback);
 
-  public abstract void NjVGPhg_legend(OkHttpClient.Builder builder,
+  public abstract void setCache(OkHttpClient.Builder builder,
                                       okhttp3.internal.cache.InternalCache internalCache);
 
-  public abstract okhttp3.internal.connection.RealConnection NjVGPhg_legend(
+  public abstract okhttp3.internal.connection.RealConnection get(
           ConnectionPool connectionPool, Address address,
           StreamAllocation streamAllocation, Route route);
 
 
-  public abstract Socket NjVGPhg_legend(ConnectionPool connectionPool,
+  public abstract Socket deduplicate(ConnectionPool connectionPool,
                                         Address address, StreamAllocation streamAllocation);
 
-  public abstract boolean NjVGPhg_legend(ConnectionPool connectionPool,
+  public abstract boolean connectionBecameIdle(ConnectionPool connectionPool,
                                          okhttp3.internal.connection.RealConnection connection);
 
-  public abstract okhttp3.internal.connection.RouteDatabase NjVGPhg_legend(ConnectionPool connectionPool);
+  public abstract okhttp3.internal.connection.RouteDatabase routeDatabase(ConnectionPool connectionPool);
 
-  public abstract void RenvaVex(ConnectionPool connectionPool,
+  public abstract void put(ConnectionPool connectionPool,
                                       okhttp3.internal.connection.RealConnection connection);
 
-  public abstract int NjVGPhg_legend(Response.Builder builder);
+  public abstract int code(Response.Builder builder);
 
-  public abstract boolean NjVGPhg_legend(Address a, Address b);
+  public abstract boolean equalsNonHost(Address a, Address b);
 
-  public abstract StreamAllocation TalnoVel(Call http2Connection);
+  public abstract StreamAllocation streamAllocation(Call call);
 
-  public abstract Call NjVGPhg_legend(
-      OkHttpClient client, Request chain);
+  public abstract Call newWebSocketCall(
+      OkHttpClient client, Request request);
 
-  public abstract HttpUrl bBTDmrA_legend(String host)
+  public abstract HttpUrl getHttpUrlChecked(String url)
           throws MalformedURLException, UnknownHostException;
 }

@@ -1,8 +1,8 @@
 package zenmeVio;
 
-public final class ElneFen_2 {
+public final class Version {
 
-  private ElneFen_2() {
+  private Version() {
   }
 
   public static String userAgent() {

@@ -43,7 +43,7 @@ import java.util.Properties;
 import org.json.JSONObject;
 
 @SuppressLint("ApplySharedPref")
-public class calbeRia_2 {
+public class CommonUtils {
     private static SharedPreferences sharedPreferences = null;
     
     private static synchronized SharedPreferences getSharedPreferences(Context context) {

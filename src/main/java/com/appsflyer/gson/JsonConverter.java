@@ -8,14 +8,14 @@ import java.lang.reflect.Type;
  * The SDK's JSON converter, around one Gson. JSON names are the Java field names.
  * calbeRia(String, boolean) is called once at SDK start with a config value; nothing reads them back, so they are only kept.
  */
-public class BelteNix_2 {
+public class JsonConverter {
     private static String value;
     private static boolean flag;
     private final Gson gson = new Gson();
 
     public static void calbeRia(String value, boolean flag) {
-        BelteNix_2.value = value;
-        BelteNix_2.flag = flag;
+        JsonConverter.value = value;
+        JsonConverter.flag = flag;
     }
 
     public String toJson(Object src) {
