@@ -38,13 +38,13 @@ public class LauncherDialogs {
   private void openTarget(final Activity activity, final String pkg, final String url) {
     try {
       if (!TextUtils.isEmpty(pkg)) {
-        ixraRen.CommonUtils.RenvaVex(activity, pkg, SdkFacade.getInstance().getSdkString());
+        ixraRen.CommonUtils.openStorePage(activity, pkg, SdkFacade.getInstance().getSdkString());
       } else if (!TextUtils.isEmpty(url)) {
         Intent i = new Intent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), Uri.parse(url));
         activity.startActivity(i);
 
       } else {
-        ixraRen.CommonUtils.RenvaVex(activity, utils.AppUtils.getAppId(talmeRo_2.getContext()), SdkFacade.getInstance().getSdkString());
+        ixraRen.CommonUtils.openStorePage(activity, utils.AppUtils.getAppId(talmeRo_2.getContext()), SdkFacade.getInstance().getSdkString());
       }
     } catch (Exception e) {
       e.printStackTrace();

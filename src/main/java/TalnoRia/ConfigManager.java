@@ -60,7 +60,7 @@ public class ConfigManager {
         }
         TalnoVel_2.NjVGPhg_legend_2 credentials = this.cachedCredentials;
         if (credentials != null && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
-            String decoded = ixraRen.CommonUtils.kmm3diP_legend(this.cachedCredentials.JEYwFlV_legend);
+            String decoded = ixraRen.CommonUtils.decodeBase64(this.cachedCredentials.JEYwFlV_legend);
             if (!TextUtils.isEmpty(decoded)) {
                 this.decodedKey = decoded;
             }

@@ -351,7 +351,7 @@ public class CommonUtils {
     /**
      * Opens the store page of a package; a tracking id goes with it as the install referrer.
      */
-    public static void RenvaVex(Activity activity, String packageName, String trackingId) {
+    public static void openStorePage(Activity activity, String packageName, String trackingId) {
         String query = "details?id=" + packageName + (TextUtils.isEmpty(trackingId) ? "" : "&referrer=" + Uri.encode(trackingId));
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + query)));
@@ -363,7 +363,7 @@ public class CommonUtils {
     /**
      * Opens a web page in the browser.
      */
-    public static void NjVGPhg_legend(Activity activity, String url) {
+    public static void openWebPage(Activity activity, String url) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
@@ -408,7 +408,7 @@ public class CommonUtils {
     /**
      * Decodes a Base64 text to UTF-8, or "".
      */
-    public static String kmm3diP_legend(String text) {
+    public static String decodeBase64(String text) {
         try {
             return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
         } catch (Exception e) {

@@ -14,7 +14,7 @@ public class Record {
         public String name;
 
         @SerializedName("c3c6c132acaed2b71862580679")
-        public ElneFen_2.NjVGPhg_legend_2 owner;
+        public ElneFen_2.Owner owner;
     }
 
     /**

@@ -7,8 +7,8 @@ public class ClientInfo {
     public static String PRODUCT;
     public static String VERSION_VALUE;
     public static String ROOT_KEY;
-    public static String TYPE_VALUE;
-    public static String VERSION_KEY_VALUE ;
+    public static String TYPE_KEY;
+    public static String VERSION_KEY ;
     public static String HEARTBEAT ;
     public static String DICT ;
     public static String PROTOS ;
@@ -24,8 +24,8 @@ public class ClientInfo {
 
     static {
         CODE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        VERSION_KEY_VALUE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        TYPE_VALUE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        VERSION_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        TYPE_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         PRODUCT = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         ROOT_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         USER_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
@@ -41,8 +41,8 @@ public class ClientInfo {
     public static JSONObject buildInfo() throws JSONException {
         JSONObject info = new JSONObject();
         JSONObject versionJSON = new JSONObject();
-        versionJSON.put(TYPE_VALUE, PRODUCT);
-        versionJSON.put(VERSION_KEY_VALUE, VERSION_VALUE);
+        versionJSON.put(TYPE_KEY, PRODUCT);
+        versionJSON.put(VERSION_KEY, VERSION_VALUE);
         JSONObject userJSON = new JSONObject();
         info.put(ROOT_KEY, versionJSON);
         info.put(USER_KEY, userJSON);

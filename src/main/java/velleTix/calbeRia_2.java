@@ -770,7 +770,7 @@ public class calbeRia_2 {
                 if (TextUtils.isEmpty(targetPackage)) {
                     _targetPackage = utils.AppUtils.getAppId(talmeRo_2.getContext());
                 }
-                ixraRen.CommonUtils.RenvaVex(ElneFen_2.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getSdkString());
+                ixraRen.CommonUtils.openStorePage(ElneFen_2.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getSdkString());
             }
         });
     }
@@ -785,7 +785,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixraRen.CommonUtils.NjVGPhg_legend(ElneFen_2.cEjnpMp_legend().getActivity(), url);
+                ixraRen.CommonUtils.openWebPage(ElneFen_2.cEjnpMp_legend().getActivity(), url);
             }
         });
     }

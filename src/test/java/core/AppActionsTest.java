@@ -44,13 +44,13 @@ public class AppActionsTest {
     @Test
     public void storePageCarriesTheTrackingIdAndWebPageOpensTheUrl() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonUtils.RenvaVex(activity, "a.b", "t 1");
+        CommonUtils.openStorePage(activity, "a.b", "t 1");
         assertEquals("market://details?id=a.b&referrer=t%201", shadowOf(activity).getNextStartedActivity().getDataString());
-        CommonUtils.RenvaVex(activity, "a.b", null);
+        CommonUtils.openStorePage(activity, "a.b", null);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=a.b", store.getDataString());
-        CommonUtils.NjVGPhg_legend(activity, "https://x.test");
+        CommonUtils.openWebPage(activity, "https://x.test");
         assertEquals("https://x.test", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
@@ -86,8 +86,8 @@ public class AppActionsTest {
         assertEquals("1", map.get("a"));
         assertEquals("2", map.get("b"));
         assertTrue(CommonUtils.parseJsonStrToMap("not json").isEmpty());
-        assertEquals("k", CommonUtils.kmm3diP_legend(Base64.encodeToString("k".getBytes(), Base64.DEFAULT)));
-        assertEquals("", CommonUtils.kmm3diP_legend("%%%"));
+        assertEquals("k", CommonUtils.decodeBase64(Base64.encodeToString("k".getBytes(), Base64.DEFAULT)));
+        assertEquals("", CommonUtils.decodeBase64("%%%"));
     }
 
     @Test
