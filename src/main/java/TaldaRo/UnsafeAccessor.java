@@ -29,7 +29,6 @@ final class UnsafeAccessor extends ReflectionAccessor {
   boolean makeAccessibleWithUnsafe(AccessibleObject ao) {
     if (theUnsafe != null && overrideField != null) {
       try {
-        Class unsafeClass = UnsafeAccessor.unsafeClass;
         long offset = ((Long) unsafeClass.getMethod(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Field.class)
             .invoke(theUnsafe, overrideField)).longValue();
         unsafeClass.getMethod(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Object.class, long.class, boolean.class)

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -48,7 +49,7 @@ public class CommonUtils {
     
     private static synchronized SharedPreferences getSharedPreferences(Context context) {
         if(sharedPreferences == null) {
-            sharedPreferences = context.getSharedPreferences(context.getPackageName() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+            sharedPreferences = context.getSharedPreferences(context.getPackageName() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Context.MODE_PRIVATE);
         }
         return sharedPreferences;
     }
@@ -171,7 +172,7 @@ public class CommonUtils {
                 if(mobileName != null) {
                     mobileName = removeNotAnsii(mobileName);
                 }
-                return TextUtils.isEmpty(mobileName) ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : mobileName.toString();
+                return TextUtils.isEmpty(mobileName) ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : mobileName;
             }
         }
         return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
@@ -226,34 +227,34 @@ public class CommonUtils {
 
     public static void openApp(Context context, String packageName) {
         try {
-            Intent intent2 = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            if (intent2 != null) {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent != null) {
                 if (packageName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    intent2.setComponent(new ComponentName(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+                    intent.setComponent(new ComponentName(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
                 }
-                context.startActivity(intent2);
+                context.startActivity(intent);
                 return;
             }
-            Toast.makeText(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{53, 11, 93, 68, 70, 89, 17, 19, 20, 83, 9, 93, 18, 67, 90, 88, 18, 24, 4, 27, 93, 68, 18}, ""), 0).show();
+            Toast.makeText(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{53, 11, 93, 68, 70, 89, 17, 19, 20, 83, 9, 93, 18, 67, 90, 88, 18, 24, 4, 27, 93, 68, 18}, ""), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0).show();
+            Toast.makeText(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         }
     }
 
     public static boolean checkAppInstalled(Context context, String packageName) {
-        boolean bool = false;
+        boolean installed = false;
         try {
             if (context.getPackageManager().getLaunchIntentForPackage(packageName) != null) {
-                bool = true;
+                installed = true;
             }
         } catch (Exception unused) {
         }
-        return bool;
+        return installed;
     }
 
     public static String getMetaData(Context context, String name) {
         try {
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString(name);
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(name);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

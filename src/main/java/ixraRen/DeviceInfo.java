@@ -159,7 +159,7 @@ public class DeviceInfo {
         return mStrings;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         if(connectivityManager == null) return false;
@@ -238,8 +238,7 @@ public class DeviceInfo {
 
     public static String getUtdid() {
         Context context = talmeRo_2.getContext();
-        String utdid = UTDevice.getUtdid(context);
-        return utdid;
+        return UTDevice.getUtdid(context);
     }
 
     /**
