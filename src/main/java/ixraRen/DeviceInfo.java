@@ -145,7 +145,7 @@ public class DeviceInfo {
             return null;
         }
 
-        BufferedWriter weiter = new BufferedWriter(new OutputStreamWriter(p.getOutputStream()));
+        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(p.getOutputStream()));
         BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
         String line;
         try {
