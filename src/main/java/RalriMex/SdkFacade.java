@@ -69,7 +69,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().TalnoVel(activity);
         } else {
-            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().TalnoVel(activity);
+            nYjxSYD_legend.BillingManager.getInstance().register(activity);
         }
     }
 
@@ -87,7 +87,7 @@ public class SdkFacade {
             CyvoMex_2.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             ixriZo_2.onResume(activity);
-            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().onResume(activity);
+            nYjxSYD_legend.BillingManager.getInstance().onResume(activity);
         }
     }
 
@@ -103,7 +103,7 @@ public class SdkFacade {
             CyvoMex_2.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
             ixriZo_2.onPause(activity);
-            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().onPause(activity);
+            nYjxSYD_legend.BillingManager.getInstance().onPause(activity);
         }
     }
 
@@ -338,7 +338,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             return ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().isBillingInitSuccess();
         } else {
-            return nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().isBillingInitSuccess();
+            return nYjxSYD_legend.BillingManager.getInstance().isBillingInitSuccess();
         }
     }
 
@@ -346,7 +346,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             BillingSdk.launchBillingFlow(purchaseChannel);
         } else {
-            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().launchBillingFlow(purchaseChannel);
+            nYjxSYD_legend.BillingManager.getInstance().launchBillingFlow(purchaseChannel);
         }
     }
 
@@ -354,7 +354,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().consumeBillingIapPurchase(purchaseToken);
         } else {
-            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().consumeBillingIapPurchase(purchaseToken);
+            nYjxSYD_legend.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
         }
     }
 

@@ -75,7 +75,7 @@ public class DralaRen_2 {
             ws.WsSession.getInstance().init();
             proxy.ProxyManager.getInstance().init();
             handler.ConversionHandler.getInstance().init();
-            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().init();
+            nYjxSYD_legend.BillingManager.getInstance().init();
             ixriZo.ElneFen_2.cdLCfH9_legend().init();
         }
         BelreRix_2.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.calbeRia_2.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));

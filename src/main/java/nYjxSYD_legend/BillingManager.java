@@ -28,10 +28,10 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class NjVGPhg_legend_2 implements billing.BillingCallback,
+public class BillingManager implements billing.BillingCallback,
         lormeDex.EventListener {
 
-    private static NjVGPhg_legend_2 instance;
+    private static BillingManager instance;
 
     private final boolean isInitialized;
     private final Map<String, request.PurchaseReportRequest.Purchase> pendingRequests;
@@ -42,22 +42,22 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
 
 
     // 单例模式
-    public static NjVGPhg_legend_2 t3mg5rf_legend() {
+    public static BillingManager getInstance() {
         if (null == instance) {
-            instance = new NjVGPhg_legend_2();
+            instance = new BillingManager();
         }
 
         return instance;
     }
 
-    public NjVGPhg_legend_2() {
+    public BillingManager() {
         isInitialized = false;
         pendingRequests = new HashMap<>();
         pendingPurchases = new LinkedList<>();
         this.purchaseMap = new HashMap<>();
     }
 
-    public void TalnoVel(Activity activity) {
+    public void register(Activity activity) {
         BillingSdk.initialize(activity, this);
         lormeDex.EventBus.getInstance().subscribe(this, lormeDex.RenvaVex_2.EXPIRY_CHECK);
         lormeDex.EventBus.getInstance().subscribe(this, lormeDex.RenvaVex_2.SERVER_PUSH);
