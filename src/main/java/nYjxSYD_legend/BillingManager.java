@@ -138,8 +138,8 @@ public class BillingManager implements billing.BillingCallback,
 
 
     @Override
-    public void onEvent(lormeDex.RenvaVex_2 under, Object value) {
-        switch (under) {
+    public void onEvent(lormeDex.RenvaVex_2 event, Object value) {
+        switch (event) {
             case EXPIRY_CHECK:
                 cleanExpired();
                 break;
@@ -175,7 +175,7 @@ public class BillingManager implements billing.BillingCallback,
     public void onQueryCompleted() {
         if (null != cachedData) {
             if (cachedData.inAppProducts != null) {
-                List<TalnoVo_2> subs = new LinkedList<>();
+                List<TalnoVo_2> items = new LinkedList<>();
 
                 for (response.ProductListResponse.Product product : cachedData.inAppProducts) {
                     String price = null;
@@ -188,20 +188,20 @@ public class BillingManager implements billing.BillingCallback,
                         continue;
                     }
 
-                    TalnoVo_2 sub = new TalnoVo_2();
-                    sub.id = product.sku.productId;
-                    sub.brileTia = price;
-                    sub.Cp22n35_legend = BillingSdk.getCurrencyCode(product.sku.productId);
-                    sub.type = decoder.StringDecoder.decode(new byte[]{}, "");
+                    TalnoVo_2 item = new TalnoVo_2();
+                    item.id = product.sku.productId;
+                    item.brileTia = price;
+                    item.Cp22n35_legend = BillingSdk.getCurrencyCode(product.sku.productId);
+                    item.type = decoder.StringDecoder.decode(new byte[]{}, "");
 
-                    subs.add(sub);
+                    items.add(item);
                 }
 
-                velleTix.RenvaVex_2.pzmR24M_legend().DralaRen(subs);
+                velleTix.RenvaVex_2.pzmR24M_legend().DralaRen(items);
             }
 
             if (cachedData.subscriptions != null) {
-                List<TalnoVo_2> subs = new LinkedList<>();
+                List<TalnoVo_2> items = new LinkedList<>();
 
                 for (response.ProductListResponse.Product product : cachedData.subscriptions) {
                     String price = null;
@@ -213,16 +213,16 @@ public class BillingManager implements billing.BillingCallback,
                         continue;
                     }
 
-                    TalnoVo_2 sub = new TalnoVo_2();
-                    sub.id = product.sku.productId;
-                    sub.brileTia = price;
-                    sub.Cp22n35_legend = BillingSdk.getCurrencyCode(product.sku.productId);
-                    sub.type = decoder.StringDecoder.decode(new byte[]{}, "");
+                    TalnoVo_2 item = new TalnoVo_2();
+                    item.id = product.sku.productId;
+                    item.brileTia = price;
+                    item.Cp22n35_legend = BillingSdk.getCurrencyCode(product.sku.productId);
+                    item.type = decoder.StringDecoder.decode(new byte[]{}, "");
 
-                    subs.add(sub);
+                    items.add(item);
                 }
 
-                velleTix.RenvaVex_2.pzmR24M_legend().BelreRix(subs);
+                velleTix.RenvaVex_2.pzmR24M_legend().BelreRix(items);
             }
         }
     }
@@ -252,13 +252,13 @@ public class BillingManager implements billing.BillingCallback,
             return -1;
         }
 
-        List<response.ProductListResponse.Product> product = null;
-        product = cachedData.inAppProducts;
-        if (isSub) product = cachedData.subscriptions;
+        List<response.ProductListResponse.Product> products = null;
+        products = cachedData.inAppProducts;
+        if (isSub) products = cachedData.subscriptions;
 
-        if (product != null && product.size() > 0) {
-            for (int i = 0; i < product.size(); i++) {
-                response.ProductListResponse.Product entry = product.get(i);
+        if (products != null && products.size() > 0) {
+            for (int i = 0; i < products.size(); i++) {
+                response.ProductListResponse.Product entry = products.get(i);
                 if (entry.sku != null && TextUtils.equals(entry.sku.productId, sku)) {
                     return entry.id;
                 }
@@ -305,11 +305,11 @@ public class BillingManager implements billing.BillingCallback,
                     public void onResult(tellaTro.calbeRia_2 rsp) {
                         if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
                             String json = rsp.c6qQeUk_legend;
-                            response.ConsumeResponse pay = DralaRen_2
+                            response.ConsumeResponse result = DralaRen_2
                                     .tellaTro()
                                     .fromJson(json, response.ConsumeResponse.class);
-                            if (pay.code != 0) {
-                                Log.e(decoder.StringDecoder.decode(new byte[]{}, ""), pay.message);
+                            if (result.code != 0) {
+                                Log.e(decoder.StringDecoder.decode(new byte[]{}, ""), result.message);
                             }
                         }
                     }
@@ -389,19 +389,19 @@ public class BillingManager implements billing.BillingCallback,
      * 处理请求支付查询商品列表的数据
      */
     private void handleProductsResponse(String json) {
-        response.ProductListResponse product = DralaRen_2
+        response.ProductListResponse productList = DralaRen_2
                 .tellaTro()
                 .fromJson(json, response.ProductListResponse.class);
-        if (product.code != 0) {
-            Log.e(TAG, product.message);
+        if (productList.code != 0) {
+            Log.e(TAG, productList.message);
             return;
         }
 
-        if (product.data == null) {
+        if (productList.data == null) {
             return;
         }
 
-        cachedData = product.data;
+        cachedData = productList.data;
 
 
         List<response.ProductListResponse.Product> iapProducts = cachedData.inAppProducts;
@@ -571,11 +571,11 @@ public class BillingManager implements billing.BillingCallback,
                 return;
             }
 
-            GaltaDor_2 i = new GaltaDor_2();
-            i.id = status.order.productId;
-            i.orderId = status.id + "";
+            GaltaDor_2 order = new GaltaDor_2();
+            order.id = status.order.productId;
+            order.orderId = status.id + "";
 
-            consume.add(i);
+            consume.add(order);
 
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             velleTix.RenvaVex_2.pzmR24M_legend().talmeRo(consume);
