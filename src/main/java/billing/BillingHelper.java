@@ -45,14 +45,14 @@ import model.PurchaseInfo;
  * 支付公共操作类，发起/恢复购买、完成订单
  * 使用方式：
  * 1、初始化，参考
- * if (mBillingManager == null) {
- * mBillingManager = new BillingManager(this, mBillingUpdatesListener);
+ * if (mBillingHelper == null) {
+ * mBillingHelper = new BillingHelper(this, mBillingUpdatesListener);
  * }
  *
  * 2、购买商品/恢复购买，参考
- * mBillingManager.querySkuDetails(BillingClient.SkuType.INAPP, inApp, buySignIAPCallback);
+ * mBillingHelper.querySkuDetails(BillingClient.SkuType.INAPP, inApp, buySignIAPCallback);
  *
- * 3、退出Activity，调用mBillingManager.destroy()
+ * 3、退出Activity，调用mBillingHelper.destroy()
  */
 public class BillingHelper implements PurchasesUpdatedListener {
 
@@ -291,8 +291,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
         } else {
             flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
         }
-        BillingResult sResponseCode = billingClient.launchBillingFlow(this.mActivity, flowParams);
-        return sResponseCode.getResponseCode() == BillingClient.BillingResponseCode.OK;
+        BillingResult result = billingClient.launchBillingFlow(this.mActivity, flowParams);
+        return result.getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
 
     public Context getContext() {
@@ -312,7 +312,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
      * 根据SkuType和Sku获取SkuDetails
      */
     public void querySkuDetails(@BillingClient.SkuType final String type, final List<String> skus,
-                                final SkuDetailsResponseListener SkuDetailsResponseListener) {
+                                final SkuDetailsResponseListener detailsListener) {
         if (TextUtils.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), type)) {
             inAppSkus.addAll(skus);
         } else {
@@ -338,7 +338,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
                                         }
                                     }
                                 }
-                                SkuDetailsResponseListener.onSkuDetailsResponse(billingResult, skuDetailsList);
+                                detailsListener.onSkuDetailsResponse(billingResult, skuDetailsList);
                             }
                         });
             }

@@ -82,8 +82,8 @@ class BillingManager implements BillingHelper.Listener {
         return ret;
     }
 
-    public boolean launchFlow(String activity, String sku, String oldSku) {
-        boolean ret = billingHelper.launchPurchaseBySku(activity, sku, oldSku);
+    public boolean launchFlow(String sku, String accountId, String profileId) {
+        boolean ret = billingHelper.launchPurchaseBySku(sku, accountId, profileId);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + ret);
         return ret;
     }
@@ -139,8 +139,8 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     @Override
-    public void onConsumed(String s, int i) {
-        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + s + StringDecoder.decode(new byte[]{}, "") + i);
+    public void onConsumed(String purchaseToken, int responseCode) {
+        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchaseToken + StringDecoder.decode(new byte[]{}, "") + responseCode);
     }
 
     @Override
@@ -174,8 +174,8 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     @Override
-    public void onBillingResponse(int i) {
-        BillingGlobals.callback.onPaymentFailed(i);
+    public void onBillingResponse(int responseCode) {
+        BillingGlobals.callback.onPaymentFailed(responseCode);
     }
 
     @Override

@@ -12,10 +12,10 @@ import analytics.Analytics;
 public class BillingSdk {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
-    public static void initialize(final Activity activity, final BillingCallback consumedListener) {
+    public static void initialize(final Activity activity, final BillingCallback callback) {
         LogUtil.setDebug(ixraRen.calbeRia_2.isDebuggable(activity));
         BillingGlobals.activity = activity;
-        BillingGlobals.callback = consumedListener;
+        BillingGlobals.callback = callback;
         BillingManager.getInstance().init(activity);
 
         ArrayMap<String, Object> param = new ArrayMap<String, Object>() {{
@@ -53,11 +53,11 @@ public class BillingSdk {
         launchFlow(productId, "", "");
     }
 
-    public static void launchFlow(final String productId, final String offerToken, final String oldSku) {
+    public static void launchFlow(final String productId, final String accountId, final String profileId) {
         BillingGlobals.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BillingManager.getInstance().launchFlow(productId, offerToken, oldSku);
+                BillingManager.getInstance().launchFlow(productId, accountId, profileId);
             }
         });
     }
@@ -71,9 +71,9 @@ public class BillingSdk {
     }
 
     public static boolean isSkuAvailable(String sku) {
-        boolean skuAvailabled = BillingManager.getInstance().isSkuAvailable(sku);
-        Log.v(TAG, sku + StringDecoder.decode(new byte[]{}, "") + skuAvailabled);
-        return skuAvailabled;
+        boolean available = BillingManager.getInstance().isSkuAvailable(sku);
+        Log.v(TAG, sku + StringDecoder.decode(new byte[]{}, "") + available);
+        return available;
     }
 
     public static long getLongValue(String sku) {
