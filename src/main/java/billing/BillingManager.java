@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.collection.ArraySet;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -101,7 +102,7 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     private void querySkuDetails(final String type, String[] skus) {
-        if (billingHelper == null || billingHelper.getBillingResponseCode() <= -1) {
+        if (billingHelper == null || billingHelper.getBillingResponseCode() <= BillingHelper.UNSET_RESPONSE_CODE) {
             return;
         }
         final List<String> skuLists = new ArrayList<>(Arrays.asList(skus));
@@ -114,7 +115,7 @@ class BillingManager implements BillingHelper.Listener {
         final SkuDetailsResponseListener skuDetailsResponseListener = new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-                if (billingResult != null && billingResult.getResponseCode() != 0) {
+                if (billingResult != null && billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                     Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + type + StringDecoder.decode(new byte[]{}, "") + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, "") + billingResult.getDebugMessage());
                 } else {
                     Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + type);
@@ -184,7 +185,7 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     public void refreshPurchases() {
-        if (billingHelper != null && billingHelper.getBillingResponseCode() == 0) {
+        if (billingHelper != null && billingHelper.getBillingResponseCode() == BillingClient.BillingResponseCode.OK) {
             billingHelper.queryPurchases();
         }
     }
