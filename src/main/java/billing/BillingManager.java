@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.collection.ArraySet;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -82,8 +83,8 @@ class BillingManager implements BillingHelper.Listener {
         return ret;
     }
 
-    public boolean launchFlow(String activity, String sku, String oldSku) {
-        boolean ret = billingHelper.launchPurchaseBySku(activity, sku, oldSku);
+    public boolean launchFlow(String sku, String accountId, String profileId) {
+        boolean ret = billingHelper.launchPurchaseBySku(sku, accountId, profileId);
         Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + ret);
         return ret;
     }
@@ -101,7 +102,7 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     private void querySkuDetails(final String type, String[] skus) {
-        if (billingHelper == null || billingHelper.getBillingResponseCode() <= -1) {
+        if (billingHelper == null || billingHelper.getBillingResponseCode() <= BillingHelper.UNSET_RESPONSE_CODE) {
             return;
         }
         final List<String> skuLists = new ArrayList<>(Arrays.asList(skus));
@@ -114,7 +115,7 @@ class BillingManager implements BillingHelper.Listener {
         final SkuDetailsResponseListener skuDetailsResponseListener = new SkuDetailsResponseListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-                if (billingResult != null && billingResult.getResponseCode() != 0) {
+                if (billingResult != null && billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                     Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + type + StringDecoder.decode(new byte[]{}, "") + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, "") + billingResult.getDebugMessage());
                 } else {
                     Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + type);
@@ -139,8 +140,8 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     @Override
-    public void onConsumed(String s, int i) {
-        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + s + StringDecoder.decode(new byte[]{}, "") + i);
+    public void onConsumed(String purchaseToken, int responseCode) {
+        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + purchaseToken + StringDecoder.decode(new byte[]{}, "") + responseCode);
     }
 
     @Override
@@ -174,8 +175,8 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     @Override
-    public void onBillingResponse(int i) {
-        BillingGlobals.callback.onPaymentFailed(i);
+    public void onBillingResponse(int responseCode) {
+        BillingGlobals.callback.onPaymentFailed(responseCode);
     }
 
     @Override
@@ -184,7 +185,7 @@ class BillingManager implements BillingHelper.Listener {
     }
 
     public void refreshPurchases() {
-        if (billingHelper != null && billingHelper.getBillingResponseCode() == 0) {
+        if (billingHelper != null && billingHelper.getBillingResponseCode() == BillingClient.BillingResponseCode.OK) {
             billingHelper.queryPurchases();
         }
     }
