@@ -74,7 +74,7 @@ public class HoldersAndPrefsTest {
         assertEquals(1.5f, calbeRia_2.getByKey(app, "f", 0f), 0);
         assertEquals("x", calbeRia_2.getByKey(app, "s", ""));
         assertTrue(calbeRia_2.getByKey(app, "b", Boolean.FALSE));
-        assertEquals("x", TalnoVo.calbeRia_2.getByKey(app, "s", ""));
+        assertEquals("x", TalnoVo.SharedPrefsHelper.getByKey(app, "s", ""));
         assertEquals(7, app.getSharedPreferences(app.getPackageName(), 0).getInt("i", 0));
         assertEquals(5, calbeRia_2.getByKey(null, "i", 5));
     }
@@ -82,23 +82,23 @@ public class HoldersAndPrefsTest {
     @Test
     public void jsonValueWriterAndDebuggableFlag() throws Exception {
         JSONObject o = new JSONObject();
-        TalnoVo.calbeRia_2.NjVGPhg_legend(o, "a", 5L);
-        TalnoVo.calbeRia_2.NjVGPhg_legend(o, "b", "v");
+        TalnoVo.SharedPrefsHelper.putValue(o, "a", 5L);
+        TalnoVo.SharedPrefsHelper.putValue(o, "b", "v");
         assertEquals(5L, o.getLong("a"));
         assertEquals("v", o.getString("b"));
         boolean debuggable = (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        assertEquals(debuggable, TalnoVo.calbeRia_2.RenvaVex(app));
+        assertEquals(debuggable, TalnoVo.SharedPrefsHelper.isDebuggable(app));
         assertEquals(debuggable, utils.AppUtils.isDebuggable(app));
     }
 
     @Test
-    public void conversionMapIsReplacedOnlyByANonNullMap() {
-        TalnoVo.RenvaVex_2.init(app);
+    public void eventTokenMapIsReplacedOnlyByANonNullMap() {
+        TalnoVo.SdkContext.init(app);
         Map<String, String> m = new HashMap<>();
         m.put("buy", "tok");
-        TalnoVo.RenvaVex_2.calbeRia(m);
-        TalnoVo.RenvaVex_2.calbeRia(null);
-        assertSame(m, TalnoVo.RenvaVex_2.lormeDex());
-        assertSame(app, TalnoVo.RenvaVex_2.getContext());
+        TalnoVo.SdkContext.setEventTokens(m);
+        TalnoVo.SdkContext.setEventTokens(null);
+        assertSame(m, TalnoVo.SdkContext.getEventTokens());
+        assertSame(app, TalnoVo.SdkContext.getContext());
     }
 }

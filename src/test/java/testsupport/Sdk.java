@@ -15,8 +15,8 @@ public final class Sdk {
     /** The prefs helpers keep one SharedPreferences in a static; each Robolectric test has a new app, so drop it. */
     public static void freshPrefs() {
         set(ixraRen.calbeRia_2.class, "sharedPreferences", null);
-        set(TalnoVo.calbeRia_2.class, "prefs", null);
-        TalnoVo.RenvaVex_2.init(org.robolectric.RuntimeEnvironment.getApplication());
+        set(TalnoVo.SharedPrefsHelper.class, "prefs", null);
+        TalnoVo.SdkContext.init(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /** Initialises the SDK's holders as the start does, over cleared prefs; returns the application. */

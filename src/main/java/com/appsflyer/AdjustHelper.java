@@ -43,7 +43,7 @@ public class AdjustHelper {
 
         Adjust.trackEvent(adjustEvent);
 
-        if(TalnoVo.calbeRia_2.RenvaVex(TalnoVo.RenvaVex_2.getContext())) {
+        if(TalnoVo.SharedPrefsHelper.isDebuggable(TalnoVo.SdkContext.getContext())) {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + event + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adjust_event + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + value + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + currency + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + order_id);
         }
         return true;
@@ -51,13 +51,13 @@ public class AdjustHelper {
 
     public static void init(final Application application, String token) {
         final long startTime = System.currentTimeMillis();
-        TalnoVo.RenvaVex_2.init(application);
+        TalnoVo.SdkContext.init(application);
 
         Analytics.init(application);
 
         if (token != null) {
 
-            boolean debug = TalnoVo.calbeRia_2.RenvaVex(application);
+            boolean debug = TalnoVo.SharedPrefsHelper.isDebuggable(application);
             String appToken = token;
             String appEnv = debug ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
             AdjustConfig config = new AdjustConfig(application, appToken, appEnv);
@@ -72,12 +72,12 @@ public class AdjustHelper {
                     try {
                         if (!TextUtils.isEmpty(attribution.network)) {
                             Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + attribution.network);
-                            TalnoVo.calbeRia_2.putAndCommitKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
+                            TalnoVo.SharedPrefsHelper.putAndCommitKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
                             String mediaSource = attribution.network.toLowerCase();
                             if(! TextUtils.isEmpty(mediaSource) && ! TextUtils.equals(mediaSource, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                                String value = TalnoVo.calbeRia_2.getByKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+                                String value = TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
                                 if(TextUtils.isEmpty(value)) {
-                                    TalnoVo.calbeRia_2.putAndCommitKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
+                                    TalnoVo.SharedPrefsHelper.putAndCommitKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
                                     Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network, true);
                                 }
                             }
@@ -91,27 +91,27 @@ public class AdjustHelper {
                     }
                     try {
                         JSONObject adjustInfo = new JSONObject();
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerToken);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerName);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.campaign);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adgroup);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.creative);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.clickLabel);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adid);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costType);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costAmount);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costCurrency);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerToken);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerName);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.campaign);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adgroup);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.creative);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.clickLabel);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adid);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costType);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costAmount);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costCurrency);
 
                         // time from init until the attribution arrived
                         long needTime = System.currentTimeMillis() - startTime;
                         if (needTime > 0) {
-                            TalnoVo.calbeRia_2.putAndCommitKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
+                            TalnoVo.SharedPrefsHelper.putAndCommitKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
                         }
 
                         JSONObject params = new JSONObject();
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
-                        TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adjustInfo);
+                        TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
+                        TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adjustInfo);
 
                         Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params, true);
                     } catch (Exception e) {
@@ -148,24 +148,24 @@ public class AdjustHelper {
 
         try {
             AdjustAttribution attribution = Adjust.getAttribution();
-            long needTime = TalnoVo.calbeRia_2.getByKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0L);
+            long needTime = TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0L);
             if(attribution != null && ! TextUtils.isEmpty(attribution.network) && needTime > 0) {
                 JSONObject adjustInfo = new JSONObject();
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerToken);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerName);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.campaign);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adgroup);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.creative);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.clickLabel);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adid);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costType);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costAmount);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costCurrency);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerToken);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerName);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.campaign);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adgroup);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.creative);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.clickLabel);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adid);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costType);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costAmount);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costCurrency);
 
                 JSONObject params = new JSONObject();
-                TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
-                TalnoVo.calbeRia_2.NjVGPhg_legend(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adjustInfo);
+                TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
+                TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adjustInfo);
                 Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params, true);
             }
         } catch (Exception e) {
@@ -191,11 +191,11 @@ public class AdjustHelper {
     }
 
     public static String getStoredNetwork() {
-        return TalnoVo.calbeRia_2.getByKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+        return TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
     }
 
     public static String getStoredAdjustValue() {
-        return TalnoVo.calbeRia_2.getByKey(TalnoVo.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+        return TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
     }
 
     /**
@@ -218,9 +218,9 @@ public class AdjustHelper {
 
     public static boolean trackEvent(String event, double value, String currency, String order_id) {
 
-        if(TalnoVo.RenvaVex_2.lormeDex().containsKey(event)) {
+        if(TalnoVo.SdkContext.getEventTokens().containsKey(event)) {
 
-            return trackAdjustEvent(event, (String) TalnoVo.RenvaVex_2.lormeDex().get(event), value, currency, order_id);
+            return trackAdjustEvent(event, (String) TalnoVo.SdkContext.getEventTokens().get(event), value, currency, order_id);
         }
 
         Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + event);
@@ -234,12 +234,12 @@ public class AdjustHelper {
     }
 
     public static void setParameters(Map<String, String> parameters) {
-        TalnoVo.RenvaVex_2.calbeRia(parameters == null ? new HashMap<String, String>() : parameters);
+        TalnoVo.SdkContext.setEventTokens(parameters == null ? new HashMap<String, String>() : parameters);
     }
 
     public static boolean trackEventInfo(String event, double value, String currency, String order_id) {
-        if(TalnoVo.RenvaVex_2.lormeDex().containsKey(event)) {
-            return trackAdjustEvent(event, (String) TalnoVo.RenvaVex_2.lormeDex().get(event), value, currency, order_id);
+        if(TalnoVo.SdkContext.getEventTokens().containsKey(event)) {
+            return trackAdjustEvent(event, (String) TalnoVo.SdkContext.getEventTokens().get(event), value, currency, order_id);
         }
 
         Log.i(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") +event);

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ApplySharedPref")
-public class calbeRia_2 {
+public class SharedPrefsHelper {
     private static SharedPreferences prefs;
 
     private static synchronized SharedPreferences getSharedPreferences(Context context) {
@@ -89,11 +89,11 @@ public class calbeRia_2 {
         return getSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
-    public static boolean RenvaVex(Context context) {
+    public static boolean isDebuggable(Context context) {
         return 0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
     }
 
-    public static void NjVGPhg_legend(JSONObject object, String key, Object value) {
+    public static void putValue(JSONObject object, String key, Object value) {
         try {
             object.put(key, value);
         } catch (JSONException e) {
@@ -101,7 +101,7 @@ public class calbeRia_2 {
         }
     }
 
-    public static void NjVGPhg_legend(JSONObject object, String key, String value) {
+    public static void putValue(JSONObject object, String key, String value) {
         try {
             object.put(key, value);
         } catch (JSONException e) {
@@ -109,7 +109,7 @@ public class calbeRia_2 {
         }
     }
 
-    public static void NjVGPhg_legend(JSONObject object, String key, boolean value) {
+    public static void putValue(JSONObject object, String key, boolean value) {
         try {
             object.put(key, value);
         } catch (JSONException e) {
@@ -117,7 +117,7 @@ public class calbeRia_2 {
         }
     }
 
-    public static void NjVGPhg_legend(JSONObject object, String key, long value) {
+    public static void putValue(JSONObject object, String key, long value) {
         try {
             object.put(key, value);
         } catch (JSONException e) {
@@ -125,7 +125,7 @@ public class calbeRia_2 {
         }
     }
 
-    public static void NjVGPhg_legend(JSONObject object, String key, int value) {
+    public static void putValue(JSONObject object, String key, int value) {
         try {
             object.put(key, value);
         } catch (JSONException e) {
@@ -133,7 +133,7 @@ public class calbeRia_2 {
         }
     }
 
-    public static void NjVGPhg_legend(JSONObject object, String key, double value) {
+    public static void putValue(JSONObject object, String key, double value) {
         try {
             object.put(key, value);
         } catch (JSONException e) {

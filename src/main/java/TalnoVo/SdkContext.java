@@ -7,13 +7,13 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class RenvaVex_2 {
+public class SdkContext {
     private static Application application;
-    private static Map<String, String> conversionData;
+    private static Map<String, String> eventTokens;
     private static Set<String> attributionKeys;
 
     static {
-        conversionData = new HashMap<>();
+        eventTokens = new HashMap<>();
         attributionKeys = new HashSet<>();
     }
 
@@ -22,25 +22,25 @@ public class RenvaVex_2 {
     }
 
     public static void init(Application application){
-        RenvaVex_2.application = application;
+        SdkContext.application = application;
     }
 
     public static Application getContext(){
         return application;
     }
 
-    public static void calbeRia(Map<String,String> attributionData){
-        if(attributionData != null){
-            RenvaVex_2.conversionData = attributionData;
+    public static void setEventTokens(Map<String,String> eventTokens){
+        if(eventTokens != null){
+            SdkContext.eventTokens = eventTokens;
         }
 
     }
 
-    public static Map<String, String> lormeDex(){
-        return RenvaVex_2.conversionData;
+    public static Map<String, String> getEventTokens(){
+        return SdkContext.eventTokens;
     }
 
     public static Set<String> getAttributionKeys(){
-        return RenvaVex_2.attributionKeys;
+        return SdkContext.attributionKeys;
     }
 }
