@@ -10,19 +10,19 @@ import lormeDex.EventBus;
 import lormeDex.EventListener;
 import lormeDex.RenvaVex_2;
 
-public class DurationTracker implements EventListener {
+public class ServerClock implements EventListener {
 
-    private static DurationTracker instance;
-    private long startTime;
+    private static ServerClock instance;
+    private long serverTime;
 
     public void init() {
-        setStartTime(System.currentTimeMillis());
+        setServerTime(System.currentTimeMillis());
         EventBus.getInstance().subscribe(this, RenvaVex_2.SERVER_PUSH);
     }
 
-    public static DurationTracker getInstance() {
+    public static ServerClock getInstance() {
         if (instance == null) {
-            instance = new DurationTracker();
+            instance = new ServerClock();
         }
         return instance;
     }
@@ -31,23 +31,23 @@ public class DurationTracker implements EventListener {
         return System.currentTimeMillis();
     }
 
-    public void setStartTime(long time) {
-        this.startTime = time;
+    public void setServerTime(long time) {
+        this.serverTime = time;
         this.offset = now() - time;
     }
 
-    public long getElapsed() {
+    public long getServerTime() {
         return now() - offset;
     }
 
-    private void parseStart(String jsonStr) {
+    private void applyServerTime(String jsonStr) {
         try {
             Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             JSONObject json = new JSONObject(jsonStr);
             if (json.has(StringDecoder.decode(new byte[]{}, ""))) {
-                long startTime = json.getLong(StringDecoder.decode(new byte[]{}, ""));
-                if (startTime > 0) {
-                    setStartTime(startTime);
+                long serverTime = json.getLong(StringDecoder.decode(new byte[]{}, ""));
+                if (serverTime > 0) {
+                    setServerTime(serverTime);
                 }
             }
         } catch (Exception e) {
@@ -64,7 +64,7 @@ public class DurationTracker implements EventListener {
             case SERVER_PUSH:
                 calbeRia_2 joinPoint = (calbeRia_2) arg;
                 String json = joinPoint.c6qQeUk_legend;
-                parseStart(json);
+                applyServerTime(json);
                 break;
         }
     }
