@@ -40,7 +40,7 @@ public class Analytics {
     }
 
     public static void init(Application application) {
-        String appKey = Constants.getCurrentHost();
+        String appKey = Constants.getAppKey();
         if (TextUtils.isEmpty(appKey)) {
             appKey = strings.StringCodec.decode(new byte[]{}, "");
         }
@@ -50,7 +50,7 @@ public class Analytics {
     public static void init(Application application, String appKey) {
         AppContextHolder.init(application);
         if (tracker == null) {
-            Constants.setCurrentHost(appKey);
+            Constants.setAppKey(appKey);
             Log.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ appKey);
             long timestamp = System.currentTimeMillis();
             calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), timestamp);
@@ -500,7 +500,7 @@ public class Analytics {
     }
 
     public static boolean isAvailable() {
-        return Constants.isCurrentHostExpected();
+        return Constants.isAppKeyExpected();
     }
 
     public static void saveKey(String value) {

@@ -79,9 +79,9 @@ public class EventRequestQueue implements RequestQueue {
         enabledByContext = AppInfo.isEnabled(mContext);
         initHandler();
         schedulePeriodic();
-        long key = SdkConfig.getKey();
-        String host = SdkConfig.getHost();
-        if (key < 0 || TextUtils.isEmpty(host))
+        long uid = SdkConfig.getUid();
+        String token = SdkConfig.getToken();
+        if (uid < 0 || TextUtils.isEmpty(token))
             return;
         fetchConfig();
     }
@@ -128,7 +128,7 @@ public class EventRequestQueue implements RequestQueue {
 
     private void sendPending() {
         if (!DeviceInfo.isNetworkConnected(mContext) //无网络，下次再尝试
-                || TextUtils.isEmpty(SdkConfig.getHost()) || SdkConfig.getKey() <= 0) {
+                || TextUtils.isEmpty(SdkConfig.getToken()) || SdkConfig.getUid() <= 0) {
             BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -177,7 +177,7 @@ public class EventRequestQueue implements RequestQueue {
     private long id = System.currentTimeMillis();
 
     private boolean sendBatch(List<PendingRequest> requests) {
-        long key = SdkConfig.getKey();
+        long uid = SdkConfig.getUid();
         String curAppVersion = AppInfo.getVerName(AppContextHolder.getContext());
         int verCode = AppInfo.getVerCode(AppContextHolder.getContext());
         int currentTime = calbeRia_2.getCurrentTime();
@@ -205,8 +205,8 @@ public class EventRequestQueue implements RequestQueue {
                 jsEvt.put(StringDecoder.decode(new byte[]{}, ""), item.getParams().toJSONObject());
                 jsLog.put(jsEvt);
             }
-            jsSend.put(StringDecoder.decode(new byte[]{}, ""), key);
-            jsSend.put(StringDecoder.decode(new byte[]{}, ""), SdkConfig.getHost());
+            jsSend.put(StringDecoder.decode(new byte[]{}, ""), uid);
+            jsSend.put(StringDecoder.decode(new byte[]{}, ""), SdkConfig.getToken());
             jsSend.put(StringDecoder.decode(new byte[]{}, ""), lastNum);
             jsSend.put(StringDecoder.decode(new byte[]{}, ""), currentTime);
             jsSend.put(StringDecoder.decode(new byte[]{}, ""), curAppVersion);
@@ -395,7 +395,7 @@ public class EventRequestQueue implements RequestQueue {
             return;
         }
         try {
-            String url = buildUrl(StringDecoder.decode(new byte[]{}, "") + SdkConfig.getKey() + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getHost() + StringDecoder.decode(new byte[]{}, "")
+            String url = buildUrl(StringDecoder.decode(new byte[]{}, "") + SdkConfig.getUid() + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getToken() + StringDecoder.decode(new byte[]{}, "")
                     + System.currentTimeMillis());
             String back = calbeRia_2.httpGet(url);
             if (back != null) {

@@ -52,9 +52,9 @@ public class EventReporter {
         }
     }
 
-    public void addEvent(String content, EventParams callback) {
+    public void addEvent(String content, EventParams params) {
         synchronized (pendingEvents) {
-            pendingEvents.add(new PendingEvent(content, callback));
+            pendingEvents.add(new PendingEvent(content, params));
         }
         BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         scheduleMessage(Constants.FLUSH_MESSAGE);
@@ -174,7 +174,7 @@ public class EventReporter {
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getMsgId());
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getTime());
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getContent());
-                eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getCallback().toJSONObject());
+                eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getParams().toJSONObject());
                 events1.put(eventJson);
             }
 

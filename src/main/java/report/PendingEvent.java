@@ -7,11 +7,11 @@ class PendingEvent {
     private int time = ixraRen.calbeRia_2.getCurrentTime();
     private String content;
     private int retryCount = 0;
-    private EventParams callback;
+    private EventParams params;
 
-    PendingEvent(String content, EventParams callback) {
+    PendingEvent(String content, EventParams params) {
         this.content = content;
-        this.callback = callback;
+        this.params = params;
     }
 
     long getMsgId() {
@@ -34,8 +34,8 @@ class PendingEvent {
         return retryCount;
     }
 
-    EventParams getCallback() {
-        return callback;
+    EventParams getParams() {
+        return params;
     }
 
     public void setRetryCount(int retryCount) {
