@@ -78,18 +78,18 @@ public class Analytics {
                     }
 
                     @Override
-                    public void report(String tag, long sessionId, long pageEnterTime) {
+                    public void report(String sessionId, long sessionStartTime, long duration) {
                         try {
-                            EventReporter.onEventValue(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new HashMap<>(), (int)pageEnterTime);
+                            EventReporter.onEventValue(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new HashMap<>(), (int)duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void report(String tag, long sessionId, long pageEnterTime, long pageExitTime) {
+                    public void report(String sessionId, long sessionStartTime, long lastPingTime, long duration) {
                         try {
-                            EventReporter.onEventValue(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new HashMap<>(), (int)pageExitTime);
+                            EventReporter.onEventValue(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), new HashMap<>(), (int)duration);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -100,12 +100,12 @@ public class Analytics {
                         try {
                             Map<String, Object> dataObj = new HashMap<>();
                             JSONObject data = new JSONObject();
-                            data.put(strings.StringCodec.decode(new byte[]{}, ""), tag);
                             data.put(strings.StringCodec.decode(new byte[]{}, ""), sessionId);
-                            data.put(strings.StringCodec.decode(new byte[]{}, ""), pageEnterTime);
-                            data.put(strings.StringCodec.decode(new byte[]{}, ""), pageExitTime);
+                            data.put(strings.StringCodec.decode(new byte[]{}, ""), sessionStartTime);
+                            data.put(strings.StringCodec.decode(new byte[]{}, ""), lastPingTime);
+                            data.put(strings.StringCodec.decode(new byte[]{}, ""), duration);
                             // milliseconds to seconds
-                            double time = (pageExitTime / 1000.0);
+                            double time = (duration / 1000.0);
                             try {
                                 data.put(strings.StringCodec.decode(new byte[]{}, ""), time);
                                 dataObj.put(strings.StringCodec.decode(new byte[]{}, ""), data);
@@ -113,13 +113,13 @@ public class Analytics {
                                 Log.v(TAG, strings.StringCodec.decode(new byte[]{}, "") + time);
                             } catch (Exception ex) {
                             }
-                        } catch (Exception sex) {
+                        } catch (Exception e) {
                             return;
                         }
                     }
 
                     @Override
-                    public void report(String tag, long sessionId, String pageActivity, long pageEnterTime, long pageExitTime) {
+                    public void report(String sessionId, long sessionStartTime, String activityName, long activityStartTime, long duration) {
 
                     }
                 });
@@ -213,7 +213,7 @@ public class Analytics {
         trackEvent(name, value, false);
     }
 
-    public static void trackEvent(String name, int value, boolean disablePreviousCall) {
+    public static void trackEvent(String name, int value, boolean immediately) {
         if (tracker == null) {
             Log.e(TAG, strings.StringCodec.decode(new byte[]{}, ""));
             return;
@@ -223,7 +223,7 @@ public class Analytics {
 
         if (TextUtils.isEmpty(name))
             return;
-        dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.IntEventPacket(name, value), disablePreviousCall);
+        dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.IntEventPacket(name, value), immediately);
         trackEvent(name);
     }
 
@@ -231,7 +231,7 @@ public class Analytics {
         trackEvent(name, value, false);
     }
 
-    public static void trackEvent(String name, String value, boolean disablePreviousCall) {
+    public static void trackEvent(String name, String value, boolean immediately) {
         if (tracker == null) {
             Log.e(TAG, strings.StringCodec.decode(new byte[]{}, ""));
             return;
@@ -241,7 +241,7 @@ public class Analytics {
 
         if (TextUtils.isEmpty(name))
             return;
-        dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.StringEventPacket(name, value), disablePreviousCall);
+        dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.StringEventPacket(name, value), immediately);
         if(name.endsWith(strings.StringCodec.decode(new byte[]{}, ""))) {
             trackEvent(name);
         }
@@ -251,11 +251,11 @@ public class Analytics {
         trackEvent(name, params, false);
     }
 
-    public static void trackEvent(String name, Map<String, Object> params, boolean disablePreviousCall) {
-        trackEvent(name, params, disablePreviousCall, true);
+    public static void trackEvent(String name, Map<String, Object> params, boolean immediately) {
+        trackEvent(name, params, immediately, true);
     }
 
-    public static void trackEvent(String name, Map<String, Object> params, boolean disablePreviousCall, boolean isRandomFinal) {
+    public static void trackEvent(String name, Map<String, Object> params, boolean immediately, boolean filter) {
         if (tracker == null) {
             Log.e(TAG, strings.StringCodec.decode(new byte[]{}, ""));
             return;
@@ -264,12 +264,12 @@ public class Analytics {
         if (TextUtils.isEmpty(name))
             return;
 
-        if (isRandomFinal && !RuleSet.getInstance().matchParams(name, params)) {
+        if (filter && !RuleSet.getInstance().matchParams(name, params)) {
             Log.v(TAG, strings.StringCodec.decode(new byte[]{}, "") + name);
             return;
         }
 
-        dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.MapEventPacket(name, params), disablePreviousCall);
+        dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.MapEventPacket(name, params), immediately);
     }
 
     public static void trackJsonEvent(String name, JSONObject object) {
@@ -288,14 +288,14 @@ public class Analytics {
         trackEvent(name, json, false);
     }
 
-    public static void trackEvent(String name, JSONObject json, boolean disablePreviousCall) {
+    public static void trackEvent(String name, JSONObject json, boolean immediately) {
         if (tracker == null) {
             Log.e(TAG, strings.StringCodec.decode(new byte[]{}, ""));
             return;
         }
 
         Log.v(TAG, strings.StringCodec.decode(new byte[]{}, ""));
-        dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.JsonEventPacket(name, json), disablePreviousCall);
+        dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.JsonEventPacket(name, json), immediately);
     }
 
 
@@ -303,7 +303,7 @@ public class Analytics {
         trackFiltered(name, value, false);
     }
 
-    public static void trackFiltered(String name, String value, boolean disablePreviousCall) {
+    public static void trackFiltered(String name, String value, boolean immediately) {
         if (tracker == null) {
             Log.e(TAG, strings.StringCodec.decode(new byte[]{}, ""));
             return;
@@ -318,14 +318,14 @@ public class Analytics {
             return;
         }
 
-        dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.FilteredEventPacket(name, value), disablePreviousCall);
+        dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.FilteredEventPacket(name, value), immediately);
     }
 
     public static void trackPair(String key, String value) {
         trackJsonString(key, value, false);
     }
 
-    public static void trackJsonString(String event, String jsonString, boolean disablePreviousCall) {
+    public static void trackJsonString(String event, String jsonString, boolean immediately) {
         if (tracker == null) {
             Log.e(TAG, strings.StringCodec.decode(new byte[]{}, ""));
             return;
@@ -333,7 +333,7 @@ public class Analytics {
 
         Log.v(TAG, strings.StringCodec.decode(new byte[]{}, ""));
         try {
-            trackEvent(event, new JSONObject(jsonString), disablePreviousCall);
+            trackEvent(event, new JSONObject(jsonString), immediately);
         } catch (Exception e) {
            e.printStackTrace();
         }
@@ -379,14 +379,14 @@ public class Analytics {
         dispatch(actionId, packet, true);
     }
 
-    private static void dispatch(String actionId, EventParams packet, boolean canCombine) {
+    private static void dispatch(String actionId, EventParams packet, boolean immediately) {
 
         if (tracker == null) {
             Log.e(TAG, strings.StringCodec.decode(new byte[]{}, ""));
             return;
         }
 
-        tracker.addRequest(actionId, packet, canCombine);
+        tracker.addRequest(actionId, packet, immediately);
     }
 
     public static void flush() {

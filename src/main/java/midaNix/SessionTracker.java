@@ -124,14 +124,14 @@ public class SessionTracker {
                                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
 
                             long lastTime = calbeRia_2.getByKey(AppContextHolder.getContext(),
-                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), (long) 0);
+                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0L);
                             long nowTime = System.currentTimeMillis();
-                            long outGizeTime = nowTime - lastTime;
+                            long awayTime = nowTime - lastTime;
                             Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + outGizeTime);
+                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + awayTime);
                             refreshSessionId = false;
                             // Away for more than 30 seconds since the last pause
-                            if (outGizeTime > 30 * 1000) {
+                            if (awayTime > 30 * 1000) {
                                 Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                                         null, true, false);
 

@@ -3,14 +3,14 @@ package midaNix;
 import android.app.Activity;
 
 public interface Tracker {
-    void report(String token, long id, long sessionId);
+    void report(String sessionId, long sessionStartTime, long duration);
 
     /**
-     * Overloads differ only by an added timestamp and an added permission string.
+     * Overloads: the session's end, a heartbeat since the last ping, and a page (activity) with its start time.
      */
-    void report(String token, long id, long sessionId, long ts);
+    void report(String sessionId, long sessionStartTime, long lastPingTime, long duration);
 
-    void report(String token, long id, String permission, long sessionId, long ts);
+    void report(String sessionId, long sessionStartTime, String activityName, long activityStartTime, long duration);
 
     void onSessionStart();
 
