@@ -15,9 +15,9 @@ class FallbackTracker implements RequestQueue {
     }
 
     @Override
-    public void addRequest(String url, EventParams params, boolean immediately) {
+    public void addRequest(String eventName, EventParams params, boolean immediately) {
         if (enabled) {
-            reporter.addEvent(url, params);
+            reporter.addEvent(eventName, params);
         }
     }
 

@@ -87,13 +87,13 @@ public class EventRequestQueue implements RequestQueue {
     }
 
     @Override
-    public void addRequest(String url, EventParams reqItf, boolean notImmediately) {
+    public void addRequest(String eventName, EventParams params, boolean immediately) {
         pendingCount++;
         synchronized (pendingRequests) {
-            pendingRequests.add(new PendingRequest(url, reqItf));
+            pendingRequests.add(new PendingRequest(eventName, params));
         }
-        BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + url);
-        if (pendingCount >= MAX_EVT_COUNT || notImmediately) {
+        BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
+        if (pendingCount >= MAX_EVT_COUNT || immediately) {
             pendingCount = 0;
             scheduleSend();
         }

@@ -4,7 +4,7 @@ import model.EventParams;
 
 /** An analytics uploader: queues events and sends them in batches. */
 public interface RequestQueue {
-    void addRequest(String url, EventParams params, boolean immediately);
+    void addRequest(String eventName, EventParams params, boolean immediately);
 
     void resetRetryAndSend();
 
