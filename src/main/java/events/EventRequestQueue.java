@@ -16,6 +16,7 @@ import IxraTra.EventReporter;
 import ixraRen.DeviceInfo;
 import ixraRen.calbeRia_2;
 import report.AppContextHolder;
+import report.Constants;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -100,13 +101,12 @@ public class EventRequestQueue implements RequestQueue {
     }
 
     public void sendHandlerMessage(int what) {
-        Handler handler = this.handler;
         handler.removeMessages(what);
         handler.sendEmptyMessage(what);
     }
 
     public void scheduleSend() {
-        sendHandlerMessage(1);
+        sendHandlerMessage(Constants.FLUSH_MESSAGE);
     }
 
     long lastTime = 0;
@@ -119,7 +119,7 @@ public class EventRequestQueue implements RequestQueue {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 1) {
+                if (msg.what == Constants.FLUSH_MESSAGE) {
                     sendPending();
                 }
             }
@@ -150,7 +150,6 @@ public class EventRequestQueue implements RequestQueue {
                 if (pendingRequests.size() == 0)
                     return;
                 toSend = new LinkedList<>();
-                String seq1 = "" + id;
                 for (Iterator<PendingRequest> iter = pendingRequests.iterator();
                      iter.hasNext(); ) {
                     PendingRequest req = iter.next();

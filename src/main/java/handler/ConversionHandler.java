@@ -32,12 +32,12 @@ public class ConversionHandler implements EventListener {
         try {
             switch (event) {
                 case SERVER_PUSH: {
-                    calbeRia_2 joinPoint = (calbeRia_2) o;
-                    String name = joinPoint.type;
+                    calbeRia_2 message = (calbeRia_2) o;
+                    String name = message.type;
                     if (name.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                        handleConversionData(joinPoint.c6qQeUk_legend);
+                        handleConversionData(message.c6qQeUk_legend);
                     } else if (name.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                        forward(joinPoint.c6qQeUk_legend);
+                        forward(message.c6qQeUk_legend);
                     }
                 }
                 break;

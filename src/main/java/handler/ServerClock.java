@@ -62,9 +62,8 @@ public class ServerClock implements EventListener {
     public void onEvent(RenvaVex_2 event, Object arg) {
         switch (event) {
             case SERVER_PUSH:
-                calbeRia_2 joinPoint = (calbeRia_2) arg;
-                String json = joinPoint.c6qQeUk_legend;
-                applyServerTime(json);
+                calbeRia_2 message = (calbeRia_2) arg;
+                applyServerTime(message.c6qQeUk_legend);
                 break;
         }
     }

@@ -116,8 +116,7 @@ public class EventReporter {
             }
             if (code == -1) {
                 // Reset the stored message id and requeue the events that were given new ids
-                long wrongMsgId = 0;
-                saveMsgId(wrongMsgId);
+                saveMsgId(0);
                 for (PendingEvent event : sentEvents) {
                     event.setMsgId(0);
                 }
