@@ -32,7 +32,7 @@ public class RuleSet {
         return true;
     }
 
-    public boolean matchParams(String key, Map<String, Object> map2) {
+    public boolean matchParams(String key, Map<String, Object> params) {
         return true;
     }
 

@@ -28,7 +28,7 @@ public class Analytics {
     private static RequestQueue tracker;
 
     // Forwards the event name to the com.appsflyer helper as well.
-    private static void trackEvent(String name) {
+    private static void trackAdjustEvent(String name) {
         try {
             com.appsflyer.AdjustHelper.trackEvent(name);
         } catch (Exception e) {
@@ -224,7 +224,7 @@ public class Analytics {
         if (TextUtils.isEmpty(name))
             return;
         dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.IntEventPacket(name, value), immediately);
-        trackEvent(name);
+        trackAdjustEvent(name);
     }
 
     public static void trackEvent(String name, String value) {
@@ -243,7 +243,7 @@ public class Analytics {
             return;
         dispatch(strings.StringCodec.decode(new byte[]{}, ""), new packets.StringEventPacket(name, value), immediately);
         if(name.endsWith(strings.StringCodec.decode(new byte[]{}, ""))) {
-            trackEvent(name);
+            trackAdjustEvent(name);
         }
     }
 

@@ -134,7 +134,7 @@ public class EventReporter {
         String uid = UserSession.getUid();
         int time = ixraRen.calbeRia_2.getCurrentTime();
         JSONObject payload = new JSONObject();
-        JSONArray events1 = new JSONArray();
+        JSONArray eventArray = new JSONArray();
         try {
             long originMsgId = loadMsgId();
             long msgId = originMsgId;
@@ -144,8 +144,8 @@ public class EventReporter {
                 JSONObject json = new JSONObject();
                 json.put(StringDecoder.decode(new byte[]{}, ""), uid);
                 BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                String buildUrl2 = buildUrl(StringDecoder.decode(new byte[]{}, ""));
-                String receive = ixraRen.calbeRia_2.postHttp(buildUrl2, json.toString());
+                String msgIdUrl = buildUrl(StringDecoder.decode(new byte[]{}, ""));
+                String receive = ixraRen.calbeRia_2.postHttp(msgIdUrl, json.toString());
                 if (receive == null) {
                     BelreRix_2.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                     return null;
@@ -174,14 +174,14 @@ public class EventReporter {
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getTime());
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getContent());
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getParams().toJSONObject());
-                events1.put(eventJson);
+                eventArray.put(eventJson);
             }
 
             saveMsgId(msgId);
 
             payload.put(StringDecoder.decode(new byte[]{}, ""), time);
             payload.put(StringDecoder.decode(new byte[]{}, ""), uid);
-            payload.put(StringDecoder.decode(new byte[]{}, ""), events1);
+            payload.put(StringDecoder.decode(new byte[]{}, ""), eventArray);
 
         } catch (final JSONException e) {
             e.printStackTrace();
