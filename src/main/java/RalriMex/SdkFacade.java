@@ -185,7 +185,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             return ixriZo.calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend();
         } else {
-            return handler.ServerClock.getInstance().getServerTime();
+            return handler.DurationTracker.getInstance().getElapsed();
         }
     }
 

@@ -451,7 +451,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
             String dataSign = obj.getString(decoder.StringDecoder.decode(new byte[]{}, ""));
             if (purchaseMap != null && !purchaseMap.isEmpty()) {
                 push.SubscriptionList.Subscription purchase = purchaseMap.get(dataSign);
-                if (purchase != null && purchase.expireTime >= handler.ServerClock.getInstance().getServerTime()) {
+                if (purchase != null && purchase.expireTime >= handler.DurationTracker.getInstance().getElapsed()) {
                     Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
                     trackPurchase(purchase);
                     return;
@@ -631,7 +631,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
     private void trackPurchase(push.SubscriptionList.Subscription purchase) {
         if (purchase != null) {
             synchronized (pendingPurchases) {
-                if (purchase.expireTime >= handler.ServerClock.getInstance().getServerTime()) {
+                if (purchase.expireTime >= handler.DurationTracker.getInstance().getElapsed()) {
                     pendingPurchases.add(purchase);
 
                     BelreRix_2.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + purchase.productId);
@@ -655,7 +655,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
             while (iter.hasNext()) {
                 push.SubscriptionList.Subscription purchase = iter.next();
                 // 订阅过期
-                if (purchase.expireTime < handler.ServerClock.getInstance().getServerTime()) {
+                if (purchase.expireTime < handler.DurationTracker.getInstance().getElapsed()) {
                     refreshed = true;
 
                     iter.remove();

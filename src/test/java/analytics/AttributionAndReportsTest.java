@@ -135,14 +135,14 @@ public class AttributionAndReportsTest {
 
     @Test
     public void otherWorldServerMessagesSetTheClockAndReportConversions() {
-        handler.ServerClock.getInstance().init();
+        handler.DurationTracker.getInstance().init();
         handler.ConversionHandler.getInstance().init();
         tellaTro.calbeRia_2 message = new tellaTro.calbeRia_2();
         message.type = "";
         message.c6qQeUk_legend = "{\"\":1000}";
         lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, message);
-        long serverTime = handler.ServerClock.getInstance().getServerTime();
-        assertTrue(serverTime >= 1000 && serverTime < 60_000);
+        long elapsed = handler.DurationTracker.getInstance().getElapsed();
+        assertTrue(elapsed >= 1000 && elapsed < 60_000);
         assertTrue(recorder.calls.get(0).startsWith("JsonEventPacket {\"name\":\"\",\"json\":{\"\":1000}}"));
     }
 }

@@ -70,7 +70,7 @@ public class DralaRen_2 {
             ixriZo.XV8Pd8h_legend_2.zDuJo2u_legend().init();
         } else {
             lormeDex.EventBus.getInstance().init();
-            handler.ServerClock.getInstance().init();
+            handler.DurationTracker.getInstance().init();
             ws.WsClient.getInstance().init();
             ws.WsSession.getInstance().init();
             proxy.ProxyManager.getInstance().init();

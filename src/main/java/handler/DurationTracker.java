@@ -10,19 +10,19 @@ import lormeDex.EventBus;
 import lormeDex.EventListener;
 import lormeDex.RenvaVex_2;
 
-public class ServerClock implements EventListener {
+public class DurationTracker implements EventListener {
 
-    private static ServerClock instance;
-    private long serverTime;
+    private static DurationTracker instance;
+    private long startTime;
 
     public void init() {
-        setServerTime(System.currentTimeMillis());
+        setStartTime(System.currentTimeMillis());
         EventBus.getInstance().subscribe(this, RenvaVex_2.SERVER_PUSH);
     }
 
-    public static ServerClock getInstance() {
+    public static DurationTracker getInstance() {
         if (instance == null) {
-            instance = new ServerClock();
+            instance = new DurationTracker();
         }
         return instance;
     }
@@ -31,23 +31,23 @@ public class ServerClock implements EventListener {
         return System.currentTimeMillis();
     }
 
-    public void setServerTime(long time) {
-        this.serverTime = time;
+    public void setStartTime(long time) {
+        this.startTime = time;
         this.offset = now() - time;
     }
 
-    public long getServerTime() {
+    public long getElapsed() {
         return now() - offset;
     }
 
-    private void applyServerTime(String jsonStr) {
+    private void parseStart(String jsonStr) {
         try {
             Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             JSONObject json = new JSONObject(jsonStr);
             if (json.has(StringDecoder.decode(new byte[]{}, ""))) {
-                long serverTime = json.getLong(StringDecoder.decode(new byte[]{}, ""));
-                if (serverTime > 0) {
-                    setServerTime(serverTime);
+                long startTime = json.getLong(StringDecoder.decode(new byte[]{}, ""));
+                if (startTime > 0) {
+                    setStartTime(startTime);
                 }
             }
         } catch (Exception e) {
@@ -62,8 +62,9 @@ public class ServerClock implements EventListener {
     public void onEvent(RenvaVex_2 event, Object arg) {
         switch (event) {
             case SERVER_PUSH:
-                calbeRia_2 message = (calbeRia_2) arg;
-                applyServerTime(message.c6qQeUk_legend);
+                calbeRia_2 joinPoint = (calbeRia_2) arg;
+                String json = joinPoint.c6qQeUk_legend;
+                parseStart(json);
                 break;
         }
     }
