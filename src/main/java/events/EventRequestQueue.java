@@ -16,6 +16,7 @@ import IxraTra.EventReporter;
 import ixraRen.DeviceInfo;
 import ixraRen.CommonUtils;
 import report.AppContextHolder;
+import report.Constants;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -79,34 +80,33 @@ public class EventRequestQueue implements RequestQueue {
         enabledByContext = AppInfo.isEnabled(mContext);
         initHandler();
         schedulePeriodic();
-        long key = SdkConfig.getKey();
-        String host = SdkConfig.getHost();
-        if (key < 0 || TextUtils.isEmpty(host))
+        long uid = SdkConfig.getUid();
+        String token = SdkConfig.getToken();
+        if (uid < 0 || TextUtils.isEmpty(token))
             return;
         fetchConfig();
     }
 
     @Override
-    public void addRequest(String url, EventParams reqItf, boolean notImmediately) {
+    public void addRequest(String eventName, EventParams params, boolean immediately) {
         pendingCount++;
         synchronized (pendingRequests) {
-            pendingRequests.add(new PendingRequest(url, reqItf));
+            pendingRequests.add(new PendingRequest(eventName, params));
         }
-        BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + url);
-        if (pendingCount >= MAX_EVT_COUNT || notImmediately) {
+        BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + eventName);
+        if (pendingCount >= MAX_EVT_COUNT || immediately) {
             pendingCount = 0;
             scheduleSend();
         }
     }
 
     public void sendHandlerMessage(int what) {
-        Handler handler = this.handler;
         handler.removeMessages(what);
         handler.sendEmptyMessage(what);
     }
 
     public void scheduleSend() {
-        sendHandlerMessage(1);
+        sendHandlerMessage(Constants.FLUSH_MESSAGE);
     }
 
     long lastTime = 0;
@@ -119,7 +119,7 @@ public class EventRequestQueue implements RequestQueue {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 1) {
+                if (msg.what == Constants.FLUSH_MESSAGE) {
                     sendPending();
                 }
             }
@@ -128,7 +128,7 @@ public class EventRequestQueue implements RequestQueue {
 
     private void sendPending() {
         if (!DeviceInfo.isNetworkConnected(mContext) //无网络，下次再尝试
-                || TextUtils.isEmpty(SdkConfig.getHost()) || SdkConfig.getKey() <= 0) {
+                || TextUtils.isEmpty(SdkConfig.getToken()) || SdkConfig.getUid() <= 0) {
             BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -150,7 +150,6 @@ public class EventRequestQueue implements RequestQueue {
                 if (pendingRequests.size() == 0)
                     return;
                 toSend = new LinkedList<>();
-                String seq1 = "" + id;
                 for (Iterator<PendingRequest> iter = pendingRequests.iterator();
                      iter.hasNext(); ) {
                     PendingRequest req = iter.next();
@@ -177,7 +176,7 @@ public class EventRequestQueue implements RequestQueue {
     private long id = System.currentTimeMillis();
 
     private boolean sendBatch(List<PendingRequest> requests) {
-        long key = SdkConfig.getKey();
+        long uid = SdkConfig.getUid();
         String curAppVersion = AppInfo.getVerName(AppContextHolder.getContext());
         int verCode = AppInfo.getVerCode(AppContextHolder.getContext());
         int currentTime = CommonUtils.getCurrentTime();
@@ -205,8 +204,8 @@ public class EventRequestQueue implements RequestQueue {
                 jsEvt.put(StringDecoder.decode(new byte[]{}, ""), item.getParams().toJSONObject());
                 jsLog.put(jsEvt);
             }
-            jsSend.put(StringDecoder.decode(new byte[]{}, ""), key);
-            jsSend.put(StringDecoder.decode(new byte[]{}, ""), SdkConfig.getHost());
+            jsSend.put(StringDecoder.decode(new byte[]{}, ""), uid);
+            jsSend.put(StringDecoder.decode(new byte[]{}, ""), SdkConfig.getToken());
             jsSend.put(StringDecoder.decode(new byte[]{}, ""), lastNum);
             jsSend.put(StringDecoder.decode(new byte[]{}, ""), currentTime);
             jsSend.put(StringDecoder.decode(new byte[]{}, ""), curAppVersion);
@@ -395,7 +394,7 @@ public class EventRequestQueue implements RequestQueue {
             return;
         }
         try {
-            String url = buildUrl(StringDecoder.decode(new byte[]{}, "") + SdkConfig.getKey() + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getHost() + StringDecoder.decode(new byte[]{}, "")
+            String url = buildUrl(StringDecoder.decode(new byte[]{}, "") + SdkConfig.getUid() + StringDecoder.decode(new byte[]{}, "") + SdkConfig.getToken() + StringDecoder.decode(new byte[]{}, "")
                     + System.currentTimeMillis());
             String back = CommonUtils.httpGet(url);
             if (back != null) {

@@ -52,9 +52,9 @@ public class EventReporter {
         }
     }
 
-    public void addEvent(String content, EventParams callback) {
+    public void addEvent(String content, EventParams params) {
         synchronized (pendingEvents) {
-            pendingEvents.add(new PendingEvent(content, callback));
+            pendingEvents.add(new PendingEvent(content, params));
         }
         BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         scheduleMessage(Constants.FLUSH_MESSAGE);
@@ -116,8 +116,7 @@ public class EventReporter {
             }
             if (code == -1) {
                 // Reset the stored message id and requeue the events that were given new ids
-                long wrongMsgId = 0;
-                saveMsgId(wrongMsgId);
+                saveMsgId(0);
                 for (PendingEvent event : sentEvents) {
                     event.setMsgId(0);
                 }
@@ -135,7 +134,7 @@ public class EventReporter {
         String uid = UserSession.getUid();
         int time = ixraRen.CommonUtils.getCurrentTime();
         JSONObject payload = new JSONObject();
-        JSONArray events1 = new JSONArray();
+        JSONArray eventArray = new JSONArray();
         try {
             long originMsgId = loadMsgId();
             long msgId = originMsgId;
@@ -145,8 +144,8 @@ public class EventReporter {
                 JSONObject json = new JSONObject();
                 json.put(StringDecoder.decode(new byte[]{}, ""), uid);
                 BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-                String buildUrl2 = buildUrl(StringDecoder.decode(new byte[]{}, ""));
-                String receive = ixraRen.CommonUtils.postHttp(buildUrl2, json.toString());
+                String msgIdUrl = buildUrl(StringDecoder.decode(new byte[]{}, ""));
+                String receive = ixraRen.CommonUtils.postHttp(msgIdUrl, json.toString());
                 if (receive == null) {
                     BelreRix_2.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                     return null;
@@ -174,15 +173,15 @@ public class EventReporter {
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getMsgId());
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getTime());
                 eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getContent());
-                eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getCallback().toJSONObject());
-                events1.put(eventJson);
+                eventJson.put(StringDecoder.decode(new byte[]{}, ""), event.getParams().toJSONObject());
+                eventArray.put(eventJson);
             }
 
             saveMsgId(msgId);
 
             payload.put(StringDecoder.decode(new byte[]{}, ""), time);
             payload.put(StringDecoder.decode(new byte[]{}, ""), uid);
-            payload.put(StringDecoder.decode(new byte[]{}, ""), events1);
+            payload.put(StringDecoder.decode(new byte[]{}, ""), eventArray);
 
         } catch (final JSONException e) {
             e.printStackTrace();
