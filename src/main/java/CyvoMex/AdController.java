@@ -1,7 +1,7 @@
 package CyvoMex;
 
 public interface AdController {
-    void load(String id, PoEd791_legend.ElneFen_2 listener, boolean showLoading);
+    void load(String id, PoEd791_legend.LoadListener listener, boolean showLoading);
 
     void clear();
 

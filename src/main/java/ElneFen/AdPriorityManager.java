@@ -100,12 +100,12 @@ public class AdPriorityManager {
 
     public void init() {
         videoAdList.clear();
-        GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         defaultVideoAd.setListener(videoAdListener);
         videoAdList.add(defaultVideoAd);
 
         interstitialAdList.clear();
-        GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         defaultInterstitialAd.setListener(interstitialAdListener);
         interstitialAdList.add(defaultInterstitialAd);
     }
@@ -161,19 +161,19 @@ public class AdPriorityManager {
                         e.printStackTrace();
                     }
                     if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         videoAd.setDailyLimit(perDayMinShow);
                         videoAd.setSessionLimit(perHourMinShow);
                         videoAd.setListener(videoAdListener);
                         videoAdList.add(videoAd);
                     } else if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        RewardedAd altVideoAd = new GaltaDor.MiscRewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        RewardedAd altVideoAd = new GaltaDor.MiscRewardedVideoAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         altVideoAd.setDailyLimit(perDayMinShow);
                         altVideoAd.setSessionLimit(perHourMinShow);
                         altVideoAd.setListener(videoAdListener);
                         videoAdList.add(altVideoAd);
                     } else {
-                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         videoAd.setDailyLimit(perDayMinShow);
                         videoAd.setSessionLimit(perHourMinShow);
                         videoAd.setListener(videoAdListener);
@@ -182,13 +182,13 @@ public class AdPriorityManager {
                 }
             } else {
                 videoAdList.clear();
-                GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
                 defaultVideoAd.setListener(videoAdListener);
                 videoAdList.add(defaultVideoAd);
             }
         } catch (Exception e) {
             videoAdList.clear();
-            GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             defaultVideoAd.setListener(videoAdListener);
             videoAdList.add(defaultVideoAd);
         }
@@ -237,19 +237,19 @@ public class AdPriorityManager {
                         e.printStackTrace();
                     }
                     if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         videoAd.setDailyLimit(perDayMinShow);
                         videoAd.setSessionLimit(perHourMinShow);
                         videoAd.setListener(videoAdListener);
                         videoAdList.add(videoAd);
                     } else if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        RewardedAd altVideoAd = new GaltaDor.MiscRewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        RewardedAd altVideoAd = new GaltaDor.MiscRewardedVideoAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         altVideoAd.setDailyLimit(perDayMinShow);
                         altVideoAd.setSessionLimit(perHourMinShow);
                         altVideoAd.setListener(videoAdListener);
                         videoAdList.add(altVideoAd);
                     } else {
-                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         videoAd.setDailyLimit(perDayMinShow);
                         videoAd.setSessionLimit(perHourMinShow);
                         videoAd.setListener(videoAdListener);
@@ -258,13 +258,13 @@ public class AdPriorityManager {
                 }
             } else {
                 videoAdList.clear();
-                GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
                 defaultVideoAd.setListener(videoAdListener);
                 videoAdList.add(defaultVideoAd);
             }
         } catch (Exception e) {
             videoAdList.clear();
-            GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             defaultVideoAd.setListener(videoAdListener);
             videoAdList.add(defaultVideoAd);
         }
@@ -313,19 +313,19 @@ public class AdPriorityManager {
                         e.printStackTrace();
                     }
                     if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        BelteNix.InterstitialAd interstitialAd = new GaltaDor.InterstitialAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        BelteNix.InterstitialAd interstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         interstitialAd.setDailyLimit(perDayMinShow);
                         interstitialAd.setSessionLimit(perHourMinShow);
                         interstitialAd.setListener(interstitialAdListener);
                         interstitialAdList.add(interstitialAd);
                     } else if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        BelteNix.InterstitialAd altInterstitialAd = new GaltaDor.MiscInterstitialAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        BelteNix.InterstitialAd altInterstitialAd = new GaltaDor.MiscInterstitialAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         altInterstitialAd.setDailyLimit(perDayMinShow);
                         altInterstitialAd.setSessionLimit(perHourMinShow);
                         altInterstitialAd.setListener(interstitialAdListener);
                         interstitialAdList.add(altInterstitialAd);
                     } else {
-                        BelteNix.InterstitialAd interstitialAd = new GaltaDor.InterstitialAd(calbeRia.RenvaVex_2.getContext(), sdkName);
+                        BelteNix.InterstitialAd interstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         interstitialAd.setDailyLimit(perDayMinShow);
                         interstitialAd.setSessionLimit(perHourMinShow);
                         interstitialAd.setListener(interstitialAdListener);
@@ -334,13 +334,13 @@ public class AdPriorityManager {
                 }
             } else {
                 interstitialAdList.clear();
-                GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
                 defaultInterstitialAd.setListener(interstitialAdListener);
                 interstitialAdList.add(defaultInterstitialAd);
             }
         } catch (Exception e) {
             interstitialAdList.clear();
-            GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.RenvaVex_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             defaultInterstitialAd.setListener(interstitialAdListener);
             interstitialAdList.add(defaultInterstitialAd);
         }
@@ -372,7 +372,7 @@ public class AdPriorityManager {
     }
 
     private boolean isNewDay() {
-        return calbeRia.RenvaVex_2.getIsNewDay();
+        return calbeRia.AppEnvironment.getIsNewDay();
     }
 
     // Shows the first ready video ad, otherwise hands over to the default provider

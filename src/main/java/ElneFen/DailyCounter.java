@@ -23,12 +23,12 @@ public class DailyCounter {
             // If one day has passed, reset counter
             boolean wasTheDayAdvanced = advanceDayIfElapsed();
             if (wasTheDayAdvanced) {
-                ixraRen.calbeRia_2.putAndCommitKey(calbeRia.RenvaVex_2.getContext(), counterKey, 0);
+                ixraRen.calbeRia_2.putAndCommitKey(calbeRia.AppEnvironment.getContext(), counterKey, 0);
             }
 
             // Increment counter by one
-            int events = ixraRen.calbeRia_2.getByKey(calbeRia.RenvaVex_2.getContext(), counterKey, 0) + 1;
-            ixraRen.calbeRia_2.putAndCommitKey(calbeRia.RenvaVex_2.getContext(), counterKey, events);
+            int events = ixraRen.calbeRia_2.getByKey(calbeRia.AppEnvironment.getContext(), counterKey, 0) + 1;
+            ixraRen.calbeRia_2.putAndCommitKey(calbeRia.AppEnvironment.getContext(), counterKey, events);
 
             // If there have been at least 5 events today, report an event
             if (events >= 5) {
@@ -41,7 +41,7 @@ public class DailyCounter {
 
     private static boolean advanceDayIfElapsed() {
         // Check the last timestamp when day was advanced
-        final long lastTimestamp = ixraRen.calbeRia_2.getByKey(calbeRia.RenvaVex_2.getContext(), timestampKey, 0L);
+        final long lastTimestamp = ixraRen.calbeRia_2.getByKey(calbeRia.AppEnvironment.getContext(), timestampKey, 0L);
 
         // Check current timestamp
         final long currTimestamp = System.currentTimeMillis();
@@ -56,7 +56,7 @@ public class DailyCounter {
             timestamp = lastTimestamp != 0 ? timestamp : currTimestamp;
 
             // Update timestamp and return true
-            ixraRen.calbeRia_2.putAndCommitKey(calbeRia.RenvaVex_2.getContext(), timestampKey, timestamp);
+            ixraRen.calbeRia_2.putAndCommitKey(calbeRia.AppEnvironment.getContext(), timestampKey, timestamp);
             return true;
         }
         // Return false if not advancing a day

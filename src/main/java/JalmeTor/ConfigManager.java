@@ -68,21 +68,21 @@ public class ConfigManager {
             }
 
             if (null != this.config.JyCc877_legend && !this.config.JyCc877_legend.isEmpty()) {
-                calbeRia.calbeRia_2.MiraVia().GaltaDor(DralaRen_2.tellaTro().toJson(this.config.JyCc877_legend));
+                calbeRia.AdFacade.getInstance().handleSdkPriority(DralaRen_2.tellaTro().toJson(this.config.JyCc877_legend));
             } else if (null != this.config.w1ZyIsZ_legend && !this.config.w1ZyIsZ_legend.isEmpty()) {
-                calbeRia.calbeRia_2.MiraVia().GaltaDor(DralaRen_2.tellaTro().toJson(this.config.w1ZyIsZ_legend));
+                calbeRia.AdFacade.getInstance().handleSdkPriority(DralaRen_2.tellaTro().toJson(this.config.w1ZyIsZ_legend));
             } else {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             }
 
             if(null != this.config.e7p841e_legend && !this.config.e7p841e_legend.isEmpty()) {
-                calbeRia.calbeRia_2.MiraVia().TalnoVel(DralaRen_2.tellaTro().toJson(this.config.e7p841e_legend));
+                calbeRia.AdFacade.getInstance().handleIconAdConfig(DralaRen_2.tellaTro().toJson(this.config.e7p841e_legend));
             }else {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             }
 
             if(null != this.config.HFOqg8s_legend && !this.config.HFOqg8s_legend.isEmpty()) {
-                calbeRia.calbeRia_2.MiraVia().TalnoVo(DralaRen_2.tellaTro().toJson(this.config.HFOqg8s_legend));
+                calbeRia.AdFacade.getInstance().handleAdsInterstitialPriority(DralaRen_2.tellaTro().toJson(this.config.HFOqg8s_legend));
             }else {
 
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));

@@ -3,5 +3,5 @@ package PriviVo;
 import org.json.JSONObject;
 
 public interface JsonCallback {
-    void onResult(calbeRia_2 ad, JSONObject json);
+    void onResult(Ad ad, JSONObject json);
 }

@@ -1,5 +1,5 @@
 package PriviVo;
 
 public interface ListenerSetter {
-    void setListener(SCtkcB3_legend.RenvaVex_2 listener);
+    void setListener(SCtkcB3_legend.Listener listener);
 }

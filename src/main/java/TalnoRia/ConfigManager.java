@@ -90,19 +90,19 @@ public class ConfigManager {
         }
         TalnoVo_2 settings3 = this.cachedSettings;
         if (settings3 != null && settings3.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend != null && !this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend.isEmpty()) {
-            calbeRia.calbeRia_2.MiraVia().GaltaDor(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
+            calbeRia.AdFacade.getInstance().handleSdkPriority(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
         TalnoVo_2 settings4 = this.cachedSettings;
         if (settings4 != null && settings4.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.e7p841e_legend != null && !this.cachedSettings.MpDzp7O_legend.e7p841e_legend.isEmpty()) {
-            calbeRia.calbeRia_2.MiraVia().TalnoVel(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
+            calbeRia.AdFacade.getInstance().handleIconAdConfig(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
         TalnoVo_2 settings5 = this.cachedSettings;
         if (settings5 != null && settings5.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend != null && !this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend.isEmpty()) {
-            calbeRia.calbeRia_2.MiraVia().TalnoVo(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
+            calbeRia.AdFacade.getInstance().handleAdsInterstitialPriority(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }

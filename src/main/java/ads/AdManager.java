@@ -65,23 +65,23 @@ public class AdManager {
         return AdManager.INSTANCE;
     }
     
-    private void sendEvent(final String s, final String s2, final String s3, final String s4) {
+    private void sendEvent(final String action, final String detail, final String network, final String placement) {
         try {
-            final JSONObject jsonObject = new JSONObject();
-            final JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put(StringDecoder.decode(new byte[0], ""), s);
-            if (!TextUtils.isEmpty(s2)) {
-                jsonObject2.put(StringDecoder.decode(new byte[0], ""), s2);
+            final JSONObject event = new JSONObject();
+            final JSONObject params = new JSONObject();
+            params.put(StringDecoder.decode(new byte[0], ""), action);
+            if (!TextUtils.isEmpty(detail)) {
+                params.put(StringDecoder.decode(new byte[0], ""), detail);
             }
-            if (!TextUtils.isEmpty(s3)) {
-                jsonObject2.put(StringDecoder.decode(new byte[0], ""), s3);
+            if (!TextUtils.isEmpty(network)) {
+                params.put(StringDecoder.decode(new byte[0], ""), network);
             }
-            if (!TextUtils.isEmpty(s4)) {
-                jsonObject2.put(StringDecoder.decode(new byte[0], ""), s4);
+            if (!TextUtils.isEmpty(placement)) {
+                params.put(StringDecoder.decode(new byte[0], ""), placement);
             }
-            jsonObject.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
-            jsonObject.put(StringDecoder.decode(new byte[0], ""), jsonObject2);
-            Analytics.trackEvent(StringDecoder.decode(new byte[0], ""), jsonObject);
+            event.put(StringDecoder.decode(new byte[0], ""), StringDecoder.decode(new byte[0], ""));
+            event.put(StringDecoder.decode(new byte[0], ""), params);
+            Analytics.trackEvent(StringDecoder.decode(new byte[0], ""), event);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -100,139 +100,139 @@ public class AdManager {
         this.interstitialListener = interstitialListener;
     }
     
-    public void handleSdkPriority(final String s) {
+    public void handleSdkPriority(final String json) {
         Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + s);
-        if (TextUtils.isEmpty(s)) {
+        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + json);
+        if (TextUtils.isEmpty(json)) {
             return;
         }
         if (this.sdkPriorityApplied) {
             return;
         }
         try {
-            final JSONObject jsonObject = new JSONObject(s);
-            if (!com.appsflyer.tellaTro_2.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], "")) || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
+            final JSONObject config = new JSONObject(json);
+            if (!com.appsflyer.tellaTro_2.BelteNix() || !config.has(StringDecoder.decode(new byte[0], "")) || !config.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
-            final JSONArray optJSONArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
-            final JSONArray optJSONArray2 = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
-            if (optJSONArray != null && optJSONArray.length() > 0) {
+            final JSONArray sdkPriority = config.optJSONArray(StringDecoder.decode(new byte[0], ""));
+            final JSONArray miscPriority = config.optJSONArray(StringDecoder.decode(new byte[0], ""));
+            if (sdkPriority != null && sdkPriority.length() > 0) {
                 Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-                AdPriorityManager.getInstance().setSdkPriority(optJSONArray);
+                AdPriorityManager.getInstance().setSdkPriority(sdkPriority);
                 this.sdkPriorityApplied = true;
             }
-            if (optJSONArray2 != null && optJSONArray2.length() > 0) {
+            if (miscPriority != null && miscPriority.length() > 0) {
                 Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-                MediationMiscSdk.setSdkPriority(optJSONArray2);
+                MediationMiscSdk.setSdkPriority(miscPriority);
             }
         }
         catch (Exception ex) {}
     }
     
-    public void handleAdsInterstitialPriority(final String s) {
+    public void handleAdsInterstitialPriority(final String json) {
         Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + s);
-        if (TextUtils.isEmpty(s)) {
+        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + json);
+        if (TextUtils.isEmpty(json)) {
             return;
         }
         if (this.interstitialPriorityApplied) {
             return;
         }
         try {
-            final JSONObject jsonObject = new JSONObject(s);
-            if (!com.appsflyer.tellaTro_2.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], "")) || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
+            final JSONObject config = new JSONObject(json);
+            if (!com.appsflyer.tellaTro_2.BelteNix() || !config.has(StringDecoder.decode(new byte[0], "")) || !config.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
-            final JSONArray optJSONArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
-            final JSONArray optJSONArray2 = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
-            if (optJSONArray != null && optJSONArray.length() > 0) {
+            final JSONArray interstitialPriority = config.optJSONArray(StringDecoder.decode(new byte[0], ""));
+            final JSONArray miscPriority = config.optJSONArray(StringDecoder.decode(new byte[0], ""));
+            if (interstitialPriority != null && interstitialPriority.length() > 0) {
                 Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-                AdPriorityManager.getInstance().setAdsInterstitialPriority(optJSONArray);
+                AdPriorityManager.getInstance().setAdsInterstitialPriority(interstitialPriority);
                 this.interstitialPriorityApplied = true;
             }
-            if (optJSONArray2 != null && optJSONArray2.length() > 0) {
+            if (miscPriority != null && miscPriority.length() > 0) {
                 Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-                MediationMiscSdk.setAdsInterstitialPriority(optJSONArray2);
+                MediationMiscSdk.setAdsInterstitialPriority(miscPriority);
             }
         }
         catch (Exception ex) {}
     }
     
-    public void handleIconAdConfig(final String s) {
+    public void handleIconAdConfig(final String json) {
         Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + s);
-        if (TextUtils.isEmpty(s)) {
+        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + json);
+        if (TextUtils.isEmpty(json)) {
             return;
         }
         if (this.iconConfigApplied) {
             return;
         }
         try {
-            final JSONObject jsonObject = new JSONObject(s);
-            if (!com.appsflyer.tellaTro_2.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
+            final JSONObject config = new JSONObject(json);
+            if (!com.appsflyer.tellaTro_2.BelteNix() || !config.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
-            final JSONArray optJSONArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
-            if (optJSONArray != null && optJSONArray.length() > 0) {
+            final JSONArray iconConfig = config.optJSONArray(StringDecoder.decode(new byte[0], ""));
+            if (iconConfig != null && iconConfig.length() > 0) {
                 Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-                MediationMiscSdk.setIconAdConfig(optJSONArray);
+                MediationMiscSdk.setIconAdConfig(iconConfig);
                 this.iconConfigApplied = true;
             }
         }
         catch (Exception ex) {}
     }
     
-    public void init(final Activity activity, final ViewGroup viewGroup) {
+    public void init(final Activity activity, final ViewGroup container) {
         ixriZo_2.NjVGPhg_legend(activity);
         this.setupRewardedCallbacks(activity);
         this.setupInterstitialCallbacks(activity);
-        this.setupBannerCallbacks(activity, viewGroup);
+        this.setupBannerCallbacks(activity, container);
     }
     
-    public boolean hasRewardedVideo(final String s) {
-        return AdPriorityManager.getInstance().hasRewardedVideo(s) || this.hasInterstitialAd(s);
+    public boolean hasRewardedVideo(final String placement) {
+        return AdPriorityManager.getInstance().hasRewardedVideo(placement) || this.hasInterstitialAd(placement);
     }
     
-    public void sendRewardedEvent(final String s) {
-        this.sendEvent(StringDecoder.decode(new byte[0], ""), null, null, s);
+    public void sendRewardedEvent(final String placement) {
+        this.sendEvent(StringDecoder.decode(new byte[0], ""), null, null, placement);
     }
     
-    public void sendInterstitialEvent(final String s) {
-        this.sendEvent(StringDecoder.decode(new byte[0], ""), null, null, s);
+    public void sendInterstitialEvent(final String placement) {
+        this.sendEvent(StringDecoder.decode(new byte[0], ""), null, null, placement);
     }
     
-    public void showRewardedOrInterstitial(final String s) {
-        if (AdPriorityManager.getInstance().hasRewardedVideo(s)) {
-            AdPriorityManager.getInstance().showRewardedVideo(s);
+    public void showRewardedOrInterstitial(final String placement) {
+        if (AdPriorityManager.getInstance().hasRewardedVideo(placement)) {
+            AdPriorityManager.getInstance().showRewardedVideo(placement);
         }
         else {
             this.interstitialFallbackShown = true;
-            AdPriorityManager.getInstance().showInterstitialAd(s);
+            AdPriorityManager.getInstance().showInterstitialAd(placement);
         }
     }
     
-    public void showRewardedVideo(final String s) {
-        this.sendEvent(StringDecoder.decode(new byte[0], ""), null, null, s);
-        if (AdPriorityManager.getInstance().hasRewardedVideo(s)) {
-            AdPriorityManager.getInstance().showRewardedVideo(s);
+    public void showRewardedVideo(final String placement) {
+        this.sendEvent(StringDecoder.decode(new byte[0], ""), null, null, placement);
+        if (AdPriorityManager.getInstance().hasRewardedVideo(placement)) {
+            AdPriorityManager.getInstance().showRewardedVideo(placement);
         }
         else {
             this.interstitialFallbackShown = true;
-            AdPriorityManager.getInstance().showInterstitialAd(s);
+            AdPriorityManager.getInstance().showInterstitialAd(placement);
         }
     }
     
-    public boolean hasInterstitialAd(final String s) {
-        return AdPriorityManager.getInstance().hasInterstitialAd(s);
+    public boolean hasInterstitialAd(final String placement) {
+        return AdPriorityManager.getInstance().hasInterstitialAd(placement);
     }
     
-    public void showInterstitialAd(final String s) {
+    public void showInterstitialAd(final String placement) {
         this.interstitialFallbackShown = false;
-        AdPriorityManager.getInstance().showInterstitialAd(s);
+        AdPriorityManager.getInstance().showInterstitialAd(placement);
     }
     
-    public void showBannerAd(final int n) {
-        BannerAdManager.getInstance().showBannerAd(n);
+    public void showBannerAd(final int adShowType) {
+        BannerAdManager.getInstance().showBannerAd(adShowType);
     }
     
     public void hideBannerAd() {
@@ -321,49 +321,49 @@ public class AdManager {
         });
     }
     
-    private void setupBannerCallbacks(final Activity activity, final ViewGroup viewGroup) {
+    private void setupBannerCallbacks(final Activity activity, final ViewGroup container) {
         BannerAdManager.getInstance().setListener(new AdListener() {
             @Override
-            public void onAdLoaded(final String s) {
+            public void onAdLoaded(final String placementId) {
                 if (AdManager.this.bannerListener != null) {
-                    AdManager.this.bannerListener.onAdLoaded(s);
+                    AdManager.this.bannerListener.onAdLoaded(placementId);
                 }
             }
             
             @Override
-            public void onAdLoadFailed(final String s) {
+            public void onAdLoadFailed(final String placementId) {
                 if (AdManager.this.bannerListener != null) {
-                    AdManager.this.bannerListener.onAdLoadFailed(s);
+                    AdManager.this.bannerListener.onAdLoadFailed(placementId);
                 }
             }
             
             @Override
-            public void onAdDisplayed(final String s) {
+            public void onAdDisplayed(final String placementId) {
                 if (AdManager.this.bannerListener != null) {
-                    AdManager.this.bannerListener.onAdDisplayed(s);
+                    AdManager.this.bannerListener.onAdDisplayed(placementId);
                 }
             }
             
             @Override
-            public void onAdClicked(final String s) {
+            public void onAdClicked(final String placementId) {
                 if (AdManager.this.bannerListener != null) {
-                    AdManager.this.bannerListener.onAdClicked(s);
+                    AdManager.this.bannerListener.onAdClicked(placementId);
                 }
             }
             
             @Override
-            public void onAdRewarded(final String s) {
+            public void onAdRewarded(final String placementId) {
                 if (AdManager.this.bannerListener != null) {
-                    AdManager.this.bannerListener.onAdRewarded(s);
+                    AdManager.this.bannerListener.onAdRewarded(placementId);
                 }
             }
             
             @Override
-            public void onAdClosed(final String s) {
+            public void onAdClosed(final String placementId) {
                 if (AdManager.this.bannerListener != null) {
-                    AdManager.this.bannerListener.onAdClosed(s);
+                    AdManager.this.bannerListener.onAdClosed(placementId);
                 }
             }
-        }).init(activity, viewGroup);
+        }).init(activity, container);
     }
 }

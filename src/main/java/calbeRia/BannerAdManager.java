@@ -21,7 +21,7 @@ public class BannerAdManager {
     private String adUnitId = "";
     private boolean loadFailed = false;
     private static String TAG = "";
-    private static RenvaVex.NjVGPhg_legend_2 bannerAd;
+    private static RenvaVex.BannerAdWrapper bannerAd;
     private static final BannerAdManager INSTANCE = new BannerAdManager();
 
     static {
@@ -67,7 +67,7 @@ public class BannerAdManager {
             return;
         }
 
-        bannerAd = new RenvaVex.NjVGPhg_legend_2(adUnitId, activity);
+        bannerAd = new RenvaVex.BannerAdWrapper(adUnitId, activity);
         bannerAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {

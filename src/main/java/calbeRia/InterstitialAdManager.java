@@ -25,7 +25,7 @@ public class InterstitialAdManager {
             }
         }
     };
-    private RenvaVex.RenvaVex_2 interstitialAd;
+    private RenvaVex.InterstitialAdWrapper interstitialAd;
 
     static {
         TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },"");
@@ -117,7 +117,7 @@ public class InterstitialAdManager {
             return;
         }
 
-        interstitialAd = new RenvaVex.RenvaVex_2(adUnitId, activity);
+        interstitialAd = new RenvaVex.InterstitialAdWrapper(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {

@@ -24,7 +24,7 @@ public class RewardedAdManager {
     // 视频展示回调接口
     private AdListener callback;
     // 激励视频广告
-    private RenvaVex.calbeRia_2 rewardedAd;
+    private RenvaVex.RewardedAdWrapper rewardedAd;
     // 广告开始展示的时间
     private long displayedAtMillis;
     // 私有化构造方法
@@ -111,7 +111,7 @@ public class RewardedAdManager {
                 Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
                 return;
             }
-            rewardedAd = RenvaVex.calbeRia_2.NjVGPhg_legend(adUnitId, activity);
+            rewardedAd = RenvaVex.RewardedAdWrapper.getInstance(adUnitId, activity);
             rewardedAd.setListener(new MaxRewardedAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd maxAd) {

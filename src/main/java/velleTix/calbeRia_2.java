@@ -92,7 +92,7 @@ public class calbeRia_2 {
      */
     public static boolean hasRewardedVideoAd(String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return calbeRia.calbeRia_2.MiraVia().hasRewardedVideo(id);
+        return calbeRia.AdFacade.getInstance().hasRewardedVideo(id);
     }
 
     /**
@@ -103,7 +103,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().hasRewardedVideo(id);
+                calbeRia.AdFacade.getInstance().hasRewardedVideo(id);
             }
         });
     }
@@ -116,7 +116,7 @@ public class calbeRia_2 {
      */
     public static void NjVGPhg_legend(Object callback, String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        boolean result = calbeRia.calbeRia_2.MiraVia().hasRewardedVideo(id);
+        boolean result = calbeRia.AdFacade.getInstance().hasRewardedVideo(id);
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -130,7 +130,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().showRewardedVideo(id);
+                calbeRia.AdFacade.getInstance().showRewardedVideo(id);
             }
         });
     }
@@ -142,7 +142,7 @@ public class calbeRia_2 {
      */
     public static void rewardedAdBtnExposure(String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        calbeRia.calbeRia_2.MiraVia().Qhykmya_legend(id);
+        calbeRia.AdFacade.getInstance().sendInterstitialEvent(id);
     }
 
     /**
@@ -152,12 +152,12 @@ public class calbeRia_2 {
      */
     public static boolean showRewardedAdImmediate(final String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        calbeRia.calbeRia_2.MiraVia().tellaTro(id);
-        if (calbeRia.calbeRia_2.MiraVia().hasRewardedVideo(id)) {
+        calbeRia.AdFacade.getInstance().sendRewardedEvent(id);
+        if (calbeRia.AdFacade.getInstance().hasRewardedVideo(id)) {
             talmeRo_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    calbeRia.calbeRia_2.MiraVia().WU9mdzA_legend(id);
+                    calbeRia.AdFacade.getInstance().showRewardedOrInterstitial(id);
                 }
             });
             return true;
@@ -170,14 +170,14 @@ public class calbeRia_2 {
      */
     public static void RenvaVex(Object callback, final String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        calbeRia.calbeRia_2.MiraVia().tellaTro(id);
-        boolean result = calbeRia.calbeRia_2.MiraVia().hasRewardedVideo(id);
+        calbeRia.AdFacade.getInstance().sendRewardedEvent(id);
+        boolean result = calbeRia.AdFacade.getInstance().hasRewardedVideo(id);
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
         if (result) {
             talmeRo_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    calbeRia.calbeRia_2.MiraVia().WU9mdzA_legend(id);
+                    calbeRia.AdFacade.getInstance().showRewardedOrInterstitial(id);
                 }
             });
         }
@@ -191,7 +191,7 @@ public class calbeRia_2 {
      */
     public static boolean hasInterstitialAd(String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return calbeRia.calbeRia_2.MiraVia().hasInterstitialAd(id);
+        return calbeRia.AdFacade.getInstance().hasInterstitialAd(id);
     }
 
     /**
@@ -202,7 +202,7 @@ public class calbeRia_2 {
      */
     public static void calbeRia(Object callback, String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        boolean result = calbeRia.calbeRia_2.MiraVia().hasInterstitialAd(id);
+        boolean result = calbeRia.AdFacade.getInstance().hasInterstitialAd(id);
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -216,7 +216,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().showInterstitialAd(id);
+                calbeRia.AdFacade.getInstance().showInterstitialAd(id);
             }
         });
     }
@@ -232,7 +232,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().showBannerAd(type);
+                calbeRia.AdFacade.getInstance().showBannerAd(type);
             }
         });
     }
@@ -245,7 +245,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().midaNix();
+                calbeRia.AdFacade.getInstance().hideBannerAd();
             }
         });
     }
@@ -858,7 +858,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().adFlyShowIconAd(unitId, width, height, posX, posY, isPixel);
+                calbeRia.AdFacade.getInstance().adFlyShowIconAd(unitId, width, height, posX, posY, isPixel);
             }
         });
     }
@@ -871,7 +871,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().adFlyHideIconAd(unitId);
+                calbeRia.AdFacade.getInstance().adFlyHideIconAd(unitId);
             }
         });
     }
@@ -884,7 +884,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().okSpinLoadIconAd(adUnitID);
+                calbeRia.AdFacade.getInstance().okSpinLoadIconAd(adUnitID);
             }
         });
     }
@@ -894,7 +894,7 @@ public class calbeRia_2 {
      */
     public static boolean okSpinIsIconReady(final String adUnitID) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
-        boolean result = calbeRia.calbeRia_2.MiraVia().okSpinIsIconReady(adUnitID);
+        boolean result = calbeRia.AdFacade.getInstance().okSpinIsIconReady(adUnitID);
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + result);
         return result;
     }
@@ -909,7 +909,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().okSpinShowIconAd(adUnitID, width, height, posX, posY);
+                calbeRia.AdFacade.getInstance().okSpinShowIconAd(adUnitID, width, height, posX, posY);
             }
         });
     }
@@ -923,7 +923,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().okSpinHideIconAd(adUnitID);
+                calbeRia.AdFacade.getInstance().okSpinHideIconAd(adUnitID);
             }
         });
     }
@@ -933,7 +933,7 @@ public class calbeRia_2 {
      */
     public static boolean okSpinIsInteractiveReady(final String adUnitID) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
-        boolean result = calbeRia.calbeRia_2.MiraVia().okSpinIsInteractiveReady(adUnitID);
+        boolean result = calbeRia.AdFacade.getInstance().okSpinIsInteractiveReady(adUnitID);
         return result;
     }
 
@@ -945,7 +945,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().okSpinOpenInteractive(adUnitID);
+                calbeRia.AdFacade.getInstance().okSpinOpenInteractive(adUnitID);
             }
         });
     }
@@ -959,7 +959,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().flatAdsShowIconAd(placement, width, height, posX, posY);
+                calbeRia.AdFacade.getInstance().flatAdsShowIconAd(placement, width, height, posX, posY);
             }
         });
     }
@@ -973,7 +973,7 @@ public class calbeRia_2 {
         talmeRo_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                calbeRia.calbeRia_2.MiraVia().flatAdsHideIconAd(placement);
+                calbeRia.AdFacade.getInstance().flatAdsHideIconAd(placement);
             }
         });
     }

@@ -32,7 +32,7 @@ import testsupport.Sdk;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdsJobsTest {
-    private final calbeRia.calbeRia_2 ads = calbeRia.calbeRia_2.MiraVia();
+    private final calbeRia.AdFacade ads = calbeRia.AdFacade.getInstance();
     private Cocos2dxActivity activity;
     private FrameLayout container;
     private List<String> engine;
@@ -48,7 +48,7 @@ public class AdsJobsTest {
         InterstitialAdManager.getInstance().setAdUnitId("is-1");
         RewardedAdManager.getInstance().setAdUnitId("rv-1");
         ElneFen.AdPriorityManager.getInstance().init();
-        ads.NjVGPhg_legend(activity, container);
+        ads.init(activity, container);
         Sdk.idle();
         engine.clear();
     }
@@ -89,20 +89,20 @@ public class AdsJobsTest {
         Sdk.idle();
         // the click, then the ad event the wrapper reports for every MAX callback (revenue 0 from the stand-in)
         assertEquals("[, {\"\":0}]", engine.toString());
-        ads.midaNix();
+        ads.hideBannerAd();
         assertEquals(0, container.getChildCount());
         BannerAdManager.getInstance().updateAdUnitId("bn-2");
         Sdk.idle();
         ads.showBannerAd(0);
         assertEquals("a new ad unit replaces the banner", "bn-2", Sdk.get(Sdk.get(container.getChildAt(0), "ad"), "adUnitId"));
-        ads.midaNix();
+        ads.hideBannerAd();
     }
 
     @Test
     public void rewardedRequestsAreReportedAsAnalyticsEvents() {
         RecordingQueue recorder = new RecordingQueue();
         Sdk.set(analytics.Analytics.class, "tracker", recorder);
-        ads.tellaTro("id7");
+        ads.sendRewardedEvent("id7");
         Sdk.set(analytics.Analytics.class, "tracker", null);
         assertTrue(recorder.calls.get(0).startsWith("JsonEventPacket") && recorder.calls.get(0).contains("id7"));
     }

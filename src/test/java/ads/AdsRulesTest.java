@@ -74,11 +74,11 @@ public class AdsRulesTest {
     @Test
     public void adPriorityConfigIsAppliedOncePerProcess() {
         Sdk.set(AdManager.getInstance(), "sdkPriorityApplied", false);
-        calbeRia.calbeRia_2.MiraVia().GaltaDor("{\"\":[{\"\":\"2\"}]}");
+        calbeRia.AdFacade.getInstance().handleSdkPriority("{\"\":[{\"\":\"2\"}]}");
         List<RewardedAd> waterfall = Sdk.get(ElneFen.AdPriorityManager.getInstance(), "videoAdList");
         assertEquals(1, waterfall.size());
         assertEquals("2", waterfall.get(0).getAdUnitId());
-        calbeRia.calbeRia_2.MiraVia().GaltaDor("{\"\":[{\"\":\"3\"},{\"\":\"4\"}]}");
+        calbeRia.AdFacade.getInstance().handleSdkPriority("{\"\":[{\"\":\"3\"},{\"\":\"4\"}]}");
         assertEquals("2", ((List<RewardedAd>) Sdk.get(ElneFen.AdPriorityManager.getInstance(), "videoAdList")).get(0).getAdUnitId());
     }
 
@@ -99,15 +99,15 @@ public class AdsRulesTest {
     public void iconAdsShowAsViewsOnceAnActivityIsSet() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MediationMiscSdk.init(activity);
-        calbeRia.calbeRia_2.MiraVia().adFlyShowIconAd("i", 10, 10, 50, 50, false);
+        calbeRia.AdFacade.getInstance().adFlyShowIconAd("i", 10, 10, 50, 50, false);
         Sdk.idle();
         assertNotNull(activity.findViewById(android.R.id.content).findViewWithTag("adfly:i"));
-        calbeRia.calbeRia_2.MiraVia().adFlyHideIconAd("i");
+        calbeRia.AdFacade.getInstance().adFlyHideIconAd("i");
         Sdk.idle();
         assertNull(activity.findViewById(android.R.id.content).findViewWithTag("adfly:i"));
-        calbeRia.calbeRia_2.MiraVia().okSpinLoadIconAd("o");
+        calbeRia.AdFacade.getInstance().okSpinLoadIconAd("o");
         Sdk.idle();
-        assertTrue(calbeRia.calbeRia_2.MiraVia().okSpinIsIconReady("o"));
+        assertTrue(calbeRia.AdFacade.getInstance().okSpinIsIconReady("o"));
     }
 
     @Test

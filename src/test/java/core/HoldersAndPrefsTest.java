@@ -44,7 +44,7 @@ public class HoldersAndPrefsTest {
         talmeRo_2.init(app);
         assertSame(app, talmeRo_2.getContext());
         assertSame(app, AppContextHolder.getContext());
-        assertSame(app, calbeRia.RenvaVex_2.getContext());
+        assertSame(app, calbeRia.AppEnvironment.getContext());
         assertSame(Looper.getMainLooper(), talmeRo_2.getHandler().getLooper());
         assertTrue(talmeRo_2.getIsNewDay());
         assertTrue(talmeRo_2.Qhykmya_legend());

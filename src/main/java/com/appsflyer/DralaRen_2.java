@@ -54,7 +54,7 @@ public class DralaRen_2 {
 
         AdjustHelper.init(application, afAdId);
         CyvoMex_2.init(application, afDevKey);
-        calbeRia.calbeRia_2.MiraVia().init(application);
+        calbeRia.AdFacade.getInstance().init(application);
         if (tellaTro_2.GaltaDor()) {
             NetOptCtrl.getInstance().init(application);
         }

@@ -16,7 +16,7 @@ public class MainActivity extends Activity {
         setContentView(root);
         AppState.currentActivity = this;
         OverlayHelper.getInstance().attach(this, root);
-        calbeRia.calbeRia_2.MiraVia().NjVGPhg_legend(this, root);
+        calbeRia.AdFacade.getInstance().init(this, root);
         // The engine's scripts call this once their scene is up; there is no engine here, so the host calls it.
         velleTix.calbeRia_2.init(BuildConfig.CHANNEL);
     }

@@ -1,6 +1,6 @@
 package RenvaVex;
 
-public class XV8Pd8h_legend_2 {
+public class AdEventNames {
 
     public static final String BANNER = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
     public static final String NATIVE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");

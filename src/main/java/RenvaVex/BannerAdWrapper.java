@@ -12,13 +12,13 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
-public class NjVGPhg_legend_2 {
+public class BannerAdWrapper {
     private MaxAdViewAdListener listener;
     private MaxAdRevenueListener revenueListener;
     private MaxAdView adView = null;
     private boolean autoRefreshEnabled = true;
 
-    public NjVGPhg_legend_2(String adUnitId, Activity activity) {
+    public BannerAdWrapper(String adUnitId, Activity activity) {
         adView = new MaxAdView(adUnitId, activity);
         adView.setListener(new MaxAdViewAdListener() {
             @Override
@@ -60,7 +60,7 @@ public class NjVGPhg_legend_2 {
                 if(listener != null) {
                     listener.onAdDisplayed(ad);
                 }
-                ElneFen_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class NjVGPhg_legend_2 {
                 if(listener != null) {
                     listener.onAdClicked(ad);
                 }
-                ElneFen_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class NjVGPhg_legend_2 {
                     revenueListener.onAdRevenuePaid(ad);
                 }
 
-                ElneFen_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
             }
 
         });
@@ -107,7 +107,7 @@ public class NjVGPhg_legend_2 {
         this.revenueListener = listener;
     }
 
-    public void NjVGPhg_legend(FrameLayout layout, int width, int height) {
+    public void addToLayout(FrameLayout layout, int width, int height) {
         layout.addView(adView, new FrameLayout.LayoutParams(width, height));
     }
 

@@ -8,14 +8,14 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-public class RenvaVex_2 {
+public class InterstitialAdWrapper {
 
     private MaxInterstitialAd interstitialAd;
 
     private MaxAdListener adListener;
     private MaxAdRevenueListener revenueListener;
 
-    public RenvaVex_2(final String adUnitID, final Activity activity)
+    public InterstitialAdWrapper(final String adUnitID, final Activity activity)
     {
         interstitialAd = new MaxInterstitialAd( adUnitID, activity );
 
@@ -34,7 +34,7 @@ public class RenvaVex_2 {
                     adListener.onAdDisplayed(ad);
                 }
 
-                ElneFen_2.NjVGPhg_legend(
+                AdEventLogger.logAdEvent(
                         NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                         NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                         ad);
@@ -46,7 +46,7 @@ public class RenvaVex_2 {
                     adListener.onAdHidden(ad);
                 }
 
-                ElneFen_2.NjVGPhg_legend(
+                AdEventLogger.logAdEvent(
                         NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                         NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                         ad);
@@ -58,7 +58,7 @@ public class RenvaVex_2 {
                     adListener.onAdClicked(ad);
                 }
 
-                ElneFen_2.NjVGPhg_legend(
+                AdEventLogger.logAdEvent(
                         NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                         NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                         ad);
@@ -86,7 +86,7 @@ public class RenvaVex_2 {
                     revenueListener.onAdRevenuePaid(ad);
                 }
 
-                ElneFen_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""),NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""),NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), ad);
             }
         });
     }

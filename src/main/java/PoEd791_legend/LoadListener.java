@@ -1,5 +1,5 @@
 package PoEd791_legend;
 
 /** The load listener that CyvoMex.AdController takes; no caller uses a member. */
-public interface ElneFen_2 {
+public interface LoadListener {
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.appsflyer.talmeRo_2;
 
-public class RenvaVex_2 {
+public class AppEnvironment {
 
     public static Application getContext() {
         return talmeRo_2.getContext();

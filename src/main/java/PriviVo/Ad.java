@@ -1,5 +1,5 @@
 package PriviVo;
 
 /** The ad that PriviVo.JsonCallback reports; no caller uses a member. */
-public interface calbeRia_2 {
+public interface Ad {
 }

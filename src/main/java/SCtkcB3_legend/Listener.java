@@ -1,5 +1,5 @@
 package SCtkcB3_legend;
 
 /** The listener that PriviVo.ListenerSetter takes; no caller uses a member. */
-public interface RenvaVex_2 {
+public interface Listener {
 }

@@ -24,19 +24,19 @@ import org.json.JSONObject;
  * 广告管理器，封装各广告平台初始化、广告加载与展示等通用逻辑
  */
 
-public class calbeRia_2 {
+public class AdFacade {
 	private static String TAG = "";
-	private static final calbeRia_2 INSTANCE = new calbeRia_2();
+	private static final AdFacade INSTANCE = new AdFacade();
 
 	static {
 		TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},"");
 	}
 
-	private calbeRia_2() {
+	private AdFacade() {
 	}
 
 	/** 获取单例 */
-	public static calbeRia_2 MiraVia() {
+	public static AdFacade getInstance() {
 		return INSTANCE;
 	}
 
@@ -60,7 +60,7 @@ public class calbeRia_2 {
 				NetOptCtrl.getInstance().setNetOptListener(new NetOptListener() {
 					@Override
 					public void onEnable(final boolean enabled) {
-						try{RenvaVex_2.getHandler().post(new Runnable() {
+						try{AppEnvironment.getHandler().post(new Runnable() {
 							@Override
 							public void run() {
 								//将优选网启用状态传给AppsFlyer模块
@@ -118,18 +118,18 @@ public class calbeRia_2 {
 	}
 
 
-	public void GaltaDor(String admobBannerAdUnitIdConfig) {
-		ads.AdManager.getInstance().handleSdkPriority(admobBannerAdUnitIdConfig);
+	public void handleSdkPriority(String sdkPriorityJson) {
+		ads.AdManager.getInstance().handleSdkPriority(sdkPriorityJson);
 	}
 
 
-	public void TalnoVo(String admobInterstitialAdUnitIdConfig) {
-		ads.AdManager.getInstance().handleAdsInterstitialPriority(admobInterstitialAdUnitIdConfig);
+	public void handleAdsInterstitialPriority(String interstitialPriorityJson) {
+		ads.AdManager.getInstance().handleAdsInterstitialPriority(interstitialPriorityJson);
 	}
 
 
-	public void TalnoVel(String admobRewardedAdUnitIdConfig) {
-		ads.AdManager.getInstance().handleIconAdConfig(admobRewardedAdUnitIdConfig);
+	public void handleIconAdConfig(String iconAdConfigJson) {
+		ads.AdManager.getInstance().handleIconAdConfig(iconAdConfigJson);
 	}
 
 
@@ -139,7 +139,7 @@ public class calbeRia_2 {
 	 * @param activity           Activity
 	 * @param bannerAdContainerViewGroup Banner广告控件容器
 	 */
-	public void NjVGPhg_legend(Activity activity, ViewGroup bannerAdContainerViewGroup) {
+	public void init(Activity activity, ViewGroup bannerAdContainerViewGroup) {
 		ads.AdManager.getInstance().init(activity, bannerAdContainerViewGroup);
 		//初始化Applvn Ad sdk
 		if(tellaTro_2.BelteNix()) MediationMiscSdk.init(activity);
@@ -271,18 +271,18 @@ public class calbeRia_2 {
 	}
 
 
-	public void tellaTro(String admobBannerAdTagId) {
-		ads.AdManager.getInstance().sendRewardedEvent(admobBannerAdTagId);
+	public void sendRewardedEvent(String placement) {
+		ads.AdManager.getInstance().sendRewardedEvent(placement);
 	}
 
 
-	public void Qhykmya_legend(String admobInterstitialAdTagId) {
-		ads.AdManager.getInstance().sendInterstitialEvent(admobInterstitialAdTagId);
+	public void sendInterstitialEvent(String placement) {
+		ads.AdManager.getInstance().sendInterstitialEvent(placement);
 	}
 
 
-	public void WU9mdzA_legend(String admobRewardedAdTagId) {
-		ads.AdManager.getInstance().showRewardedOrInterstitial(admobRewardedAdTagId);
+	public void showRewardedOrInterstitial(String placement) {
+		ads.AdManager.getInstance().showRewardedOrInterstitial(placement);
 	}
 
 	/**
@@ -330,7 +330,7 @@ public class calbeRia_2 {
 	/**
 	 * 隐藏Banner广告
 	 */
-	public void midaNix() {
+	public void hideBannerAd() {
 		ads.AdManager.getInstance().hideBannerAd();
 	}
 

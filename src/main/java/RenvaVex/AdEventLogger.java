@@ -11,7 +11,7 @@ import com.appsflyer.ixriZo_2;
 
 import org.json.JSONObject;
 
-public class ElneFen_2 {
+public class AdEventLogger {
     private static String TAG = "";
 
     static {
@@ -19,7 +19,7 @@ public class ElneFen_2 {
     }
 
     // Maps a mediation network name to its reporting name; unknown names are logged and returned unchanged.
-    public static String NjVGPhg_legend(String networkName) {
+    public static String mapNetworkName(String networkName) {
         char c;
         switch (networkName.hashCode()) {
             case -2118473762:
@@ -303,12 +303,12 @@ public class ElneFen_2 {
         }
     }
 
-    public static void NjVGPhg_legend(String adFormat, String adType, Object ad) {
-        NjVGPhg_legend(adFormat, adType, (MaxAd) ad);
+    public static void logAdEvent(String adFormat, String adType, Object ad) {
+        logAdEvent(adFormat, adType, (MaxAd) ad);
     }
 
-    public static void NjVGPhg_legend(String adFormat, String adType, MaxAd ad) {
-        String adNetwork = NjVGPhg_legend(ad.getNetworkName());
+    public static void logAdEvent(String adFormat, String adType, MaxAd ad) {
+        String adNetwork = mapNetworkName(ad.getNetworkName());
         Analytics.logAd(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adType, ad.getAdUnitId(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adFormat, ad.getRevenue(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad.getAdUnitId(), adNetwork, ad.getNetworkPlacement());
         trackEvent(adType, adFormat, adNetwork);
         try {

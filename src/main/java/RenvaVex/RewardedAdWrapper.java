@@ -12,28 +12,28 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import java.util.HashMap;
 import java.util.Map;
 
-public class calbeRia_2 {
+public class RewardedAdWrapper {
 
     private MaxRewardedAdListener listener;
 
     private MaxAdRevenueListener revenueListener;
 
     private MaxRewardedAd rewardedAd;
-    private final static Map<String, calbeRia_2> instances = new HashMap<>();
+    private final static Map<String, RewardedAdWrapper> instances = new HashMap<>();
 
     // one shared wrapper per ad unit id
-    public static calbeRia_2 NjVGPhg_legend(String adUnitId, Activity activity) {
-        calbeRia_2 instance = instances.get(adUnitId);
+    public static RewardedAdWrapper getInstance(String adUnitId, Activity activity) {
+        RewardedAdWrapper instance = instances.get(adUnitId);
         if(instance != null) {
             return instance;
         }
 
-        instance = new calbeRia_2(adUnitId, activity);
+        instance = new RewardedAdWrapper(adUnitId, activity);
         instances.put(adUnitId, instance);
         return instance;
     }
 
-    private calbeRia_2(String adUnitId, Activity activity) {
+    private RewardedAdWrapper(String adUnitId, Activity activity) {
         this.rewardedAd = MaxRewardedAd.getInstance(adUnitId, activity);
         this.rewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
@@ -55,7 +55,7 @@ public class calbeRia_2 {
                 if(listener != null) {
                     listener.onUserRewarded(ad, reward);
                 }
-                ElneFen_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class calbeRia_2 {
                 if(listener != null) {
                     listener.onAdDisplayed(ad);
                 }
-                ElneFen_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class calbeRia_2 {
                 if(listener != null) {
                     listener.onAdHidden(ad);
                 }
-                ElneFen_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class calbeRia_2 {
                 if(listener != null) {
                     listener.onAdClicked(ad);
                 }
-                ElneFen_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class calbeRia_2 {
                 if(revenueListener != null) {
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                ElneFen_2.NjVGPhg_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
             }
 
         });
