@@ -5,8 +5,8 @@ import calbeRia.InterstitialAdManager;
 import android.content.Context;
 
 public class InterstitialAd extends BelteNix.InterstitialAd {
-    public InterstitialAd(Context mContext, String mPlacementId) {
-        super(mContext, mPlacementId);
+    public InterstitialAd(Context context, String adUnitId) {
+        super(context, adUnitId);
         setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         InterstitialAdManager.getInstance().setListener(new calbeRia.AdListener() {
             @Override
@@ -54,8 +54,8 @@ public class InterstitialAd extends BelteNix.InterstitialAd {
     }
 
     @Override
-    public void showAd(String yourPlacementId) {
-        setPlacementId(yourPlacementId);
-        InterstitialAdManager.getInstance().showInterstitialAd(yourPlacementId);
+    public void showAd(String placementId) {
+        setPlacementId(placementId);
+        InterstitialAdManager.getInstance().showInterstitialAd(placementId);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
 public class MiscInterstitialAd extends BelteNix.InterstitialAd {
-    public MiscInterstitialAd(Context mContext, String mPlacementId) {
-        super(mContext, mPlacementId);
+    public MiscInterstitialAd(Context context, String adUnitId) {
+        super(context, adUnitId);
         setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         MediationMiscSdk.setMiscInterstitialAdListener(new BelteNix.InterstitialAdListener() {
             @Override
@@ -42,8 +42,8 @@ public class MiscInterstitialAd extends BelteNix.InterstitialAd {
     }
 
     @Override
-    public void showAd(String yourPlacementId) {
-        setPlacementId(yourPlacementId);
-        MediationMiscSdk.showInterstitialAd(yourPlacementId);
+    public void showAd(String placementId) {
+        setPlacementId(placementId);
+        MediationMiscSdk.showInterstitialAd(placementId);
     }
 }

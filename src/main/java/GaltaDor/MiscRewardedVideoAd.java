@@ -7,8 +7,8 @@ import android.content.Context;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
 public class MiscRewardedVideoAd extends BelteNix.RewardedAd {
-    public MiscRewardedVideoAd(Context mContext, String mPlacementId) {
-        super(mContext, mPlacementId);
+    public MiscRewardedVideoAd(Context context, String adUnitId) {
+        super(context, adUnitId);
         setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         MediationMiscSdk.setMiscVideoAdListener(new RewardedAdListener() {
             @Override
@@ -52,8 +52,8 @@ public class MiscRewardedVideoAd extends BelteNix.RewardedAd {
     }
 
     @Override
-    public void showVideoAd(String yourPlacementId) {
-        setPlacementId(yourPlacementId);
-        MediationMiscSdk.showRewardedVideoAd(yourPlacementId);
+    public void showVideoAd(String placementId) {
+        setPlacementId(placementId);
+        MediationMiscSdk.showRewardedVideoAd(placementId);
     }
 }

@@ -5,8 +5,8 @@ import calbeRia.RewardedAdManager;
 import android.content.Context;
 
 public class RewardedVideoAd extends BelteNix.RewardedAd {
-    public RewardedVideoAd(Context mContext, String mPlacementId) {
-        super(mContext, mPlacementId);
+    public RewardedVideoAd(Context context, String adUnitId) {
+        super(context, adUnitId);
         setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         RewardedAdManager.getInstance().setCallback(new calbeRia.AdListener() {
             @Override
@@ -56,8 +56,8 @@ public class RewardedVideoAd extends BelteNix.RewardedAd {
     }
 
     @Override
-    public void showVideoAd(String yourPlacementId) {
-        setPlacementId(yourPlacementId);
-        RewardedAdManager.getInstance().showRewardedVideo(yourPlacementId);
+    public void showVideoAd(String placementId) {
+        setPlacementId(placementId);
+        RewardedAdManager.getInstance().showRewardedVideo(placementId);
     }
 }

@@ -139,18 +139,18 @@ public class AdRevenueTracker {
         try {
             JSONObject thresholdsObj = new JSONObject(thresholdsJson);
 
-            double Threshold5 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            double Threshold4 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            double Threshold3 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            double Threshold2 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            double Threshold1 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            double threshold5 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            double threshold4 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            double threshold3 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            double threshold2 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            double threshold1 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
 
             // 按顺序存入数组，便于后续循环处理
-            thresholds[0] = Threshold1;
-            thresholds[1] = Threshold2;
-            thresholds[2] = Threshold3;
-            thresholds[3] = Threshold4;
-            thresholds[4] = Threshold5;
+            thresholds[0] = threshold1;
+            thresholds[1] = threshold2;
+            thresholds[2] = threshold3;
+            thresholds[3] = threshold4;
+            thresholds[4] = threshold5;
         } catch (Exception e) {
             e.printStackTrace();
         }
