@@ -16,7 +16,7 @@ public class AppInfo {
         File source = new File(context.getPackageCodePath());
 
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 try (ZipFile zipfile = new ZipFile(source)) {
                     return zipfile.getComment();
                 }

@@ -101,7 +101,7 @@ public class AdEventLogger {
                 break;
             case -1164953351:
                 if (networkName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    c = '\f';
+                    c = 12;
                     break;
                 }
                 c = 65535;
@@ -115,7 +115,7 @@ public class AdEventLogger {
                 break;
             case -795510179:
                 if (networkName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    c = '\r';
+                    c = 13;
                     break;
                 }
                 c = 65535;
@@ -136,7 +136,7 @@ public class AdEventLogger {
                 break;
             case 2336756:
                 if (networkName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    c = '\n';
+                    c = 10;
                     break;
                 }
                 c = 65535;
@@ -178,7 +178,7 @@ public class AdEventLogger {
                 break;
             case 149942051:
                 if (networkName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    c = '\t';
+                    c = 9;
                     break;
                 }
                 c = 65535;
@@ -253,17 +253,17 @@ public class AdEventLogger {
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
             case 7:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            case '\b':
+            case 8:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            case '\t':
+            case 9:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            case '\n':
+            case 10:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
             case 11:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            case '\f':
+            case 12:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            case '\r':
+            case 13:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
             case 14:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");

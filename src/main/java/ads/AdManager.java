@@ -35,7 +35,6 @@ public class AdManager {
     private static String TAG;
     
     static {
-        AdManager.TAG = "";
         AdManager.TAG = StringDecoder.decode(new byte[0], "");
         INSTANCE = new AdManager();
     }

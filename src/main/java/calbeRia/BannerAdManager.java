@@ -128,7 +128,7 @@ public class BannerAdManager {
         return activity != null;
     }
 
-    public void showBannerAd(int placementId) {
+    public void showBannerAd(int adShowType) {
         if (loadFailed) {
             refreshAd();
             return;
@@ -190,12 +190,12 @@ public class BannerAdManager {
     public BannerAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
-            return BannerAdManager.this;
+            return this;
         }
 
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
-            return BannerAdManager.this;
+            return this;
         }
 
         this.adUnitId = adUnitId;
@@ -206,6 +206,6 @@ public class BannerAdManager {
                 refreshAd();
             }
         });
-        return BannerAdManager.this;
+        return this;
     }
 }

@@ -45,7 +45,7 @@ public class InterstitialAdManager {
      */
     public InterstitialAdManager setActivity(Activity activity) {
         loadAd(activity);
-        return InterstitialAdManager.this;
+        return this;
     }
 
     public boolean hasInterstitialAd(String placement) {
@@ -76,29 +76,29 @@ public class InterstitialAdManager {
 
     public InterstitialAdManager setListener(AdListener listener) {
         this.listener = listener;
-        return InterstitialAdManager.this;
+        return this;
     }
 
     public InterstitialAdManager setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
-        return InterstitialAdManager.this;
+        return this;
     }
 
     public InterstitialAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
-            return InterstitialAdManager.this;
+            return this;
         }
 
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
-            return InterstitialAdManager.this;
+            return this;
         }
 
         this.adUnitId = adUnitId;
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
         loadAd(velleTix.ElneFen_2.cEjnpMp_legend().getActivity());
-        return InterstitialAdManager.this;
+        return this;
     }
 
     private void loadAd(Activity activity) {
@@ -175,7 +175,7 @@ public class InterstitialAdManager {
 
     private void scheduleRetry() {
         if (retryAttempt > 9) retryAttempt = 9;
-        int delayMillis = (int) Math.pow(2.0, (double) retryAttempt) * 1000;
+        int delayMillis = (int) Math.pow(2.0, retryAttempt) * 1000;
         com.appsflyer.talmeRo_2.getHandler().postDelayed(retryRunnable, delayMillis);
         retryAttempt++;
     }

@@ -1,7 +1,6 @@
 package calbeRia;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -211,9 +210,7 @@ public class RewardedAdManager {
             retryAttempt = 9;
         }
         double delay = Math.pow(2, retryAttempt);
-        Handler handler = com.appsflyer.talmeRo_2.getHandler();
-
-        handler.postDelayed(retryRunnable, (int) delay * 1000);
+        com.appsflyer.talmeRo_2.getHandler().postDelayed(retryRunnable, (int) delay * 1000);
         retryAttempt++;
     }
 

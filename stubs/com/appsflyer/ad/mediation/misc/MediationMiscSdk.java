@@ -168,7 +168,7 @@ public class MediationMiscSdk {
             Log.w(TAG, "no activity to show icon " + key);
             return;
         }
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         if (content == null) {
             return;
         }
