@@ -354,7 +354,7 @@ public class AdPriorityManager {
         }
     }
 
-    public boolean hasRewardedVideo(String eventName) {
+    public boolean hasRewardedVideo(String placement) {
         boolean result = false;
         if (null != videoAdList && videoAdList.size() > 0) {
             for (int i = 0; i < videoAdList.size(); i++) {
@@ -366,7 +366,7 @@ public class AdPriorityManager {
                 }
             }
         } else {
-            result = RewardedAdManager.getInstance().hasRewardedVideo(eventName);
+            result = RewardedAdManager.getInstance().hasRewardedVideo(placement);
         }
         return result;
     }
@@ -376,24 +376,24 @@ public class AdPriorityManager {
     }
 
     // Shows the first ready video ad, otherwise hands over to the default provider
-    private void showRewardedVideoFallback(String eventName) {
+    private void showRewardedVideoFallback(String placement) {
         boolean result = false;
         if (null != videoAdList && videoAdList.size() > 0) {
             for (int i = 0; i < videoAdList.size(); i++) {
                 RewardedAd adBase = videoAdList.get(i);
                 if (adBase.isVideoReady()) {
-                    adBase.showVideoAd(eventName);
+                    adBase.showVideoAd(placement);
                     result = true;
                     break;
                 }
             }
         }
         if (!result) {
-            RewardedAdManager.getInstance().showRewardedVideo(eventName);
+            RewardedAdManager.getInstance().showRewardedVideo(placement);
         }
     }
 
-    public void showRewardedVideo(String eventName) {
+    public void showRewardedVideo(String placement) {
         if (null != videoAdList && videoAdList.size() > 0) {
             boolean success = false;
             boolean needReload = false;
@@ -401,7 +401,7 @@ public class AdPriorityManager {
             if (mSize == 1) {
                 RewardedAd adBase = videoAdList.get(0);
                 if (adBase.isVideoReady()) {
-                    adBase.showVideoAd(eventName);
+                    adBase.showVideoAd(placement);
                     success = true;
                 } else {
                     success = false;
@@ -414,7 +414,7 @@ public class AdPriorityManager {
                         if (adBase.isNearLimit()&&i==mSize-1) {
                             needReload = true;
                         }
-                        adBase.showVideoAd(eventName);
+                        adBase.showVideoAd(placement);
                         success = true;
                         break;
                     }else{
@@ -429,7 +429,7 @@ public class AdPriorityManager {
                 }
             }
             if (!success) {
-                showRewardedVideoFallback(eventName);
+                showRewardedVideoFallback(placement);
             }
             videoAdNeedLoad = false;
             if (needReload) {
@@ -440,11 +440,11 @@ public class AdPriorityManager {
                 }
             }
         } else {
-            RewardedAdManager.getInstance().showRewardedVideo(eventName);
+            RewardedAdManager.getInstance().showRewardedVideo(placement);
         }
     }
 
-    public void showInterstitialAd(String eventName) {
+    public void showInterstitialAd(String placement) {
         if (null != interstitialAdList && interstitialAdList.size() > 0) {
             boolean success = false;
             boolean needReload = false;
@@ -452,7 +452,7 @@ public class AdPriorityManager {
             if (mSize == 1) {
                 BelteNix.InterstitialAd adBase = interstitialAdList.get(0);
                 if (adBase.isAdReady()) {
-                    adBase.showAd(eventName);
+                    adBase.showAd(placement);
                     success = true;
                 } else {
                     success = false;
@@ -465,7 +465,7 @@ public class AdPriorityManager {
                         if (adBase.isNearLimit()&&i==mSize-1) {
                             needReload = true;
                         }
-                        adBase.showAd(eventName);
+                        adBase.showAd(placement);
                         success = true;
                         break;
                     }else{
@@ -480,7 +480,7 @@ public class AdPriorityManager {
                 }
             }
             if (!success) {
-                showInterstitialAdFallback(eventName);
+                showInterstitialAdFallback(placement);
             }
             interstitialAdNeedLoad = false;
             if (needReload) {
@@ -491,11 +491,11 @@ public class AdPriorityManager {
                 }
             }
         } else {
-            calbeRia.InterstitialAdManager.getInstance().showInterstitialAd(eventName);
+            calbeRia.InterstitialAdManager.getInstance().showInterstitialAd(placement);
         }
     }
 
-    public boolean hasInterstitialAd(String eventName) {
+    public boolean hasInterstitialAd(String placement) {
         boolean result = false;
         if (null != interstitialAdList && interstitialAdList.size() > 0) {
             for (int i = 0; i < interstitialAdList.size(); i++) {
@@ -507,26 +507,26 @@ public class AdPriorityManager {
                 }
             }
         } else {
-            result = calbeRia.InterstitialAdManager.getInstance().hasInterstitialAd(eventName);
+            result = calbeRia.InterstitialAdManager.getInstance().hasInterstitialAd(placement);
         }
         return result;
     }
 
     // Shows the first ready interstitial ad, otherwise hands over to the default provider
-    private void showInterstitialAdFallback(String eventName) {
+    private void showInterstitialAdFallback(String placement) {
         boolean result = false;
         if (null != interstitialAdList && interstitialAdList.size() > 0) {
             for (int i = 0; i < interstitialAdList.size(); i++) {
                 BelteNix.InterstitialAd adBase = interstitialAdList.get(i);
                 if (adBase.isAdReady()) {
-                    adBase.showAd(eventName);
+                    adBase.showAd(placement);
                     result = true;
                     break;
                 }
             }
         }
         if (!result) {
-            calbeRia.InterstitialAdManager.getInstance().showInterstitialAd(eventName);
+            calbeRia.InterstitialAdManager.getInstance().showInterstitialAd(placement);
         }
     }
 

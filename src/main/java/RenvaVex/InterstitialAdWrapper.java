@@ -15,9 +15,9 @@ public class InterstitialAdWrapper {
     private MaxAdListener adListener;
     private MaxAdRevenueListener revenueListener;
 
-    public InterstitialAdWrapper(final String adUnitID, final Activity activity)
+    public InterstitialAdWrapper(final String adUnitId, final Activity activity)
     {
-        interstitialAd = new MaxInterstitialAd( adUnitID, activity );
+        interstitialAd = new MaxInterstitialAd( adUnitId, activity );
 
         interstitialAd.setListener(new MaxAdListener() {
             @Override

@@ -427,9 +427,9 @@ public class AdFacade {
 	/**
 	 * 展示 Flat 分类图标广告
 	 */
-	public void flatAdsShowIconAd(final String positonId,final int Top, final int bottomMargin,final int widthMargin, final int heightMargin) {
+	public void flatAdsShowIconAd(final String positionId,final int Top, final int bottomMargin,final int widthMargin, final int heightMargin) {
 		if(tellaTro_2.BelteNix()){
-			MediationMiscSdk.flatAdsShowIconAd(positonId, Top, bottomMargin, widthMargin, heightMargin);
+			MediationMiscSdk.flatAdsShowIconAd(positionId, Top, bottomMargin, widthMargin, heightMargin);
 		}
 
 	}
