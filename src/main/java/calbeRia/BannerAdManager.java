@@ -21,7 +21,7 @@ public class BannerAdManager {
     private String adUnitId = "";
     private boolean loadFailed = false;
     private static String TAG = "";
-    private static RenvaVex.NjVGPhg_legend_2 bannerAd;
+    private static RenvaVex.BannerAdWrapper bannerAd;
     private static final BannerAdManager INSTANCE = new BannerAdManager();
 
     static {
@@ -67,7 +67,7 @@ public class BannerAdManager {
             return;
         }
 
-        bannerAd = new RenvaVex.NjVGPhg_legend_2(adUnitId, activity);
+        bannerAd = new RenvaVex.BannerAdWrapper(adUnitId, activity);
         bannerAd.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
@@ -128,7 +128,7 @@ public class BannerAdManager {
         return activity != null;
     }
 
-    public void showBannerAd(int placementId) {
+    public void showBannerAd(int adShowType) {
         if (loadFailed) {
             refreshAd();
             return;
@@ -190,12 +190,12 @@ public class BannerAdManager {
     public BannerAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
-            return BannerAdManager.this;
+            return this;
         }
 
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
-            return BannerAdManager.this;
+            return this;
         }
 
         this.adUnitId = adUnitId;
@@ -206,6 +206,6 @@ public class BannerAdManager {
                 refreshAd();
             }
         });
-        return BannerAdManager.this;
+        return this;
     }
 }

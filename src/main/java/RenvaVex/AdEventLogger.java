@@ -11,7 +11,7 @@ import com.appsflyer.ixriZo_2;
 
 import org.json.JSONObject;
 
-public class ElneFen_2 {
+public class AdEventLogger {
     private static String TAG = "";
 
     static {
@@ -19,7 +19,7 @@ public class ElneFen_2 {
     }
 
     // Maps a mediation network name to its reporting name; unknown names are logged and returned unchanged.
-    public static String NjVGPhg_legend(String networkName) {
+    public static String mapNetworkName(String networkName) {
         char c;
         switch (networkName.hashCode()) {
             case -2118473762:
@@ -101,7 +101,7 @@ public class ElneFen_2 {
                 break;
             case -1164953351:
                 if (networkName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    c = '\f';
+                    c = 12;
                     break;
                 }
                 c = 65535;
@@ -115,7 +115,7 @@ public class ElneFen_2 {
                 break;
             case -795510179:
                 if (networkName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    c = '\r';
+                    c = 13;
                     break;
                 }
                 c = 65535;
@@ -136,7 +136,7 @@ public class ElneFen_2 {
                 break;
             case 2336756:
                 if (networkName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    c = '\n';
+                    c = 10;
                     break;
                 }
                 c = 65535;
@@ -178,7 +178,7 @@ public class ElneFen_2 {
                 break;
             case 149942051:
                 if (networkName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    c = '\t';
+                    c = 9;
                     break;
                 }
                 c = 65535;
@@ -253,17 +253,17 @@ public class ElneFen_2 {
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
             case 7:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            case '\b':
+            case 8:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            case '\t':
+            case 9:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            case '\n':
+            case 10:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
             case 11:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            case '\f':
+            case 12:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            case '\r':
+            case 13:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
             case 14:
                 return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
@@ -303,12 +303,12 @@ public class ElneFen_2 {
         }
     }
 
-    public static void NjVGPhg_legend(String adFormat, String adType, Object ad) {
-        NjVGPhg_legend(adFormat, adType, (MaxAd) ad);
+    public static void logAdEvent(String adFormat, String adType, Object ad) {
+        logAdEvent(adFormat, adType, (MaxAd) ad);
     }
 
-    public static void NjVGPhg_legend(String adFormat, String adType, MaxAd ad) {
-        String adNetwork = NjVGPhg_legend(ad.getNetworkName());
+    public static void logAdEvent(String adFormat, String adType, MaxAd ad) {
+        String adNetwork = mapNetworkName(ad.getNetworkName());
         Analytics.logAd(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adType, ad.getAdUnitId(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adFormat, ad.getRevenue(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad.getAdUnitId(), adNetwork, ad.getNetworkPlacement());
         trackEvent(adType, adFormat, adNetwork);
         try {
