@@ -20,7 +20,7 @@ public class ConfigManager {
 
     private static final ConfigManager INSTANCE = new ConfigManager();
 
-    private WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 config = null;
+    private WU9mdzA_legend.NjVGPhg_legend_2.Config config = null;
 
     private String text = "";
 
@@ -36,11 +36,11 @@ public class ConfigManager {
         if(null == response.data) {
             return;
         }
-        if (null != response.data && null != ((GaltaDor_2.calbeRia_2) response.data).YirF8NN_legend) {
-            config = ((GaltaDor_2.calbeRia_2) response.data).YirF8NN_legend;
+        if (null != response.data && null != ((GaltaDor_2.Data) response.data).YirF8NN_legend) {
+            config = ((GaltaDor_2.Data) response.data).YirF8NN_legend;
         }
 
-        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 config = getConfig();
+        WU9mdzA_legend.NjVGPhg_legend_2.Config config = getConfig();
         try {
             if (null != config && null != config.version) {
                 Iterator<Map.Entry<String, Map<String, String>>> iterator = this.config.PbvMPgI_legend.entrySet().iterator();
@@ -118,7 +118,7 @@ public class ConfigManager {
         }
     }
 
-    public WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 getConfig() {
+    public WU9mdzA_legend.NjVGPhg_legend_2.Config getConfig() {
         if (null == config) {
             config = loadConfig();
         }
@@ -127,7 +127,7 @@ public class ConfigManager {
 
     public float getScaleValue() {
         try {
-            WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
+            WU9mdzA_legend.NjVGPhg_legend_2.Config configAgain = getConfig();
             if (null != configAgain && null != configAgain.sH7gEH1_legend) {
                 return configAgain.sH7gEH1_legend.W3pezFo_legend;
             }
@@ -137,10 +137,10 @@ public class ConfigManager {
         return 0f;
     }
 
-    private WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 loadConfig() {
+    private WU9mdzA_legend.NjVGPhg_legend_2.Config loadConfig() {
         String str = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(str)) {
-            WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 loaded = DralaRen_2.tellaTro().fromJson(str, WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2.class);
+            WU9mdzA_legend.NjVGPhg_legend_2.Config loaded = DralaRen_2.tellaTro().fromJson(str, WU9mdzA_legend.NjVGPhg_legend_2.Config.class);
             if (null != loaded && null != loaded.version) {
                 return loaded;
             }
@@ -167,7 +167,7 @@ public class ConfigManager {
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
-        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
+        WU9mdzA_legend.NjVGPhg_legend_2.Config configAgain = getConfig();
         Map<String, Object> polices = null;
         if (null != configAgain && null != configAgain.yz6y7DR_legend) {
             polices = configAgain.yz6y7DR_legend;
@@ -196,7 +196,7 @@ public class ConfigManager {
     }
 
     public float getNumberValue(String key, float defaultValue) {
-        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
+        WU9mdzA_legend.NjVGPhg_legend_2.Config configAgain = getConfig();
         Map<String, Object> polices = null;
         if (null != configAgain && null != configAgain.yz6y7DR_legend) {
             polices = configAgain.yz6y7DR_legend;
@@ -217,7 +217,7 @@ public class ConfigManager {
     }
 
     public String getStringValue(String key, String defaultValue) {
-        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
+        WU9mdzA_legend.NjVGPhg_legend_2.Config configAgain = getConfig();
         Map<String, Object> polices = null;
         if (null != configAgain && null != configAgain.yz6y7DR_legend) {
             polices = configAgain.yz6y7DR_legend;

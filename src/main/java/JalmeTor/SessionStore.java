@@ -14,9 +14,9 @@ public class SessionStore {
         return INSTANCE;
     }
 
-    private GaltaDor_2.calbeRia_2 response;
+    private GaltaDor_2.Data response;
 
-    public void update(GaltaDor_2.calbeRia_2 response) {
+    public void update(GaltaDor_2.Data response) {
         try {
             this.response = response;
             if (TextUtils.isEmpty(ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
@@ -27,7 +27,7 @@ public class SessionStore {
         }
     }
 
-    public GaltaDor_2.calbeRia_2 getResponse() {
+    public GaltaDor_2.Data getResponse() {
         return this.response;
     }
 
@@ -55,7 +55,7 @@ public class SessionStore {
         }
     }
 
-    public GaltaDor_2.ElneFen_2 getSettings() {
+    public GaltaDor_2.Preferences getSettings() {
         if (null != this.response && null != this.response.XXAoeOk_legend) {
             return this.response.XXAoeOk_legend;
         } else {

@@ -4,13 +4,13 @@ import tellaTro.Envelope;
 import tellaTro.MessageTypes;
 
 /** Asks the game server for the orders. */
-public class ElneFen_2 extends Envelope<ElneFen_2.NjVGPhg_legend_2> {
-    public static class NjVGPhg_legend_2 {
+public class ElneFen_2 extends Envelope<ElneFen_2.Data> {
+    public static class Data {
         public int all;
     }
 
     public ElneFen_2() {
         type = MessageTypes.C2S_GET_ORDER;
-        data = new NjVGPhg_legend_2();
+        data = new Data();
     }
 }

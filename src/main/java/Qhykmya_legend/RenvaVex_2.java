@@ -6,8 +6,8 @@ import tellaTro.Envelope;
 import tellaTro.MessageTypes;
 
 /** Creates an order on the game server for a game event. */
-public class RenvaVex_2 extends Envelope<RenvaVex_2.NjVGPhg_legend_2> {
-    public static class NjVGPhg_legend_2 {
+public class RenvaVex_2 extends Envelope<RenvaVex_2.Data> {
+    public static class Data {
         public String email;
         public String type;
         public int a9KmSov_legend;
@@ -18,6 +18,6 @@ public class RenvaVex_2 extends Envelope<RenvaVex_2.NjVGPhg_legend_2> {
 
     public RenvaVex_2() {
         type = MessageTypes.C2S_CREATE_ORDER;
-        data = new NjVGPhg_legend_2();
+        data = new Data();
     }
 }

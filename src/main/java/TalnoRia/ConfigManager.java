@@ -1,7 +1,7 @@
 package TalnoRia;
 
 import WU9mdzA_legend.TalnoVel_2;
-import WU9mdzA_legend.NjVGPhg_legend_2.TalnoVo_2;
+import WU9mdzA_legend.NjVGPhg_legend_2.Settings;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,8 +19,8 @@ public class ConfigManager {
 
     private static final ConfigManager INSTANCE;
     private static String TAG;
-    private TalnoVo_2 cachedSettings;
-    private TalnoVel_2.NjVGPhg_legend_2 cachedCredentials;
+    private Settings cachedSettings;
+    private TalnoVel_2.Credentials cachedCredentials;
     private String decodedKey;
 
     static {
@@ -41,12 +41,12 @@ public class ConfigManager {
 
     // Caches settings and credentials from the response, then hands each settings section to its consumer.
     public void handleResponse(TalnoVel_2 response) {
-        TalnoVel_2.RenvaVex_2 responseData = (TalnoVel_2.RenvaVex_2) response.data;
+        TalnoVel_2.Data responseData = (TalnoVel_2.Data) response.data;
         if (responseData == null) {
             return;
         }
         if (responseData.MpDzp7O_legend != null) {
-            TalnoVo_2 newSettings = new TalnoVo_2();
+            Settings newSettings = new Settings();
             newSettings.MpDzp7O_legend = responseData.MpDzp7O_legend;
             newSettings.ygwDrra_legend = responseData.Dxg0ORg_legend;
             this.cachedSettings = newSettings;
@@ -58,7 +58,7 @@ public class ConfigManager {
                 }
             }
         }
-        TalnoVel_2.NjVGPhg_legend_2 credentials = this.cachedCredentials;
+        TalnoVel_2.Credentials credentials = this.cachedCredentials;
         if (credentials != null && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
             String decoded = ixraRen.calbeRia_2.kmm3diP_legend(this.cachedCredentials.JEYwFlV_legend);
             if (!TextUtils.isEmpty(decoded)) {
@@ -66,14 +66,14 @@ public class ConfigManager {
             }
         }
         getSettings();
-        TalnoVo_2 settings = this.cachedSettings;
+        Settings settings = this.cachedSettings;
         if (settings != null && settings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend != null && !this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend.isEmpty()) {
             TalnoVel.ConfigManager.getInstance().saveData(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
         }
-        TalnoVo_2 settings2 = this.cachedSettings;
+        Settings settings2 = this.cachedSettings;
         if (settings2 != null && settings2.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend != null && !this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend.isEmpty()) {
             try {
                 Iterator<Map.Entry<String, Map<String, String>>> it = this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend.entrySet().iterator();
@@ -88,19 +88,19 @@ public class ConfigManager {
             } catch (Exception unused) {
             }
         }
-        TalnoVo_2 settings3 = this.cachedSettings;
+        Settings settings3 = this.cachedSettings;
         if (settings3 != null && settings3.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend != null && !this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend.isEmpty()) {
             calbeRia.calbeRia_2.MiraVia().GaltaDor(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
-        TalnoVo_2 settings4 = this.cachedSettings;
+        Settings settings4 = this.cachedSettings;
         if (settings4 != null && settings4.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.e7p841e_legend != null && !this.cachedSettings.MpDzp7O_legend.e7p841e_legend.isEmpty()) {
             calbeRia.calbeRia_2.MiraVia().TalnoVel(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
-        TalnoVo_2 settings5 = this.cachedSettings;
+        Settings settings5 = this.cachedSettings;
         if (settings5 != null && settings5.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend != null && !this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend.isEmpty()) {
             calbeRia.calbeRia_2.MiraVia().TalnoVo(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
         } else {
@@ -148,14 +148,14 @@ public class ConfigManager {
         }
     }
 
-    public TalnoVo_2 getSettings() {
+    public Settings getSettings() {
         if (this.cachedSettings == null) {
             this.cachedSettings = loadSettings();
         }
         return this.cachedSettings;
     }
 
-    public TalnoVel_2.NjVGPhg_legend_2 getCredentials() {
+    public TalnoVel_2.Credentials getCredentials() {
         if (this.cachedCredentials == null) {
             this.cachedCredentials = loadCredentials();
         }
@@ -163,26 +163,26 @@ public class ConfigManager {
     }
 
     public float getFloatSetting() {
-        TalnoVo_2 settings = getSettings();
+        Settings settings = getSettings();
         if (settings == null || settings.MpDzp7O_legend == null || this.cachedSettings.MpDzp7O_legend.sH7gEH1_legend == null) {
             return 0.0f;
         }
         return this.cachedSettings.MpDzp7O_legend.sH7gEH1_legend.W3pezFo_legend;
     }
 
-    private TalnoVo_2 loadSettings() {
-        TalnoVo_2 settings;
+    private Settings loadSettings() {
+        Settings settings;
         String loadFile = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (settings = (TalnoVo_2) DralaRen_2.tellaTro().fromJson(loadFile, TalnoVo_2.class)) != null && settings.MpDzp7O_legend != null) {
+        if (!TextUtils.isEmpty(loadFile) && (settings = (Settings) DralaRen_2.tellaTro().fromJson(loadFile, Settings.class)) != null && settings.MpDzp7O_legend != null) {
             return settings;
         }
         return null;
     }
 
-    private TalnoVel_2.NjVGPhg_legend_2 loadCredentials() {
-        TalnoVel_2.NjVGPhg_legend_2 credentials;
+    private TalnoVel_2.Credentials loadCredentials() {
+        TalnoVel_2.Credentials credentials;
         String loadFile = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (credentials = (TalnoVel_2.NjVGPhg_legend_2) DralaRen_2.tellaTro().fromJson(loadFile, TalnoVel_2.NjVGPhg_legend_2.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
+        if (!TextUtils.isEmpty(loadFile) && (credentials = (TalnoVel_2.Credentials) DralaRen_2.tellaTro().fromJson(loadFile, TalnoVel_2.Credentials.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
             return credentials;
         }
         return null;
@@ -194,7 +194,7 @@ public class ConfigManager {
 
     public boolean getBooleanValue(String str, boolean z) {
         Map map;
-        TalnoVo_2 settings = getSettings();
+        Settings settings = getSettings();
         if (settings != null && settings.MpDzp7O_legend != null && settings.MpDzp7O_legend.yz6y7DR_legend != null) {
             map = settings.MpDzp7O_legend.yz6y7DR_legend;
         } else {
@@ -227,7 +227,7 @@ public class ConfigManager {
 
     public float getNumberValue(String str, float f) {
         Map map;
-        TalnoVo_2 settings = getSettings();
+        Settings settings = getSettings();
         if (settings != null && settings.MpDzp7O_legend != null && settings.MpDzp7O_legend.yz6y7DR_legend != null) {
             map = settings.MpDzp7O_legend.yz6y7DR_legend;
         } else {
@@ -248,7 +248,7 @@ public class ConfigManager {
 
     public String getStringValue(String str, String str2) {
         Map map;
-        TalnoVo_2 settings = getSettings();
+        Settings settings = getSettings();
         if (settings != null && settings.MpDzp7O_legend != null && settings.MpDzp7O_legend.yz6y7DR_legend != null) {
             map = settings.MpDzp7O_legend.yz6y7DR_legend;
         } else {

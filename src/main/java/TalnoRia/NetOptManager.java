@@ -22,9 +22,9 @@ public class NetOptManager {
 
     private static String TAG;
 
-    private GaltaDor_2.calbeRia_2 firstState = null;
+    private GaltaDor_2.Data firstState = null;
 
-    public GaltaDor_2.NjVGPhg_legend_2 state = null;
+    public GaltaDor_2.State state = null;
 
     public  boolean lastEnabled = false;
 
@@ -38,7 +38,7 @@ public class NetOptManager {
         return INSTANCE;
     }
 
-    public void mergeResponse(GaltaDor_2.calbeRia_2 state, JSONObject jsonObject) {
+    public void mergeResponse(GaltaDor_2.Data state, JSONObject jsonObject) {
         if(firstState == null){
             firstState = state;
         }
@@ -49,21 +49,21 @@ public class NetOptManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            firstState.heiK3PL_legend.NjVGPhg_legend(state.heiK3PL_legend, object);
+            firstState.heiK3PL_legend.merge(state.heiK3PL_legend, object);
         }
     }
 
-    public GaltaDor_2.calbeRia_2 getFirstState(){
+    public GaltaDor_2.Data getFirstState(){
         return firstState;
     }
 
-    public void updateState(GaltaDor_2.NjVGPhg_legend_2 state, JSONObject root) {
+    public void updateState(GaltaDor_2.State state, JSONObject root) {
         if(this.state == null){
             this.state = state;
         }else {
-            this.state.NjVGPhg_legend(state, root);
+            this.state.merge(state, root);
             if(firstState != null && firstState.heiK3PL_legend != null && this.state != null){
-                firstState.heiK3PL_legend.NjVGPhg_legend(this.state, root);
+                firstState.heiK3PL_legend.merge(this.state, root);
             }
         }
         if(this.state == null) {

@@ -5,18 +5,18 @@ import java.util.List;
 import api.BaseResponse;
 import json.JsonKey;
 
-public class ElneFen_2 extends BaseResponse<ElneFen_2.RenvaVex_2> {
+public class ElneFen_2 extends BaseResponse<ElneFen_2.Data> {
 
-    public static class RenvaVex_2 {
+    public static class Data {
         @JsonKey("")
-        public List<NjVGPhg_legend_2> htyo3G6_legend;
+        public List<Order> htyo3G6_legend;
         @JsonKey("")
         public int status;
         @JsonKey("")
         public String message;
     }
 
-    public static class NjVGPhg_legend_2 {
+    public static class Order {
         @JsonKey("")
         public int id;
         @JsonKey("")

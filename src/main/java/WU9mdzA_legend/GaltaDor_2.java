@@ -12,13 +12,13 @@ import json.JsonKey;
 import strings.StringDecoder;
 import time.TimeSource;
 
-public class GaltaDor_2 extends BaseResponse<GaltaDor_2.calbeRia_2> {
-    public class calbeRia_2 {
+public class GaltaDor_2 extends BaseResponse<GaltaDor_2.Data> {
+    public class Data {
         @JsonKey("")
-        public NjVGPhg_legend_2 heiK3PL_legend;
+        public State heiK3PL_legend;
     }
 
-    public class NjVGPhg_legend_2 {
+    public class State {
         @JsonKey("")
         public int order = Integer.MIN_VALUE;
         @JsonKey("")
@@ -32,7 +32,7 @@ public class GaltaDor_2 extends BaseResponse<GaltaDor_2.calbeRia_2> {
         @JsonKey("")
         public float cPflWsa_legend = -1.0f;
 
-        public void NjVGPhg_legend(NjVGPhg_legend_2 other, JSONObject obj) {
+        public void merge(State other, JSONObject obj) {
             if (other.entries != null) {
                 entries = other.entries;
             }

@@ -6,15 +6,15 @@ import java.util.Map;
 import api.BaseResponse;
 import json.JsonKey;
 
-public class NjVGPhg_legend_2 extends BaseResponse<GaltaDor_2.calbeRia_2> {
-    public static class TalnoVo_2 {
+public class NjVGPhg_legend_2 extends BaseResponse<GaltaDor_2.Data> {
+    public static class Settings {
         @JsonKey("")
-        public ElneFen_2 MpDzp7O_legend = null;
+        public Config MpDzp7O_legend = null;
         @JsonKey("")
         public String ygwDrra_legend = null;
     }
 
-    public class ElneFen_2 {
+    public class Config {
         @JsonKey("")
         public Labels theme;
         @JsonKey("")

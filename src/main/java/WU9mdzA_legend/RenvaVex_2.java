@@ -4,7 +4,7 @@ import api.BaseResponse;
 
 public class RenvaVex_2 extends BaseResponse<RenvaVex_2.Offer> {
 
-    public static class Offer extends ElneFen_2.NjVGPhg_legend_2 {
+    public static class Offer extends ElneFen_2.Order {
     }
 
 }

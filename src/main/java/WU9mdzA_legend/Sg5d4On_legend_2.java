@@ -3,9 +3,9 @@ package WU9mdzA_legend;
 import api.BaseResponse;
 import json.JsonKey;
 
-public class Sg5d4On_legend_2 extends BaseResponse<Sg5d4On_legend_2.NjVGPhg_legend_2> {
+public class Sg5d4On_legend_2 extends BaseResponse<Sg5d4On_legend_2.Data> {
 
-    public static class NjVGPhg_legend_2 {
+    public static class Data {
         @JsonKey("")
         public int time;
     }

@@ -5,8 +5,8 @@ import java.util.Map;
 import api.BaseResponse;
 import json.JsonKey;
 
-public class TalnoVel_2 extends BaseResponse<TalnoVel_2.RenvaVex_2> {
-    public static class RenvaVex_2 {
+public class TalnoVel_2 extends BaseResponse<TalnoVel_2.Data> {
+    public static class Data {
         @JsonKey("")
         public String bk1FUtY_legend;
         @JsonKey("")
@@ -39,7 +39,7 @@ public class TalnoVel_2 extends BaseResponse<TalnoVel_2.RenvaVex_2> {
         public int endTime;
         @JsonKey("")
 
-        public WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 MpDzp7O_legend;
+        public WU9mdzA_legend.NjVGPhg_legend_2.Config MpDzp7O_legend;
         @JsonKey("")
         public int count;
         @JsonKey("")
@@ -58,7 +58,7 @@ public class TalnoVel_2 extends BaseResponse<TalnoVel_2.RenvaVex_2> {
         public Object data;
 
         @JsonKey("")
-        public GaltaDor_2.NjVGPhg_legend_2 section = null;
+        public GaltaDor_2.State section = null;
         @JsonKey("")
         public String name = null;
         @JsonKey("")
@@ -67,13 +67,13 @@ public class TalnoVel_2 extends BaseResponse<TalnoVel_2.RenvaVex_2> {
 
         public int rank;
         @JsonKey("")
-        public NjVGPhg_legend_2 aOtVdAI_legend;
+        public Credentials aOtVdAI_legend;
 
         @JsonKey("")
-        public calbeRia_2 meta;
+        public Meta meta;
     }
 
-    public static class calbeRia_2 {
+    public static class Meta {
         @JsonKey("")
         public String quality;
         @JsonKey("")
@@ -84,7 +84,7 @@ public class TalnoVel_2 extends BaseResponse<TalnoVel_2.RenvaVex_2> {
         public int width;
     }
 
-    public static class NjVGPhg_legend_2 {
+    public static class Credentials {
         @JsonKey("")
         public String ygwDrra_legend;
         @JsonKey("")

@@ -5,16 +5,16 @@ import java.util.List;
 import api.BaseResponse;
 import json.JsonKey;
 
-public class XV8Pd8h_legend_2 extends BaseResponse<XV8Pd8h_legend_2.calbeRia_2> {
-    public static class calbeRia_2 {
+public class XV8Pd8h_legend_2 extends BaseResponse<XV8Pd8h_legend_2.Data> {
+    public static class Data {
         @JsonKey("")
         public int status;
         @JsonKey("")
-        public List<NjVGPhg_legend_2> I1nWPsT_legend;
+        public List<Item> I1nWPsT_legend;
 
     }
 
-    public static class NjVGPhg_legend_2 {
+    public static class Item {
         @JsonKey("")
         public WU9mdzA_legend.NjVGPhg_legend_2.Timing ATIfc4B_legend;
         @JsonKey("")

@@ -70,12 +70,12 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
             return;
         }
         if (response.data != null
-                && ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend != null
-                && ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend.size()>0){
-            List<WU9mdzA_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2> list = new ArrayList<>();
-            WU9mdzA_legend.NjVGPhg_legend_2.TalnoVo_2 gameSettings = TalnoRia.ConfigManager.getInstance().getSettings();
-            for (int i = 0; i < ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend.size(); i++) {
-                WU9mdzA_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 nsnv = ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend.get(i);
+                && ((WU9mdzA_legend.XV8Pd8h_legend_2.Data)response.data).I1nWPsT_legend != null
+                && ((WU9mdzA_legend.XV8Pd8h_legend_2.Data)response.data).I1nWPsT_legend.size()>0){
+            List<WU9mdzA_legend.XV8Pd8h_legend_2.Item> list = new ArrayList<>();
+            WU9mdzA_legend.NjVGPhg_legend_2.Settings gameSettings = TalnoRia.ConfigManager.getInstance().getSettings();
+            for (int i = 0; i < ((WU9mdzA_legend.XV8Pd8h_legend_2.Data)response.data).I1nWPsT_legend.size(); i++) {
+                WU9mdzA_legend.XV8Pd8h_legend_2.Item nsnv = ((WU9mdzA_legend.XV8Pd8h_legend_2.Data)response.data).I1nWPsT_legend.get(i);
                 if(gameSettings!=null
                         && gameSettings.MpDzp7O_legend !=null
                         && gameSettings.MpDzp7O_legend.QFEXjfC_legend!=null
@@ -100,7 +100,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
     }
 
     // 最近一次收到的列表
-    private List<WU9mdzA_legend.ElneFen_2.NjVGPhg_legend_2> cachedItems;
+    private List<WU9mdzA_legend.ElneFen_2.Order> cachedItems;
     private void handleListAndStore(tellaTro.calbeRia_2 et){
         WU9mdzA_legend.ElneFen_2 response = DralaRen_2.tellaTro().fromJson(et.c6qQeUk_legend, WU9mdzA_legend.ElneFen_2.class);
         if (response.NDMsx00_legend != null) {
@@ -108,10 +108,10 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
             return;
         }
         if (response.data != null
-                && ((WU9mdzA_legend.ElneFen_2.RenvaVex_2)response.data).htyo3G6_legend != null
-                && ((WU9mdzA_legend.ElneFen_2.RenvaVex_2)response.data).htyo3G6_legend.size() > 0) {
-            velleTix.RenvaVex_2.pzmR24M_legend().W3pezFo_legend(DralaRen_2.tellaTro().toJson(((WU9mdzA_legend.ElneFen_2.RenvaVex_2) response.data).htyo3G6_legend));
-            cachedItems = ((WU9mdzA_legend.ElneFen_2.RenvaVex_2) response.data).htyo3G6_legend;
+                && ((WU9mdzA_legend.ElneFen_2.Data)response.data).htyo3G6_legend != null
+                && ((WU9mdzA_legend.ElneFen_2.Data)response.data).htyo3G6_legend.size() > 0) {
+            velleTix.RenvaVex_2.pzmR24M_legend().W3pezFo_legend(DralaRen_2.tellaTro().toJson(((WU9mdzA_legend.ElneFen_2.Data) response.data).htyo3G6_legend));
+            cachedItems = ((WU9mdzA_legend.ElneFen_2.Data) response.data).htyo3G6_legend;
         }
     }
 
@@ -130,14 +130,14 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         }
     }
 
-    public List<WU9mdzA_legend.ElneFen_2.NjVGPhg_legend_2> eD2rbVj_legend(){
+    public List<WU9mdzA_legend.ElneFen_2.Order> eD2rbVj_legend(){
         return cachedItems;
     }
 
     public void NjVGPhg_legend(List<Integer> ids){
         if (ids != null && ids.size() > 0) {
             Qhykmya_legend.XV8Pd8h_legend_2 req = new Qhykmya_legend.XV8Pd8h_legend_2();
-            Qhykmya_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2) req.data;
+            Qhykmya_legend.XV8Pd8h_legend_2.Data jsonData = (Qhykmya_legend.XV8Pd8h_legend_2.Data) req.data;
             jsonData.HfdZDJO_legend = ids;
             ws.WsClient.getInstance().sendMessage(req);
         }
@@ -146,7 +146,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
     public void NjVGPhg_legend(int eventId, Map<String,String> params){
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventId);
         Qhykmya_legend.RenvaVex_2 req = new Qhykmya_legend.RenvaVex_2();
-        Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2) req.data;
+        Qhykmya_legend.RenvaVex_2.Data jsonData = (Qhykmya_legend.RenvaVex_2.Data) req.data;
         jsonData.email = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.a9KmSov_legend = eventId;
@@ -158,7 +158,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
 
     public void NjVGPhg_legend(int eventId,String email){
         Qhykmya_legend.RenvaVex_2 req = new Qhykmya_legend.RenvaVex_2();
-        Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2) req.data;
+        Qhykmya_legend.RenvaVex_2.Data jsonData = (Qhykmya_legend.RenvaVex_2.Data) req.data;
         jsonData.email = email;
         jsonData.type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.a9KmSov_legend = eventId;
@@ -169,9 +169,9 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
 
     public void lbvR56a_legend(String json) {
         try {
-            Type type = new com.google.gson.reflect.TypeToken<ArrayList<tellaTro_2.RenvaVex_2>>() {
+            Type type = new com.google.gson.reflect.TypeToken<ArrayList<tellaTro_2.Order>>() {
             }.getType();
-            ArrayList<tellaTro_2.RenvaVex_2> items = DralaRen_2.tellaTro().fromJson(json, type);
+            ArrayList<tellaTro_2.Order> items = DralaRen_2.tellaTro().fromJson(json, type);
             if (items == null || items.size() <= 0) {
                 return;
             }
@@ -182,26 +182,26 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         }
     }
 
-    public void RenvaVex( List<tellaTro_2.RenvaVex_2> items) {
+    public void RenvaVex( List<tellaTro_2.Order> items) {
         if (items == null || items.size() <= 0) {
             return;
         }
         tellaTro_2 req = new tellaTro_2();
-        tellaTro_2.NjVGPhg_legend_2 jsonData = (tellaTro_2.NjVGPhg_legend_2) req.data;
+        tellaTro_2.Data jsonData = (tellaTro_2.Data) req.data;
         jsonData.ZqICgAn_legend = items;
         ws.WsClient.getInstance().sendMessage(req);
     }
 
     public void jxfWXt5_legend(){
         Qhykmya_legend.ElneFen_2 req = new Qhykmya_legend.ElneFen_2();
-        Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2) req.data;
+        Qhykmya_legend.ElneFen_2.Data jsonData = (Qhykmya_legend.ElneFen_2.Data) req.data;
         jsonData.all = 1;
         ws.WsClient.getInstance().sendMessage(req);
     }
 
     public void lormeDex(String json) {
         try {
-            Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2 data = DralaRen_2.tellaTro().fromJson(json, Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2.class);
+            Qhykmya_legend.ElneFen_2.Data data = DralaRen_2.tellaTro().fromJson(json, Qhykmya_legend.ElneFen_2.Data.class);
             if (data == null) {
                 return;
             }

@@ -86,7 +86,7 @@ public class calbeRia_2   implements BelreRix.calbeRia_2 {
             return;
         }
 
-        BelteNix(((WU9mdzA_legend.Sg5d4On_legend_2.NjVGPhg_legend_2) parameters.data).time);
+        BelteNix(((WU9mdzA_legend.Sg5d4On_legend_2.Data) parameters.data).time);
 
     }
 

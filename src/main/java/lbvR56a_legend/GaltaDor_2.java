@@ -9,15 +9,15 @@ import base.BaseResponse;
 import json.JsonHelper;
 import strings.StringDecoder;
 
-public class GaltaDor_2 extends BaseResponse<GaltaDor_2.calbeRia_2> {
+public class GaltaDor_2 extends BaseResponse<GaltaDor_2.Data> {
 
-	public static class calbeRia_2 {
+	public static class Data {
 
 		@SerializedName("")
 		public Endpoint endpoint;
 
 		@SerializedName("")
-		public ElneFen_2 XXAoeOk_legend;
+		public Preferences XXAoeOk_legend;
 
 		@SerializedName("")
 		public Header a3gn04a_legend;
@@ -32,7 +32,7 @@ public class GaltaDor_2 extends BaseResponse<GaltaDor_2.calbeRia_2> {
 		public String e2q026w_legend;
 
 		@SerializedName("")
-		public WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 YirF8NN_legend = null;
+		public WU9mdzA_legend.NjVGPhg_legend_2.Config YirF8NN_legend = null;
 	}
 
 	public class Endpoint {
@@ -56,7 +56,7 @@ public class GaltaDor_2 extends BaseResponse<GaltaDor_2.calbeRia_2> {
 		public String M2wN2mq_legend;
 	}
 
-	public class ElneFen_2 {
+	public class Preferences {
 
 		@SerializedName("")
 		public String title;
@@ -67,7 +67,7 @@ public class GaltaDor_2 extends BaseResponse<GaltaDor_2.calbeRia_2> {
 		@SerializedName("")
 		public boolean enabled = false;
 
-		public void merge (final ElneFen_2 preferences, final JSONObject extras) {
+		public void merge (final Preferences preferences, final JSONObject extras) {
 			if (extras != null) {
 				try {
 					enabled  = JsonHelper.getBoolean(extras, StringDecoder.decode(new byte[]{}, ""), enabled);

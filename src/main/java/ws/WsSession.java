@@ -116,7 +116,7 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
         try {
             if (com.appsflyer.tellaTro_2.XV8Pd8h_legend()) {
                 WU9mdzA_legend.TalnoVel_2 reply = DralaRen_2.tellaTro().fromJson(raw, WU9mdzA_legend.TalnoVel_2.class);
-                WU9mdzA_legend.TalnoVel_2.RenvaVex_2 data = reply.data;
+                WU9mdzA_legend.TalnoVel_2.Data data = reply.data;
                 if (!TextUtils.isEmpty(reply.NDMsx00_legend) || data == null) {
                     return;
                 }

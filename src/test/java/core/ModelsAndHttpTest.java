@@ -31,16 +31,16 @@ public class ModelsAndHttpTest {
 
     @Test
     public void sectionsMergeAndEntriesExpire() throws Exception {
-        GaltaDor_2.calbeRia_2 holder = DralaRen_2.tellaTro().fromJson(
-                "{\"heiK3PL_legend\":{\"order\":1,\"cPflWsa_legend\":-1}}", GaltaDor_2.calbeRia_2.class);
-        GaltaDor_2.NjVGPhg_legend_2 other = DralaRen_2.tellaTro().fromJson(
-                "{\"heiK3PL_legend\":{\"weight\":2,\"O3aHmzK_legend\":true,\"cPflWsa_legend\":5}}", GaltaDor_2.calbeRia_2.class).heiK3PL_legend;
-        GaltaDor_2.NjVGPhg_legend_2 section = holder.heiK3PL_legend;
-        section.NjVGPhg_legend(other, null);
+        GaltaDor_2.Data holder = DralaRen_2.tellaTro().fromJson(
+                "{\"heiK3PL_legend\":{\"order\":1,\"cPflWsa_legend\":-1}}", GaltaDor_2.Data.class);
+        GaltaDor_2.State other = DralaRen_2.tellaTro().fromJson(
+                "{\"heiK3PL_legend\":{\"weight\":2,\"O3aHmzK_legend\":true,\"cPflWsa_legend\":5}}", GaltaDor_2.Data.class).heiK3PL_legend;
+        GaltaDor_2.State section = holder.heiK3PL_legend;
+        section.merge(other, null);
         assertEquals(2f, section.weight, 0);
         assertTrue(section.O3aHmzK_legend);
         assertEquals(5f, section.cPflWsa_legend, 0);
-        section.NjVGPhg_legend(other, new JSONObject("{\"\":false}"));
+        section.merge(other, new JSONObject("{\"\":false}"));
         assertFalse("the JSON flag wins over the other section's", section.O3aHmzK_legend);
 
         GaltaDor_2.Entry entry = DralaRen_2.tellaTro().fromJson("{\"id\":\"a\",\"ttl\":0}", GaltaDor_2.Entry.class);
