@@ -2,7 +2,7 @@ package BelreRix;
 
 /** The events of the AppsFlyer world's bus. */
 public enum RenvaVex_2 {
-    /** A game-server message; the data is a tellaTro.calbeRia_2. */
+    /** A game-server message; the data is a tellaTro.IncomingMessage. */
     t78FQ7U_legend,
     /** An activity resumed. */
     gBf7r89_legend,

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import lbvR56a_legend.GaltaDor_2;
+import lbvR56a_legend.LoginResponse;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ public class ConfigManager {
 
     private static final ConfigManager INSTANCE = new ConfigManager();
 
-    private WU9mdzA_legend.NjVGPhg_legend_2.Config config = null;
+    private WU9mdzA_legend.ServerSettings.Config config = null;
 
     private String text = "";
 
@@ -32,15 +32,15 @@ public class ConfigManager {
         TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
     }
 
-    public void handleResponse(GaltaDor_2 response) {
+    public void handleResponse(LoginResponse response) {
         if(null == response.data) {
             return;
         }
-        if (null != response.data && null != ((GaltaDor_2.Data) response.data).YirF8NN_legend) {
-            config = ((GaltaDor_2.Data) response.data).YirF8NN_legend;
+        if (null != response.data && null != ((LoginResponse.Data) response.data).YirF8NN_legend) {
+            config = ((LoginResponse.Data) response.data).YirF8NN_legend;
         }
 
-        WU9mdzA_legend.NjVGPhg_legend_2.Config config = getConfig();
+        WU9mdzA_legend.ServerSettings.Config config = getConfig();
         try {
             if (null != config && null != config.version) {
                 Iterator<Map.Entry<String, Map<String, String>>> iterator = this.config.PbvMPgI_legend.entrySet().iterator();
@@ -118,7 +118,7 @@ public class ConfigManager {
         }
     }
 
-    public WU9mdzA_legend.NjVGPhg_legend_2.Config getConfig() {
+    public WU9mdzA_legend.ServerSettings.Config getConfig() {
         if (null == config) {
             config = loadConfig();
         }
@@ -127,7 +127,7 @@ public class ConfigManager {
 
     public float getScaleValue() {
         try {
-            WU9mdzA_legend.NjVGPhg_legend_2.Config configAgain = getConfig();
+            WU9mdzA_legend.ServerSettings.Config configAgain = getConfig();
             if (null != configAgain && null != configAgain.sH7gEH1_legend) {
                 return configAgain.sH7gEH1_legend.W3pezFo_legend;
             }
@@ -137,10 +137,10 @@ public class ConfigManager {
         return 0f;
     }
 
-    private WU9mdzA_legend.NjVGPhg_legend_2.Config loadConfig() {
+    private WU9mdzA_legend.ServerSettings.Config loadConfig() {
         String str = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(str)) {
-            WU9mdzA_legend.NjVGPhg_legend_2.Config loaded = DralaRen_2.tellaTro().fromJson(str, WU9mdzA_legend.NjVGPhg_legend_2.Config.class);
+            WU9mdzA_legend.ServerSettings.Config loaded = DralaRen_2.tellaTro().fromJson(str, WU9mdzA_legend.ServerSettings.Config.class);
             if (null != loaded && null != loaded.version) {
                 return loaded;
             }
@@ -167,7 +167,7 @@ public class ConfigManager {
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
-        WU9mdzA_legend.NjVGPhg_legend_2.Config configAgain = getConfig();
+        WU9mdzA_legend.ServerSettings.Config configAgain = getConfig();
         Map<String, Object> polices = null;
         if (null != configAgain && null != configAgain.yz6y7DR_legend) {
             polices = configAgain.yz6y7DR_legend;
@@ -196,7 +196,7 @@ public class ConfigManager {
     }
 
     public float getNumberValue(String key, float defaultValue) {
-        WU9mdzA_legend.NjVGPhg_legend_2.Config configAgain = getConfig();
+        WU9mdzA_legend.ServerSettings.Config configAgain = getConfig();
         Map<String, Object> polices = null;
         if (null != configAgain && null != configAgain.yz6y7DR_legend) {
             polices = configAgain.yz6y7DR_legend;
@@ -217,7 +217,7 @@ public class ConfigManager {
     }
 
     public String getStringValue(String key, String defaultValue) {
-        WU9mdzA_legend.NjVGPhg_legend_2.Config configAgain = getConfig();
+        WU9mdzA_legend.ServerSettings.Config configAgain = getConfig();
         Map<String, Object> polices = null;
         if (null != configAgain && null != configAgain.yz6y7DR_legend) {
             polices = configAgain.yz6y7DR_legend;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.appsflyer.DralaRen_2;
 import com.appsflyer.talmeRo_2;
 
-import lbvR56a_legend.GaltaDor_2;
+import lbvR56a_legend.LoginResponse;
 
 public class SessionStore {
     private static SessionStore INSTANCE = new SessionStore();
@@ -14,9 +14,9 @@ public class SessionStore {
         return INSTANCE;
     }
 
-    private GaltaDor_2.Data response;
+    private LoginResponse.Data response;
 
-    public void update(GaltaDor_2.Data response) {
+    public void update(LoginResponse.Data response) {
         try {
             this.response = response;
             if (TextUtils.isEmpty(ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
@@ -27,7 +27,7 @@ public class SessionStore {
         }
     }
 
-    public GaltaDor_2.Data getResponse() {
+    public LoginResponse.Data getResponse() {
         return this.response;
     }
 
@@ -55,7 +55,7 @@ public class SessionStore {
         }
     }
 
-    public GaltaDor_2.Preferences getSettings() {
+    public LoginResponse.Preferences getSettings() {
         if (null != this.response && null != this.response.XXAoeOk_legend) {
             return this.response.XXAoeOk_legend;
         } else {

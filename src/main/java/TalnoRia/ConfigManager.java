@@ -1,7 +1,7 @@
 package TalnoRia;
 
-import WU9mdzA_legend.TalnoVel_2;
-import WU9mdzA_legend.NjVGPhg_legend_2.Settings;
+import WU9mdzA_legend.LoginResponse;
+import WU9mdzA_legend.ServerSettings.Settings;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -20,7 +20,7 @@ public class ConfigManager {
     private static final ConfigManager INSTANCE;
     private static String TAG;
     private Settings cachedSettings;
-    private TalnoVel_2.Credentials cachedCredentials;
+    private LoginResponse.Credentials cachedCredentials;
     private String decodedKey;
 
     static {
@@ -40,8 +40,8 @@ public class ConfigManager {
     }
 
     // Caches settings and credentials from the response, then hands each settings section to its consumer.
-    public void handleResponse(TalnoVel_2 response) {
-        TalnoVel_2.Data responseData = (TalnoVel_2.Data) response.data;
+    public void handleResponse(LoginResponse response) {
+        LoginResponse.Data responseData = (LoginResponse.Data) response.data;
         if (responseData == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class ConfigManager {
                 }
             }
         }
-        TalnoVel_2.Credentials credentials = this.cachedCredentials;
+        LoginResponse.Credentials credentials = this.cachedCredentials;
         if (credentials != null && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
             String decoded = ixraRen.calbeRia_2.kmm3diP_legend(this.cachedCredentials.JEYwFlV_legend);
             if (!TextUtils.isEmpty(decoded)) {
@@ -155,7 +155,7 @@ public class ConfigManager {
         return this.cachedSettings;
     }
 
-    public TalnoVel_2.Credentials getCredentials() {
+    public LoginResponse.Credentials getCredentials() {
         if (this.cachedCredentials == null) {
             this.cachedCredentials = loadCredentials();
         }
@@ -179,10 +179,10 @@ public class ConfigManager {
         return null;
     }
 
-    private TalnoVel_2.Credentials loadCredentials() {
-        TalnoVel_2.Credentials credentials;
+    private LoginResponse.Credentials loadCredentials() {
+        LoginResponse.Credentials credentials;
         String loadFile = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (credentials = (TalnoVel_2.Credentials) DralaRen_2.tellaTro().fromJson(loadFile, TalnoVel_2.Credentials.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
+        if (!TextUtils.isEmpty(loadFile) && (credentials = (LoginResponse.Credentials) DralaRen_2.tellaTro().fromJson(loadFile, LoginResponse.Credentials.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
             return credentials;
         }
         return null;

@@ -2,7 +2,7 @@ package TalnoRia;
 
 import analytics.Analytics;
 
-import WU9mdzA_legend.GaltaDor_2;
+import WU9mdzA_legend.NetOptResponse;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -22,9 +22,9 @@ public class NetOptManager {
 
     private static String TAG;
 
-    private GaltaDor_2.Data firstState = null;
+    private NetOptResponse.Data firstState = null;
 
-    public GaltaDor_2.State state = null;
+    public NetOptResponse.State state = null;
 
     public  boolean lastEnabled = false;
 
@@ -38,7 +38,7 @@ public class NetOptManager {
         return INSTANCE;
     }
 
-    public void mergeResponse(GaltaDor_2.Data state, JSONObject jsonObject) {
+    public void mergeResponse(NetOptResponse.Data state, JSONObject jsonObject) {
         if(firstState == null){
             firstState = state;
         }
@@ -53,11 +53,11 @@ public class NetOptManager {
         }
     }
 
-    public GaltaDor_2.Data getFirstState(){
+    public NetOptResponse.Data getFirstState(){
         return firstState;
     }
 
-    public void updateState(GaltaDor_2.State state, JSONObject root) {
+    public void updateState(NetOptResponse.State state, JSONObject root) {
         if(this.state == null){
             this.state = state;
         }else {

@@ -1,6 +1,6 @@
 package TalnoRia;
 
-import WU9mdzA_legend.TalnoVel_2;
+import WU9mdzA_legend.LoginResponse;
 
 import android.text.TextUtils;
 
@@ -10,8 +10,8 @@ import com.appsflyer.talmeRo_2;
 public class SessionManager {
 
     private static SessionManager INSTANCE = new SessionManager();
-    private TalnoVel_2.Data payload;
-    private TalnoVel_2.Meta meta;
+    private LoginResponse.Data payload;
+    private LoginResponse.Meta meta;
 
     public SessionManager() {
         this.meta = null;
@@ -22,14 +22,14 @@ public class SessionManager {
     }
 
     // Stores the payload and persists its token once, if none was stored before.
-    public void setPayload(TalnoVel_2.Data payload) {
+    public void setPayload(LoginResponse.Data payload) {
         this.payload = payload;
         if (TextUtils.isEmpty(ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
             ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), payload.tIEG1Wj_legend);
         }
     }
 
-    public TalnoVel_2.Data getPayload() {
+    public LoginResponse.Data getPayload() {
         return this.payload;
     }
 
@@ -41,23 +41,23 @@ public class SessionManager {
     }
 
     public String getToken() {
-        TalnoVel_2.Data current = this.payload;
+        LoginResponse.Data current = this.payload;
         if (current != null) {
             return current.tIEG1Wj_legend;
         }
         return ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
     }
 
-    public void setMeta(TalnoVel_2.Meta meta) {
+    public void setMeta(LoginResponse.Meta meta) {
         this.meta = meta;
     }
 
-    public TalnoVel_2.Meta getMeta() {
+    public LoginResponse.Meta getMeta() {
         return this.meta;
     }
 
     public String getExtraJson() {
-        TalnoVel_2.Data current = this.payload;
+        LoginResponse.Data current = this.payload;
         if (current != null && current.OAJ0y1x_legend != null) {
             return DralaRen_2.tellaTro().toJson(this.payload.OAJ0y1x_legend);
         }

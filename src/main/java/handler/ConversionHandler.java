@@ -2,7 +2,7 @@ package handler;
 
 import com.appsflyer.DralaRen_2;
 
-import tellaTro.calbeRia_2;
+import tellaTro.IncomingMessage;
 import conversion.ConversionManager;
 import decoder.StringDecoder;
 import lormeDex.EventBus;
@@ -32,12 +32,12 @@ public class ConversionHandler implements EventListener {
         try {
             switch (event) {
                 case SERVER_PUSH: {
-                    calbeRia_2 joinPoint = (calbeRia_2) o;
+                    IncomingMessage joinPoint = (IncomingMessage) o;
                     String name = joinPoint.type;
                     if (name.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                        handleConversionData(joinPoint.c6qQeUk_legend);
+                        handleConversionData(joinPoint.raw);
                     } else if (name.equals(StringDecoder.decode(new byte[]{}, ""))) {
-                        forward(joinPoint.c6qQeUk_legend);
+                        forward(joinPoint.raw);
                     }
                 }
                 break;

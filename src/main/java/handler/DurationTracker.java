@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import tellaTro.calbeRia_2;
+import tellaTro.IncomingMessage;
 import decoder.StringDecoder;
 import lormeDex.EventBus;
 import lormeDex.EventListener;
@@ -62,8 +62,8 @@ public class DurationTracker implements EventListener {
     public void onEvent(RenvaVex_2 event, Object arg) {
         switch (event) {
             case SERVER_PUSH:
-                calbeRia_2 joinPoint = (calbeRia_2) arg;
-                String json = joinPoint.c6qQeUk_legend;
+                IncomingMessage joinPoint = (IncomingMessage) arg;
+                String json = joinPoint.raw;
                 parseStart(json);
                 break;
         }

@@ -1,8 +1,8 @@
 package ixriZo;
 
-import Qhykmya_legend.tellaTro_2;
+import Qhykmya_legend.UpdateOrderStateRequest;
 
-import WU9mdzA_legend.TalnoVo_2;
+import WU9mdzA_legend.EntryResponse;
 
 import android.util.Log;
 
@@ -35,7 +35,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         try {
             switch (eventname) {
                 case t78FQ7U_legend:
-                    dispatch((tellaTro.calbeRia_2) obj);
+                    dispatch((tellaTro.IncomingMessage) obj);
                     break;
             }
         } catch (Exception e) {
@@ -43,7 +43,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         }
     }
 
-    private void dispatch(tellaTro.calbeRia_2 et) {
+    private void dispatch(tellaTro.IncomingMessage et) {
         String type = et.type;
         if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
             handleItemList(et);
@@ -56,26 +56,26 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         }
     }
 
-    private void ignoreEvent(tellaTro.calbeRia_2 et) {
+    private void ignoreEvent(tellaTro.IncomingMessage et) {
     }
 
     /**
      * 按 id 用本地配置补全列表项的 ATIfc4B_legend 后转交
      * @param et
      */
-    private void handleItemList(tellaTro.calbeRia_2 et){
-        WU9mdzA_legend.XV8Pd8h_legend_2 response = DralaRen_2.tellaTro().fromJson(et.c6qQeUk_legend, WU9mdzA_legend.XV8Pd8h_legend_2.class);
+    private void handleItemList(tellaTro.IncomingMessage et){
+        WU9mdzA_legend.PMaxConfigResponse response = DralaRen_2.tellaTro().fromJson(et.raw, WU9mdzA_legend.PMaxConfigResponse.class);
         if (response.NDMsx00_legend != null) {
             Log.e(TAG, response.NDMsx00_legend);
             return;
         }
         if (response.data != null
-                && ((WU9mdzA_legend.XV8Pd8h_legend_2.Data)response.data).I1nWPsT_legend != null
-                && ((WU9mdzA_legend.XV8Pd8h_legend_2.Data)response.data).I1nWPsT_legend.size()>0){
-            List<WU9mdzA_legend.XV8Pd8h_legend_2.Item> list = new ArrayList<>();
-            WU9mdzA_legend.NjVGPhg_legend_2.Settings gameSettings = TalnoRia.ConfigManager.getInstance().getSettings();
-            for (int i = 0; i < ((WU9mdzA_legend.XV8Pd8h_legend_2.Data)response.data).I1nWPsT_legend.size(); i++) {
-                WU9mdzA_legend.XV8Pd8h_legend_2.Item nsnv = ((WU9mdzA_legend.XV8Pd8h_legend_2.Data)response.data).I1nWPsT_legend.get(i);
+                && ((WU9mdzA_legend.PMaxConfigResponse.Data)response.data).I1nWPsT_legend != null
+                && ((WU9mdzA_legend.PMaxConfigResponse.Data)response.data).I1nWPsT_legend.size()>0){
+            List<WU9mdzA_legend.PMaxConfigResponse.Item> list = new ArrayList<>();
+            WU9mdzA_legend.ServerSettings.Settings gameSettings = TalnoRia.ConfigManager.getInstance().getSettings();
+            for (int i = 0; i < ((WU9mdzA_legend.PMaxConfigResponse.Data)response.data).I1nWPsT_legend.size(); i++) {
+                WU9mdzA_legend.PMaxConfigResponse.Item nsnv = ((WU9mdzA_legend.PMaxConfigResponse.Data)response.data).I1nWPsT_legend.get(i);
                 if(gameSettings!=null
                         && gameSettings.MpDzp7O_legend !=null
                         && gameSettings.MpDzp7O_legend.QFEXjfC_legend!=null
@@ -88,8 +88,8 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         }
     }
 
-    private void handleSimpleData(tellaTro.calbeRia_2 et){
-        WU9mdzA_legend.RenvaVex_2 response = DralaRen_2.tellaTro().fromJson(et.c6qQeUk_legend, WU9mdzA_legend.RenvaVex_2.class);
+    private void handleSimpleData(tellaTro.IncomingMessage et){
+        WU9mdzA_legend.OrderResponse response = DralaRen_2.tellaTro().fromJson(et.raw, WU9mdzA_legend.OrderResponse.class);
         if (response.NDMsx00_legend != null) {
             Log.e(TAG, response.NDMsx00_legend);
             return;
@@ -100,18 +100,18 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
     }
 
     // 最近一次收到的列表
-    private List<WU9mdzA_legend.ElneFen_2.Order> cachedItems;
-    private void handleListAndStore(tellaTro.calbeRia_2 et){
-        WU9mdzA_legend.ElneFen_2 response = DralaRen_2.tellaTro().fromJson(et.c6qQeUk_legend, WU9mdzA_legend.ElneFen_2.class);
+    private List<WU9mdzA_legend.OrderListResponse.Order> cachedItems;
+    private void handleListAndStore(tellaTro.IncomingMessage et){
+        WU9mdzA_legend.OrderListResponse response = DralaRen_2.tellaTro().fromJson(et.raw, WU9mdzA_legend.OrderListResponse.class);
         if (response.NDMsx00_legend != null) {
             Log.e(TAG, response.NDMsx00_legend);
             return;
         }
         if (response.data != null
-                && ((WU9mdzA_legend.ElneFen_2.Data)response.data).htyo3G6_legend != null
-                && ((WU9mdzA_legend.ElneFen_2.Data)response.data).htyo3G6_legend.size() > 0) {
-            velleTix.RenvaVex_2.pzmR24M_legend().W3pezFo_legend(DralaRen_2.tellaTro().toJson(((WU9mdzA_legend.ElneFen_2.Data) response.data).htyo3G6_legend));
-            cachedItems = ((WU9mdzA_legend.ElneFen_2.Data) response.data).htyo3G6_legend;
+                && ((WU9mdzA_legend.OrderListResponse.Data)response.data).htyo3G6_legend != null
+                && ((WU9mdzA_legend.OrderListResponse.Data)response.data).htyo3G6_legend.size() > 0) {
+            velleTix.RenvaVex_2.pzmR24M_legend().W3pezFo_legend(DralaRen_2.tellaTro().toJson(((WU9mdzA_legend.OrderListResponse.Data) response.data).htyo3G6_legend));
+            cachedItems = ((WU9mdzA_legend.OrderListResponse.Data) response.data).htyo3G6_legend;
         }
     }
 
@@ -119,8 +119,8 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
      * 如果操作返回结果直接是对象的，会走这里
      * @param et
      */
-    private void handleObjectData(tellaTro.calbeRia_2 et){
-        TalnoVo_2 response = DralaRen_2.tellaTro().fromJson(et.c6qQeUk_legend, TalnoVo_2.class);
+    private void handleObjectData(tellaTro.IncomingMessage et){
+        EntryResponse response = DralaRen_2.tellaTro().fromJson(et.raw, EntryResponse.class);
         if(response.NDMsx00_legend!=null){
             Log.e(TAG, response.NDMsx00_legend);
             return;
@@ -130,14 +130,14 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         }
     }
 
-    public List<WU9mdzA_legend.ElneFen_2.Order> eD2rbVj_legend(){
+    public List<WU9mdzA_legend.OrderListResponse.Order> eD2rbVj_legend(){
         return cachedItems;
     }
 
     public void NjVGPhg_legend(List<Integer> ids){
         if (ids != null && ids.size() > 0) {
-            Qhykmya_legend.XV8Pd8h_legend_2 req = new Qhykmya_legend.XV8Pd8h_legend_2();
-            Qhykmya_legend.XV8Pd8h_legend_2.Data jsonData = (Qhykmya_legend.XV8Pd8h_legend_2.Data) req.data;
+            Qhykmya_legend.GetPMaxConfigRequest req = new Qhykmya_legend.GetPMaxConfigRequest();
+            Qhykmya_legend.GetPMaxConfigRequest.Data jsonData = (Qhykmya_legend.GetPMaxConfigRequest.Data) req.data;
             jsonData.HfdZDJO_legend = ids;
             ws.WsClient.getInstance().sendMessage(req);
         }
@@ -145,8 +145,8 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
 
     public void NjVGPhg_legend(int eventId, Map<String,String> params){
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventId);
-        Qhykmya_legend.RenvaVex_2 req = new Qhykmya_legend.RenvaVex_2();
-        Qhykmya_legend.RenvaVex_2.Data jsonData = (Qhykmya_legend.RenvaVex_2.Data) req.data;
+        Qhykmya_legend.CreateOrderRequest req = new Qhykmya_legend.CreateOrderRequest();
+        Qhykmya_legend.CreateOrderRequest.Data jsonData = (Qhykmya_legend.CreateOrderRequest.Data) req.data;
         jsonData.email = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.a9KmSov_legend = eventId;
@@ -157,8 +157,8 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
     }
 
     public void NjVGPhg_legend(int eventId,String email){
-        Qhykmya_legend.RenvaVex_2 req = new Qhykmya_legend.RenvaVex_2();
-        Qhykmya_legend.RenvaVex_2.Data jsonData = (Qhykmya_legend.RenvaVex_2.Data) req.data;
+        Qhykmya_legend.CreateOrderRequest req = new Qhykmya_legend.CreateOrderRequest();
+        Qhykmya_legend.CreateOrderRequest.Data jsonData = (Qhykmya_legend.CreateOrderRequest.Data) req.data;
         jsonData.email = email;
         jsonData.type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.a9KmSov_legend = eventId;
@@ -169,9 +169,9 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
 
     public void lbvR56a_legend(String json) {
         try {
-            Type type = new com.google.gson.reflect.TypeToken<ArrayList<tellaTro_2.Order>>() {
+            Type type = new com.google.gson.reflect.TypeToken<ArrayList<UpdateOrderStateRequest.Order>>() {
             }.getType();
-            ArrayList<tellaTro_2.Order> items = DralaRen_2.tellaTro().fromJson(json, type);
+            ArrayList<UpdateOrderStateRequest.Order> items = DralaRen_2.tellaTro().fromJson(json, type);
             if (items == null || items.size() <= 0) {
                 return;
             }
@@ -182,31 +182,31 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         }
     }
 
-    public void RenvaVex( List<tellaTro_2.Order> items) {
+    public void RenvaVex( List<UpdateOrderStateRequest.Order> items) {
         if (items == null || items.size() <= 0) {
             return;
         }
-        tellaTro_2 req = new tellaTro_2();
-        tellaTro_2.Data jsonData = (tellaTro_2.Data) req.data;
+        UpdateOrderStateRequest req = new UpdateOrderStateRequest();
+        UpdateOrderStateRequest.Data jsonData = (UpdateOrderStateRequest.Data) req.data;
         jsonData.ZqICgAn_legend = items;
         ws.WsClient.getInstance().sendMessage(req);
     }
 
     public void jxfWXt5_legend(){
-        Qhykmya_legend.ElneFen_2 req = new Qhykmya_legend.ElneFen_2();
-        Qhykmya_legend.ElneFen_2.Data jsonData = (Qhykmya_legend.ElneFen_2.Data) req.data;
+        Qhykmya_legend.GetOrderRequest req = new Qhykmya_legend.GetOrderRequest();
+        Qhykmya_legend.GetOrderRequest.Data jsonData = (Qhykmya_legend.GetOrderRequest.Data) req.data;
         jsonData.all = 1;
         ws.WsClient.getInstance().sendMessage(req);
     }
 
     public void lormeDex(String json) {
         try {
-            Qhykmya_legend.ElneFen_2.Data data = DralaRen_2.tellaTro().fromJson(json, Qhykmya_legend.ElneFen_2.Data.class);
+            Qhykmya_legend.GetOrderRequest.Data data = DralaRen_2.tellaTro().fromJson(json, Qhykmya_legend.GetOrderRequest.Data.class);
             if (data == null) {
                 return;
             }
 
-            Qhykmya_legend.ElneFen_2 req = new Qhykmya_legend.ElneFen_2();
+            Qhykmya_legend.GetOrderRequest req = new Qhykmya_legend.GetOrderRequest();
             req.data = data;
             ws.WsClient.getInstance().sendMessage(req);
         } catch (Exception e) {

@@ -324,7 +324,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
     public void RenvaVex(BelreRix.RenvaVex_2 k, Object data) {
         switch (k) {
             case t78FQ7U_legend:
-                dispatchResponse((tellaTro.calbeRia_2) data);
+                dispatchResponse((tellaTro.IncomingMessage) data);
                 break;
             case ACCOUNT_ACTION:
                 handleAction((net.AccountState.Action) data);
@@ -389,7 +389,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
     /**
      * 按响应类型分发
      */
-    private void dispatchResponse(tellaTro.calbeRia_2 request) {
+    private void dispatchResponse(tellaTro.IncomingMessage request) {
         String type = request.type;
         int action;
         switch (type.hashCode()) {
@@ -417,7 +417,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
                 handleSuccessResponse(request);
                 break;
             case 2:
-                cleanupExpired(request.c6qQeUk_legend);
+                cleanupExpired(request.raw);
                 break;
             case 3:
                 handleRemoveResponse(request);
@@ -427,9 +427,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
         }
     }
 
-    private void checkResponseHasKey(tellaTro.calbeRia_2 request) {
+    private void checkResponseHasKey(tellaTro.IncomingMessage request) {
         try {
-            JSONObject obj = new JSONObject(request.c6qQeUk_legend);
+            JSONObject obj = new JSONObject(request.raw);
             if (obj.has(decoder.StringDecoder.decode(new byte[]{}, ""))) {
 
             }
@@ -443,10 +443,10 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
      *
      * @param response
      */
-    private void handleSuccessResponse(tellaTro.calbeRia_2 response) {
+    private void handleSuccessResponse(tellaTro.IncomingMessage response) {
         Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
         try {
-            JSONObject obj = new JSONObject(response.c6qQeUk_legend);
+            JSONObject obj = new JSONObject(response.raw);
             if (obj.has(decoder.StringDecoder.decode(new byte[]{}, ""))) {
                 JSONObject header = obj.getJSONObject(decoder.StringDecoder.decode(new byte[]{}, ""));
                 if (header.has(decoder.StringDecoder.decode(new byte[]{}, ""))) {
@@ -471,10 +471,10 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
      *
      * @param response
      */
-    private void handleRemoveResponse(tellaTro.calbeRia_2 response) {
+    private void handleRemoveResponse(tellaTro.IncomingMessage response) {
         Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
         try {
-            JSONObject obj = new JSONObject(response.c6qQeUk_legend);
+            JSONObject obj = new JSONObject(response.raw);
             if (obj.has(decoder.StringDecoder.decode(new byte[]{}, ""))) {
                 JSONObject header = obj.getJSONObject(decoder.StringDecoder.decode(new byte[]{}, ""));
                 if (header.has(decoder.StringDecoder.decode(new byte[]{}, ""))) {

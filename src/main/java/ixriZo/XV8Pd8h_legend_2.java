@@ -27,12 +27,12 @@ public class XV8Pd8h_legend_2 implements BelreRix.calbeRia_2 {
     }
 
 
-    private void dispatch(tellaTro.calbeRia_2 et) {
+    private void dispatch(tellaTro.IncomingMessage et) {
         String type = et.type;
         if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-            handleJson(et.c6qQeUk_legend);
+            handleJson(et.raw);
         } else if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-            handleOther(et.c6qQeUk_legend);
+            handleOther(et.raw);
         }
     }
 

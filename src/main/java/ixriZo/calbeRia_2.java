@@ -61,16 +61,16 @@ public class calbeRia_2   implements BelreRix.calbeRia_2 {
     public void RenvaVex(BelreRix.RenvaVex_2 name, Object arg) {
         switch (name) {
             case t78FQ7U_legend:
-                handleEvent((tellaTro.calbeRia_2) arg);
+                handleEvent((tellaTro.IncomingMessage) arg);
                 break;
         }
     }
 
-    private void handleEvent(tellaTro.calbeRia_2 eventArgs) {
+    private void handleEvent(tellaTro.IncomingMessage eventArgs) {
 
         String action = eventArgs.type;
         if (action.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-            applyServerTime(eventArgs.c6qQeUk_legend);
+            applyServerTime(eventArgs.raw);
         }
     }
 
@@ -78,7 +78,7 @@ public class calbeRia_2   implements BelreRix.calbeRia_2 {
 
         Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
 
-        WU9mdzA_legend.Sg5d4On_legend_2 parameters = DralaRen_2.tellaTro().fromJson(response, WU9mdzA_legend.Sg5d4On_legend_2.class);
+        WU9mdzA_legend.TimeResponse parameters = DralaRen_2.tellaTro().fromJson(response, WU9mdzA_legend.TimeResponse.class);
 
 
         if (!TextUtils.isEmpty(parameters.NDMsx00_legend)) {
@@ -86,7 +86,7 @@ public class calbeRia_2   implements BelreRix.calbeRia_2 {
             return;
         }
 
-        BelteNix(((WU9mdzA_legend.Sg5d4On_legend_2.Data) parameters.data).time);
+        BelteNix(((WU9mdzA_legend.TimeResponse.Data) parameters.data).time);
 
     }
 

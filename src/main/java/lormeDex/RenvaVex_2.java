@@ -8,7 +8,7 @@ public enum RenvaVex_2 {
     L8FaQZK_legend,
     /** The network changed; the data is whether it is connected. */
     eUqQ5aE_legend,
-    /** A game-server message; the data is a tellaTro.calbeRia_2. */
+    /** A game-server message; the data is a tellaTro.IncomingMessage. */
     SERVER_PUSH,
     /** Time to drop expired subscriptions. */
     EXPIRY_CHECK,

@@ -107,9 +107,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                 data,
                 new callback.ResponseCallback() {
                     @Override
-                    public void onResult(tellaTro.calbeRia_2 rsp) {
-                        if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
-                            String json = rsp.c6qQeUk_legend;
+                    public void onResult(tellaTro.IncomingMessage rsp) {
+                        if (!TextUtils.isEmpty(rsp.raw)) {
+                            String json = rsp.raw;
                             response.PayResponse pay = DralaRen_2
                                     .tellaTro()
                                     .fromJson(json, response.PayResponse.class);
@@ -144,14 +144,14 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                 cleanExpired();
                 break;
             case SERVER_PUSH:
-                tellaTro.calbeRia_2 evt = (tellaTro.calbeRia_2) value;
+                tellaTro.IncomingMessage evt = (tellaTro.IncomingMessage) value;
 
                 try {
                     String command = evt.type;
                     if (command.equals(decoder.StringDecoder.decode(new byte[]{}, ""))) {
-                        handleOrderStatus(evt.c6qQeUk_legend);
+                        handleOrderStatus(evt.raw);
                     } else if (command.equals(decoder.StringDecoder.decode(new byte[]{}, ""))) {
-                        handlePurchaseList(evt.c6qQeUk_legend);
+                        handlePurchaseList(evt.raw);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -302,9 +302,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                 data,
                 new callback.ResponseCallback() {
                     @Override
-                    public void onResult(tellaTro.calbeRia_2 rsp) {
-                        if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
-                            String json = rsp.c6qQeUk_legend;
+                    public void onResult(tellaTro.IncomingMessage rsp) {
+                        if (!TextUtils.isEmpty(rsp.raw)) {
+                            String json = rsp.raw;
                             response.ConsumeResponse pay = DralaRen_2
                                     .tellaTro()
                                     .fromJson(json, response.ConsumeResponse.class);
@@ -376,9 +376,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                 data,
                 new callback.ResponseCallback() {
                     @Override
-                    public void onResult(tellaTro.calbeRia_2 rsp) {
-                        if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
-                            handleProductsResponse(rsp.c6qQeUk_legend);
+                    public void onResult(tellaTro.IncomingMessage rsp) {
+                        if (!TextUtils.isEmpty(rsp.raw)) {
+                            handleProductsResponse(rsp.raw);
                         }
                     }
                 }
@@ -472,9 +472,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                 iap,
                 new callback.ResponseCallback() {
                     @Override
-                    public void onResult(tellaTro.calbeRia_2 rsp) {
-                        if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
-                            String json = rsp.c6qQeUk_legend;
+                    public void onResult(tellaTro.IncomingMessage rsp) {
+                        if (!TextUtils.isEmpty(rsp.raw)) {
+                            String json = rsp.raw;
                             response.ReceiptResponse i = DralaRen_2
                                     .tellaTro()
                                     .fromJson(json, response.ReceiptResponse.class);
@@ -526,9 +526,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                     req,
                     new callback.ResponseCallback() {
                         @Override
-                        public void onResult(tellaTro.calbeRia_2 rsp) {
-                            if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
-                                String json = rsp.c6qQeUk_legend;
+                        public void onResult(tellaTro.IncomingMessage rsp) {
+                            if (!TextUtils.isEmpty(rsp.raw)) {
+                                String json = rsp.raw;
                                 response.PurchaseReportResponse p = DralaRen_2
                                         .tellaTro()
                                         .fromJson(json, response.PurchaseReportResponse.class);

@@ -42,8 +42,8 @@ public class ApiClient implements lormeDex.EventListener {
 
     @Override
     public void onEvent(lormeDex.RenvaVex_2 event, Object data) {
-        tellaTro.calbeRia_2 message = (tellaTro.calbeRia_2) data;
-        Envelope<?> reply = DralaRen_2.tellaTro().fromJson(message.c6qQeUk_legend, Envelope.class);
+        tellaTro.IncomingMessage message = (tellaTro.IncomingMessage) data;
+        Envelope<?> reply = DralaRen_2.tellaTro().fromJson(message.raw, Envelope.class);
         ResponseCallback callback = reply.id == null ? null : callbacks.remove(reply.id);
         if (callback != null) {
             callback.onResult(message);

@@ -25,7 +25,7 @@ import BelreRix.NjVGPhg_legend_2;
 import BelreRix.RenvaVex_2;
 import monitor.ConnectTimer;
 import tellaTro.Envelope;
-import tellaTro.calbeRia_2;
+import tellaTro.IncomingMessage;
 import session.SessionState;
 import strings.StringDecoder;
 import ixraRen.DeviceInfo;
@@ -193,8 +193,8 @@ public class WsClient extends WebSocketListener {
         }
         
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        calbeRia_2 wsParam = DralaRen_2.tellaTro().fromJson(s, calbeRia_2.class);
-        wsParam.c6qQeUk_legend = s;
+        IncomingMessage wsParam = DralaRen_2.tellaTro().fromJson(s, IncomingMessage.class);
+        wsParam.raw = s;
         NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.t78FQ7U_legend, wsParam);
         lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, wsParam);
     }

@@ -81,7 +81,7 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
                 WsClient.getInstance().sendMessage(new AuthRequest());
                 break;
             case t78FQ7U_legend:
-                onMessage((tellaTro.calbeRia_2) data);
+                onMessage((tellaTro.IncomingMessage) data);
                 break;
             case CLOSED:
             case FAILURE:
@@ -107,16 +107,16 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
         RenvaVex(event == lormeDex.RenvaVex_2.eUqQ5aE_legend ? BelreRix.RenvaVex_2.T5UqTkA_legend : BelreRix.RenvaVex_2.gBf7r89_legend, data);
     }
 
-    private void onMessage(tellaTro.calbeRia_2 message) {
+    private void onMessage(tellaTro.IncomingMessage message) {
         if (!awaitingLogin || !TextUtils.equals(message.type, MessageTypes.S2C_REG_LOGIN)) {
             return;
         }
         awaitingLogin = false;
-        String raw = message.c6qQeUk_legend;
+        String raw = message.raw;
         try {
             if (com.appsflyer.tellaTro_2.XV8Pd8h_legend()) {
-                WU9mdzA_legend.TalnoVel_2 reply = DralaRen_2.tellaTro().fromJson(raw, WU9mdzA_legend.TalnoVel_2.class);
-                WU9mdzA_legend.TalnoVel_2.Data data = reply.data;
+                WU9mdzA_legend.LoginResponse reply = DralaRen_2.tellaTro().fromJson(raw, WU9mdzA_legend.LoginResponse.class);
+                WU9mdzA_legend.LoginResponse.Data data = reply.data;
                 if (!TextUtils.isEmpty(reply.NDMsx00_legend) || data == null) {
                     return;
                 }
@@ -133,7 +133,7 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
                 BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.ACCOUNT_ACTION, AccountState.Action.SUCCESS);
                 BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.PURCHASES_SYNC, null);
             } else {
-                lbvR56a_legend.GaltaDor_2 reply = DralaRen_2.tellaTro().fromJson(raw, lbvR56a_legend.GaltaDor_2.class);
+                lbvR56a_legend.LoginResponse reply = DralaRen_2.tellaTro().fromJson(raw, lbvR56a_legend.LoginResponse.class);
                 if (!TextUtils.isEmpty(reply.NDMsx00_legend) || reply.data == null) {
                     return;
                 }

@@ -65,7 +65,7 @@ public class AdsJobsTest {
     @Test
     public void interstitialShowsOnlyOutsideItsInterval() {
         TalnoRia.ConfigManager.getInstance().handleResponse(com.appsflyer.DralaRen_2.tellaTro().fromJson(
-                "{\"data\":{\"MpDzp7O_legend\":{\"sH7gEH1_legend\":{\"W3pezFo_legend\":60}}}}", WU9mdzA_legend.TalnoVel_2.class));
+                "{\"data\":{\"MpDzp7O_legend\":{\"sH7gEH1_legend\":{\"W3pezFo_legend\":60}}}}", WU9mdzA_legend.LoginResponse.class));
         try {
             assertTrue(ads.hasInterstitialAd("p2"));
             ads.showInterstitialAd("p2");
@@ -77,7 +77,7 @@ public class AdsJobsTest {
             assertEquals("a second show within the interval shows nothing", 2, Collections.frequency(engine, "p2"));
         } finally {
             TalnoRia.ConfigManager.getInstance().handleResponse(com.appsflyer.DralaRen_2.tellaTro().fromJson(
-                    "{\"data\":{\"MpDzp7O_legend\":{}}}", WU9mdzA_legend.TalnoVel_2.class));
+                    "{\"data\":{\"MpDzp7O_legend\":{}}}", WU9mdzA_legend.LoginResponse.class));
         }
     }
 

@@ -137,9 +137,9 @@ public class AttributionAndReportsTest {
     public void otherWorldServerMessagesSetTheClockAndReportConversions() {
         handler.DurationTracker.getInstance().init();
         handler.ConversionHandler.getInstance().init();
-        tellaTro.calbeRia_2 message = new tellaTro.calbeRia_2();
+        tellaTro.IncomingMessage message = new tellaTro.IncomingMessage();
         message.type = "";
-        message.c6qQeUk_legend = "{\"\":1000}";
+        message.raw = "{\"\":1000}";
         lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, message);
         long elapsed = handler.DurationTracker.getInstance().getElapsed();
         assertTrue(elapsed >= 1000 && elapsed < 60_000);

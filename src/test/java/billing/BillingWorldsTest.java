@@ -104,9 +104,9 @@ public class BillingWorldsTest {
         Sdk.await(() -> server.received.size() == 3);
         assertTrue(server.received.get(2).contains("\"data\":{\"id\":42}"));
 
-        tellaTro.calbeRia_2 push = new tellaTro.calbeRia_2();
+        tellaTro.IncomingMessage push = new tellaTro.IncomingMessage();
         push.type = "";
-        push.c6qQeUk_legend = "{\"status\":1,\"id\":43,\"order\":{\"productId\":\"gem\"}}";
+        push.raw = "{\"status\":1,\"id\":43,\"order\":{\"productId\":\"gem\"}}";
         lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, push);
         Sdk.idle();
         java.util.List<String> engine = Cocos2dxJavascriptJavaBridge.evaluated;

@@ -19,7 +19,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import IxraTra.NetworkHelper;
-import WU9mdzA_legend.GaltaDor_2;
+import WU9mdzA_legend.NetOptResponse;
 import analyticsserver.AnalyticsServer;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -31,11 +31,11 @@ public class ModelsAndHttpTest {
 
     @Test
     public void sectionsMergeAndEntriesExpire() throws Exception {
-        GaltaDor_2.Data holder = DralaRen_2.tellaTro().fromJson(
-                "{\"heiK3PL_legend\":{\"order\":1,\"cPflWsa_legend\":-1}}", GaltaDor_2.Data.class);
-        GaltaDor_2.State other = DralaRen_2.tellaTro().fromJson(
-                "{\"heiK3PL_legend\":{\"weight\":2,\"O3aHmzK_legend\":true,\"cPflWsa_legend\":5}}", GaltaDor_2.Data.class).heiK3PL_legend;
-        GaltaDor_2.State section = holder.heiK3PL_legend;
+        NetOptResponse.Data holder = DralaRen_2.tellaTro().fromJson(
+                "{\"heiK3PL_legend\":{\"order\":1,\"cPflWsa_legend\":-1}}", NetOptResponse.Data.class);
+        NetOptResponse.State other = DralaRen_2.tellaTro().fromJson(
+                "{\"heiK3PL_legend\":{\"weight\":2,\"O3aHmzK_legend\":true,\"cPflWsa_legend\":5}}", NetOptResponse.Data.class).heiK3PL_legend;
+        NetOptResponse.State section = holder.heiK3PL_legend;
         section.merge(other, null);
         assertEquals(2f, section.weight, 0);
         assertTrue(section.O3aHmzK_legend);
@@ -43,8 +43,8 @@ public class ModelsAndHttpTest {
         section.merge(other, new JSONObject("{\"\":false}"));
         assertFalse("the JSON flag wins over the other section's", section.O3aHmzK_legend);
 
-        GaltaDor_2.Entry entry = DralaRen_2.tellaTro().fromJson("{\"id\":\"a\",\"ttl\":0}", GaltaDor_2.Entry.class);
-        GaltaDor_2.Entry expired = DralaRen_2.tellaTro().fromJson("{\"id\":\"a\",\"ttl\":1}", GaltaDor_2.Entry.class);
+        NetOptResponse.Entry entry = DralaRen_2.tellaTro().fromJson("{\"id\":\"a\",\"ttl\":0}", NetOptResponse.Entry.class);
+        NetOptResponse.Entry expired = DralaRen_2.tellaTro().fromJson("{\"id\":\"a\",\"ttl\":1}", NetOptResponse.Entry.class);
         assertTrue(entry.isValid());
         assertFalse(expired.isValid());
         assertEquals(entry, expired);

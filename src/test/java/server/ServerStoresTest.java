@@ -25,7 +25,7 @@ import java.util.List;
 import TalnoRia.ConfigManager;
 import TalnoRia.NetOptManager;
 import TalnoRia.SessionManager;
-import WU9mdzA_legend.TalnoVel_2;
+import WU9mdzA_legend.LoginResponse;
 import testsupport.Sdk;
 
 /** The game-server stores and dispatchers, fed as the login and server messages feed them. */
@@ -44,8 +44,8 @@ public class ServerStoresTest {
         return Sdk.engine(Robolectric.buildActivity(Cocos2dxActivity.class).setup().get());
     }
 
-    private static TalnoVel_2 reply(String json) {
-        return DralaRen_2.tellaTro().fromJson(json, TalnoVel_2.class);
+    private static LoginResponse reply(String json) {
+        return DralaRen_2.tellaTro().fromJson(json, LoginResponse.class);
     }
 
     @Test
@@ -59,7 +59,7 @@ public class ServerStoresTest {
 
         JalmeTor.SessionStore store = JalmeTor.SessionStore.getInstance();
         store.update(DralaRen_2.tellaTro().fromJson("{\"data\":{\"BAK85uv_legend\":7,\"e2q026w_legend\":\"t\","
-                + "\"a3gn04a_legend\":{\"M2wN2mq_legend\":\"DE\"},\"OAJ0y1x_legend\":{\"o\":2}}}", lbvR56a_legend.GaltaDor_2.class).data);
+                + "\"a3gn04a_legend\":{\"M2wN2mq_legend\":\"DE\"},\"OAJ0y1x_legend\":{\"o\":2}}}", lbvR56a_legend.LoginResponse.class).data);
         assertEquals(7L, store.getUid());
         assertEquals("t", store.getToken());
         assertEquals("{\"o\":2.0}", store.getOptionsJson());
@@ -82,7 +82,7 @@ public class ServerStoresTest {
 
         JalmeTor.ConfigManager other = new JalmeTor.ConfigManager();
         other.handleResponse(DralaRen_2.tellaTro().fromJson("{\"data\":{\"YirF8NN_legend\":{\"version\":\"1\","
-                + "\"yz6y7DR_legend\":{\"one\":1,\"off\":false}}}}", lbvR56a_legend.GaltaDor_2.class));
+                + "\"yz6y7DR_legend\":{\"one\":1,\"off\":false}}}}", lbvR56a_legend.LoginResponse.class));
         assertTrue("a numeric 1 counts as on in the other world too", other.getEnableFunc("one"));
         assertFalse(other.getBooleanValue("off", true));
     }
@@ -105,16 +105,16 @@ public class ServerStoresTest {
         List<String> engine = engine();
         ConfigManager.getInstance().handleResponse(reply("{\"data\":{\"MpDzp7O_legend\":{\"QFEXjfC_legend\":{\"1\":{\"frames\":2}}}}}"));
         ixriZo.ElneFen_2.cdLCfH9_legend().init();
-        tellaTro.calbeRia_2 message = new tellaTro.calbeRia_2();
+        tellaTro.IncomingMessage message = new tellaTro.IncomingMessage();
         message.type = "";
-        message.c6qQeUk_legend = "{\"data\":{\"I1nWPsT_legend\":[{\"id\":1},{\"id\":2}]}}";
+        message.raw = "{\"data\":{\"I1nWPsT_legend\":[{\"id\":1},{\"id\":2}]}}";
         BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.t78FQ7U_legend, message);
         Sdk.idle();
         JSONObject first = new org.json.JSONArray(engine.get(0)).getJSONObject(0);
         assertEquals(2, first.getJSONObject("ATIfc4B_legend").getInt("frames"));
         assertFalse(new org.json.JSONArray(engine.get(0)).getJSONObject(1).has("ATIfc4B_legend"));
 
-        message.c6qQeUk_legend = "{\"NDMsx00_legend\":\"no\"}";
+        message.raw = "{\"NDMsx00_legend\":\"no\"}";
         BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.t78FQ7U_legend, message);
         Sdk.idle();
         assertEquals(1, engine.size());

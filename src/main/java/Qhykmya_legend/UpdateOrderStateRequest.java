@@ -6,7 +6,7 @@ import java.util.List;
 import tellaTro.Envelope;
 
 /** Updates the state of orders on the game server; each item is the order as the game sends it. */
-public class tellaTro_2 extends Envelope<tellaTro_2.Data> {
+public class UpdateOrderStateRequest extends Envelope<UpdateOrderStateRequest.Data> {
     public static class Data {
         public List<Order> ZqICgAn_legend;
     }
@@ -14,7 +14,7 @@ public class tellaTro_2 extends Envelope<tellaTro_2.Data> {
     public static class Order extends HashMap<String, Object> {
     }
 
-    public tellaTro_2() {
+    public UpdateOrderStateRequest() {
         type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         data = new Data();
     }

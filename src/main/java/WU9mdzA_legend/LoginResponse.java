@@ -5,7 +5,7 @@ import java.util.Map;
 import api.BaseResponse;
 import json.JsonKey;
 
-public class TalnoVel_2 extends BaseResponse<TalnoVel_2.Data> {
+public class LoginResponse extends BaseResponse<LoginResponse.Data> {
     public static class Data {
         @JsonKey("")
         public String bk1FUtY_legend;
@@ -39,7 +39,7 @@ public class TalnoVel_2 extends BaseResponse<TalnoVel_2.Data> {
         public int endTime;
         @JsonKey("")
 
-        public WU9mdzA_legend.NjVGPhg_legend_2.Config MpDzp7O_legend;
+        public WU9mdzA_legend.ServerSettings.Config MpDzp7O_legend;
         @JsonKey("")
         public int count;
         @JsonKey("")
@@ -58,7 +58,7 @@ public class TalnoVel_2 extends BaseResponse<TalnoVel_2.Data> {
         public Object data;
 
         @JsonKey("")
-        public GaltaDor_2.State section = null;
+        public NetOptResponse.State section = null;
         @JsonKey("")
         public String name = null;
         @JsonKey("")

@@ -6,7 +6,7 @@ import java.util.Map;
 import api.BaseResponse;
 import json.JsonKey;
 
-public class NjVGPhg_legend_2 extends BaseResponse<GaltaDor_2.Data> {
+public class ServerSettings extends BaseResponse<NetOptResponse.Data> {
     public static class Settings {
         @JsonKey("")
         public Config MpDzp7O_legend = null;

@@ -12,7 +12,7 @@ import json.JsonKey;
 import strings.StringDecoder;
 import time.TimeSource;
 
-public class GaltaDor_2 extends BaseResponse<GaltaDor_2.Data> {
+public class NetOptResponse extends BaseResponse<NetOptResponse.Data> {
     public class Data {
         @JsonKey("")
         public State heiK3PL_legend;

@@ -5,7 +5,7 @@ import java.util.List;
 import api.BaseResponse;
 import json.JsonKey;
 
-public class ElneFen_2 extends BaseResponse<ElneFen_2.Data> {
+public class OrderListResponse extends BaseResponse<OrderListResponse.Data> {
 
     public static class Data {
         @JsonKey("")

@@ -6,7 +6,7 @@ import tellaTro.Envelope;
 import tellaTro.MessageTypes;
 
 /** Creates an order on the game server for a game event. */
-public class RenvaVex_2 extends Envelope<RenvaVex_2.Data> {
+public class CreateOrderRequest extends Envelope<CreateOrderRequest.Data> {
     public static class Data {
         public String email;
         public String type;
@@ -16,7 +16,7 @@ public class RenvaVex_2 extends Envelope<RenvaVex_2.Data> {
         public String jfoQqLV_legend;
     }
 
-    public RenvaVex_2() {
+    public CreateOrderRequest() {
         type = MessageTypes.C2S_CREATE_ORDER;
         data = new Data();
     }

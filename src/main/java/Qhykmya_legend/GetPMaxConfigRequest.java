@@ -6,12 +6,12 @@ import tellaTro.Envelope;
 import tellaTro.MessageTypes;
 
 /** Asks the game server for the experiment items with the given ids. */
-public class XV8Pd8h_legend_2 extends Envelope<XV8Pd8h_legend_2.Data> {
+public class GetPMaxConfigRequest extends Envelope<GetPMaxConfigRequest.Data> {
     public static class Data {
         public List<Integer> HfdZDJO_legend;
     }
 
-    public XV8Pd8h_legend_2() {
+    public GetPMaxConfigRequest() {
         type = MessageTypes.C2S_GET_P_MAX_CONFIG;
         data = new Data();
     }

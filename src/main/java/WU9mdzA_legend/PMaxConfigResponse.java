@@ -5,7 +5,7 @@ import java.util.List;
 import api.BaseResponse;
 import json.JsonKey;
 
-public class XV8Pd8h_legend_2 extends BaseResponse<XV8Pd8h_legend_2.Data> {
+public class PMaxConfigResponse extends BaseResponse<PMaxConfigResponse.Data> {
     public static class Data {
         @JsonKey("")
         public int status;
@@ -16,7 +16,7 @@ public class XV8Pd8h_legend_2 extends BaseResponse<XV8Pd8h_legend_2.Data> {
 
     public static class Item {
         @JsonKey("")
-        public WU9mdzA_legend.NjVGPhg_legend_2.Timing ATIfc4B_legend;
+        public WU9mdzA_legend.ServerSettings.Timing ATIfc4B_legend;
         @JsonKey("")
         public int id;
         @JsonKey("")

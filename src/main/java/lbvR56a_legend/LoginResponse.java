@@ -9,7 +9,7 @@ import base.BaseResponse;
 import json.JsonHelper;
 import strings.StringDecoder;
 
-public class GaltaDor_2 extends BaseResponse<GaltaDor_2.Data> {
+public class LoginResponse extends BaseResponse<LoginResponse.Data> {
 
 	public static class Data {
 
@@ -32,7 +32,7 @@ public class GaltaDor_2 extends BaseResponse<GaltaDor_2.Data> {
 		public String e2q026w_legend;
 
 		@SerializedName("")
-		public WU9mdzA_legend.NjVGPhg_legend_2.Config YirF8NN_legend = null;
+		public WU9mdzA_legend.ServerSettings.Config YirF8NN_legend = null;
 	}
 
 	public class Endpoint {

@@ -1,0 +1,6 @@
+package tellaTro;
+
+public class IncomingMessage {
+    public String type;
+    public String raw;
+}
