@@ -95,8 +95,7 @@ public class NetOptResponse extends BaseResponse<NetOptResponse.Data> {
 
         @Override
         public int hashCode() {
-            int hash = id != null ? id.hashCode() : 0;
-            return hash;
+            return id != null ? id.hashCode() : 0;
         }
     }
 }
