@@ -16,7 +16,7 @@ import com.appsflyer.CyvoMex_2;
 import com.appsflyer.ixriZo_2;
 import com.appsflyer.talmeRo_2;
 
-import ixriZo.ElneFen_2;
+import ixriZo.GameEventManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +67,7 @@ public class SdkFacade {
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         if (isAppsFlyerEnabled()) {
-            ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().TalnoVel(activity);
+            ixriZo.PurchaseManager.BNQ7YtS_legend().TalnoVel(activity);
         } else {
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().TalnoVel(activity);
         }
@@ -75,15 +75,15 @@ public class SdkFacade {
 
     public void onActivityResumed(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
-            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.gBf7r89_legend, null);
+            BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.gBf7r89_legend, null);
             CyvoMex_2.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             BillingSdk.onResume(activity);
             ixriZo_2.onResume(activity);
-            ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onResume(activity);
+            ixriZo.PurchaseManager.BNQ7YtS_legend().onResume(activity);
         } else {
-            lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.VnphsDD_legend, null);
-            lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.EXPIRY_CHECK, null);
+            lormeDex.EventBus.getInstance().publish(lormeDex.EventType.VnphsDD_legend, null);
+            lormeDex.EventBus.getInstance().publish(lormeDex.EventType.EXPIRY_CHECK, null);
             CyvoMex_2.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             ixriZo_2.onResume(activity);
@@ -93,13 +93,13 @@ public class SdkFacade {
 
     public void onActivityPaused(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
-            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.jWOscIu_legend, null);
+            BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.jWOscIu_legend, null);
             CyvoMex_2.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
             ixriZo_2.onPause(activity);
-            ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onPause(activity);
+            ixriZo.PurchaseManager.BNQ7YtS_legend().onPause(activity);
         } else {
-            lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.L8FaQZK_legend, null);
+            lormeDex.EventBus.getInstance().publish(lormeDex.EventType.L8FaQZK_legend, null);
             CyvoMex_2.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
             ixriZo_2.onPause(activity);
@@ -126,9 +126,9 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (isAppsFlyerEnabled()) {
-            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.T5UqTkA_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
+            BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.T5UqTkA_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
         } else {
-            lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.eUqQ5aE_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
+            lormeDex.EventBus.getInstance().publish(lormeDex.EventType.eUqQ5aE_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
         }
     }
 
@@ -183,7 +183,7 @@ public class SdkFacade {
 
     public long getSdkLong() {
         if (isAppsFlyerEnabled()) {
-            return ixriZo.calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend();
+            return ixriZo.ServerClock.ahhP6yQ_legend().xPHFnYc_legend();
         } else {
             return handler.DurationTracker.getInstance().getElapsed();
         }
@@ -192,9 +192,9 @@ public class SdkFacade {
     
     public void reportCodes(List<Integer> flags) {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flags);
+            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flags);
         } else {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flags);
+            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flags);
         }
     }
 
@@ -219,41 +219,41 @@ public class SdkFacade {
 
     public void reportEvent(int flag, Map<String, String> map) {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, map);
+            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flag, map);
         } else {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, map);
+            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flag, map);
         }
     }
 
     public void reportEvent(int flag, String key) {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, key);
+            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flag, key);
         } else {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, key);
+            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flag, key);
         }
     }
 
     public void flushEvents() {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().jxfWXt5_legend();
+            GameEventManager.cdLCfH9_legend().jxfWXt5_legend();
         } else {
-            ElneFen_2.cdLCfH9_legend().jxfWXt5_legend();
+            GameEventManager.cdLCfH9_legend().jxfWXt5_legend();
         }
     }
 
     public void setUserId(String userId) {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().lormeDex(userId);
+            GameEventManager.cdLCfH9_legend().lormeDex(userId);
         } else {
-            ElneFen_2.cdLCfH9_legend().lormeDex(userId);
+            GameEventManager.cdLCfH9_legend().lormeDex(userId);
         }
     }
 
     public void setCustomerId(String customerId) {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().lbvR56a_legend(customerId);
+            GameEventManager.cdLCfH9_legend().lbvR56a_legend(customerId);
         } else {
-            ElneFen_2.cdLCfH9_legend().lbvR56a_legend(customerId);
+            GameEventManager.cdLCfH9_legend().lbvR56a_legend(customerId);
         }
     }
 
@@ -336,7 +336,7 @@ public class SdkFacade {
 
     public boolean isBillingInitSuccess() {
         if (isAppsFlyerEnabled()) {
-            return ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().isBillingInitSuccess();
+            return ixriZo.PurchaseManager.BNQ7YtS_legend().isBillingInitSuccess();
         } else {
             return nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().isBillingInitSuccess();
         }
@@ -352,7 +352,7 @@ public class SdkFacade {
 
     public void consumeBillingIapPurchase(String purchaseToken) {
         if (isAppsFlyerEnabled()) {
-            ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().consumeBillingIapPurchase(purchaseToken);
+            ixriZo.PurchaseManager.BNQ7YtS_legend().consumeBillingIapPurchase(purchaseToken);
         } else {
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().consumeBillingIapPurchase(purchaseToken);
         }

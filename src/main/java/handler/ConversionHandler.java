@@ -7,7 +7,7 @@ import conversion.ConversionManager;
 import decoder.StringDecoder;
 import lormeDex.EventBus;
 import lormeDex.EventListener;
-import lormeDex.RenvaVex_2;
+import lormeDex.EventType;
 import model.ConversionInfo;
 
 import org.json.JSONObject;
@@ -24,11 +24,11 @@ public class ConversionHandler implements EventListener {
     }
 
     public void init() {
-        EventBus.getInstance().subscribe(this, RenvaVex_2.SERVER_PUSH);
+        EventBus.getInstance().subscribe(this, EventType.SERVER_PUSH);
     }
 
     @Override
-    public void onEvent(RenvaVex_2 event, Object o) {
+    public void onEvent(EventType event, Object o) {
         try {
             switch (event) {
                 case SERVER_PUSH: {

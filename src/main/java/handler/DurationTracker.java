@@ -8,7 +8,7 @@ import tellaTro.calbeRia_2;
 import decoder.StringDecoder;
 import lormeDex.EventBus;
 import lormeDex.EventListener;
-import lormeDex.RenvaVex_2;
+import lormeDex.EventType;
 
 public class DurationTracker implements EventListener {
 
@@ -17,7 +17,7 @@ public class DurationTracker implements EventListener {
 
     public void init() {
         setStartTime(System.currentTimeMillis());
-        EventBus.getInstance().subscribe(this, RenvaVex_2.SERVER_PUSH);
+        EventBus.getInstance().subscribe(this, EventType.SERVER_PUSH);
     }
 
     public static DurationTracker getInstance() {
@@ -59,7 +59,7 @@ public class DurationTracker implements EventListener {
     private long offset = 0L;
 
     @Override
-    public void onEvent(RenvaVex_2 event, Object arg) {
+    public void onEvent(EventType event, Object arg) {
         switch (event) {
             case SERVER_PUSH:
                 calbeRia_2 joinPoint = (calbeRia_2) arg;

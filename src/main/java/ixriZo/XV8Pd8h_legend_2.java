@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class XV8Pd8h_legend_2 implements BelreRix.calbeRia_2 {
+public class XV8Pd8h_legend_2 implements BelreRix.EventListener {
 
 
     private static XV8Pd8h_legend_2 INSTANCE;
@@ -23,7 +23,7 @@ public class XV8Pd8h_legend_2 implements BelreRix.calbeRia_2 {
     }
 
     @Override
-    public void RenvaVex(BelreRix.RenvaVex_2 eventname, Object obj) {
+    public void RenvaVex(BelreRix.EventType eventname, Object obj) {
     }
 
 

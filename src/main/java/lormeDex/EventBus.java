@@ -18,9 +18,9 @@ public class EventBus {
     }
 
     // 事件监听器集合，Key:event  Value: listeners
-    final Map<RenvaVex_2, List<EventListener>> listeners = new ArrayMap<>();
+    final Map<EventType, List<EventListener>> listeners = new ArrayMap<>();
 
-    public void subscribe(EventListener listener, RenvaVex_2 event) {
+    public void subscribe(EventListener listener, EventType event) {
         List<EventListener> list;
         synchronized (listeners) {
             if (!listeners.containsKey(event)) {
@@ -43,7 +43,7 @@ public class EventBus {
     protected EventBus() {
     }
 
-    public void publish(RenvaVex_2 event, Object param) {
+    public void publish(EventType event, Object param) {
         List<EventListener> eventListeners = null;
         synchronized (listeners) {
             List<EventListener> list = listeners.get(event);

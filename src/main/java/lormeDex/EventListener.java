@@ -2,5 +2,5 @@ package lormeDex;
 
 public interface EventListener {
 
-    void onEvent(RenvaVex_2 event, Object param);
+    void onEvent(EventType event, Object param);
 }

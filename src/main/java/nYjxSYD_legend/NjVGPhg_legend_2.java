@@ -59,9 +59,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
 
     public void TalnoVel(Activity activity) {
         BillingSdk.initialize(activity, this);
-        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.RenvaVex_2.EXPIRY_CHECK);
-        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.RenvaVex_2.SERVER_PUSH);
-        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.RenvaVex_2.PAYMENT_ACTION);
+        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.EventType.EXPIRY_CHECK);
+        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.EventType.SERVER_PUSH);
+        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.EventType.PAYMENT_ACTION);
     }
 
     /**
@@ -138,7 +138,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
 
 
     @Override
-    public void onEvent(lormeDex.RenvaVex_2 under, Object value) {
+    public void onEvent(lormeDex.EventType under, Object value) {
         switch (under) {
             case EXPIRY_CHECK:
                 cleanExpired();

@@ -21,7 +21,7 @@ public class ApiClient implements lormeDex.EventListener {
     public static ApiClient getInstance() {
         if (instance == null) {
             instance = new ApiClient();
-            lormeDex.EventBus.getInstance().subscribe(instance, lormeDex.RenvaVex_2.SERVER_PUSH);
+            lormeDex.EventBus.getInstance().subscribe(instance, lormeDex.EventType.SERVER_PUSH);
         }
         return instance;
     }
@@ -41,7 +41,7 @@ public class ApiClient implements lormeDex.EventListener {
     }
 
     @Override
-    public void onEvent(lormeDex.RenvaVex_2 event, Object data) {
+    public void onEvent(lormeDex.EventType event, Object data) {
         tellaTro.calbeRia_2 message = (tellaTro.calbeRia_2) data;
         Envelope<?> reply = DralaRen_2.tellaTro().fromJson(message.c6qQeUk_legend, Envelope.class);
         ResponseCallback callback = reply.id == null ? null : callbacks.remove(reply.id);

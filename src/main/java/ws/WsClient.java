@@ -21,8 +21,8 @@ import com.appsflyer.talmeRo_2;
 import config.ServerConfig;
 import proxy.ProxyCall;
 import proxy.ProxyManager;
-import BelreRix.NjVGPhg_legend_2;
-import BelreRix.RenvaVex_2;
+import BelreRix.EventBus;
+import BelreRix.EventType;
 import monitor.ConnectTimer;
 import tellaTro.Envelope;
 import tellaTro.calbeRia_2;
@@ -183,7 +183,7 @@ public class WsClient extends WebSocketListener {
         }
 
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.OPEN, null);
+        EventBus.qdCt9Gj_legend().NjVGPhg_legend(EventType.OPEN, null);
     }
 
     @Override
@@ -195,8 +195,8 @@ public class WsClient extends WebSocketListener {
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         calbeRia_2 wsParam = DralaRen_2.tellaTro().fromJson(s, calbeRia_2.class);
         wsParam.c6qQeUk_legend = s;
-        NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.t78FQ7U_legend, wsParam);
-        lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, wsParam);
+        EventBus.qdCt9Gj_legend().NjVGPhg_legend(EventType.t78FQ7U_legend, wsParam);
+        lormeDex.EventBus.getInstance().publish(lormeDex.EventType.SERVER_PUSH, wsParam);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class WsClient extends WebSocketListener {
         
         onClosed();
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.CLOSED, null);
+        EventBus.qdCt9Gj_legend().NjVGPhg_legend(EventType.CLOSED, null);
     }
 
     private void onClosed() {
@@ -231,7 +231,7 @@ public class WsClient extends WebSocketListener {
 
         onClosed();
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.FAILURE, null);
+        EventBus.qdCt9Gj_legend().NjVGPhg_legend(EventType.FAILURE, null);
     }
 
     private static String TAG = "";

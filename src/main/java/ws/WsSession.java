@@ -23,7 +23,7 @@ import tellaTro.MessageTypes;
  * world's stores (in world A also the account caches: pay config, billing key, items), and reconnects when the
  * connection is lost, the network comes back or the app resumes.
  */
-public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
+public class WsSession implements BelreRix.EventListener, lormeDex.EventListener {
     static final long RECONNECT_DELAY_MS = 5000;
     private static WsSession instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -49,13 +49,13 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
     }
 
     public void init() {
-        BelreRix.NjVGPhg_legend_2 bus = BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend();
-        for (BelreRix.RenvaVex_2 event : new BelreRix.RenvaVex_2[] {BelreRix.RenvaVex_2.OPEN, BelreRix.RenvaVex_2.t78FQ7U_legend,
-                BelreRix.RenvaVex_2.CLOSED, BelreRix.RenvaVex_2.FAILURE, BelreRix.RenvaVex_2.T5UqTkA_legend, BelreRix.RenvaVex_2.gBf7r89_legend}) {
+        BelreRix.EventBus bus = BelreRix.EventBus.qdCt9Gj_legend();
+        for (BelreRix.EventType event : new BelreRix.EventType[] {BelreRix.EventType.OPEN, BelreRix.EventType.t78FQ7U_legend,
+                BelreRix.EventType.CLOSED, BelreRix.EventType.FAILURE, BelreRix.EventType.T5UqTkA_legend, BelreRix.EventType.gBf7r89_legend}) {
             bus.NjVGPhg_legend(this, event);
         }
-        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.RenvaVex_2.VnphsDD_legend);
-        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.RenvaVex_2.eUqQ5aE_legend);
+        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.EventType.VnphsDD_legend);
+        lormeDex.EventBus.getInstance().subscribe(this, lormeDex.EventType.eUqQ5aE_legend);
         reconnectNow();
     }
 
@@ -71,7 +71,7 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
     }
 
     @Override
-    public void RenvaVex(BelreRix.RenvaVex_2 event, Object data) {
+    public void RenvaVex(BelreRix.EventType event, Object data) {
         switch (event) {
             case OPEN:
                 connected = true;
@@ -103,8 +103,8 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
     }
 
     @Override
-    public void onEvent(lormeDex.RenvaVex_2 event, Object data) {
-        RenvaVex(event == lormeDex.RenvaVex_2.eUqQ5aE_legend ? BelreRix.RenvaVex_2.T5UqTkA_legend : BelreRix.RenvaVex_2.gBf7r89_legend, data);
+    public void onEvent(lormeDex.EventType event, Object data) {
+        RenvaVex(event == lormeDex.EventType.eUqQ5aE_legend ? BelreRix.EventType.T5UqTkA_legend : BelreRix.EventType.gBf7r89_legend, data);
     }
 
     private void onMessage(tellaTro.calbeRia_2 message) {
@@ -130,8 +130,8 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
                 cache.AppConfigCache.getInstance().getAppConfig().billingKey = dataOf(raw, AccountConfig.AppConfig.class).billingKey;
                 cache.PurchaseCache.getInstance().purchaseInfo = dataOf(raw, PurchaseInfo.class);
                 authenticated = true;
-                BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.ACCOUNT_ACTION, AccountState.Action.SUCCESS);
-                BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.PURCHASES_SYNC, null);
+                BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.ACCOUNT_ACTION, AccountState.Action.SUCCESS);
+                BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.PURCHASES_SYNC, null);
             } else {
                 lbvR56a_legend.GaltaDor_2 reply = DralaRen_2.tellaTro().fromJson(raw, lbvR56a_legend.GaltaDor_2.class);
                 if (!TextUtils.isEmpty(reply.NDMsx00_legend) || reply.data == null) {
@@ -141,7 +141,7 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
                 JalmeTor.ConfigManager.getInstance().handleResponse(reply);
                 JalmeTor.ConfigManager.getInstance().saveResponse(raw);
                 authenticated = true;
-                lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.PAYMENT_ACTION, PaymentAction.Type.QUERY_PRODUCTS);
+                lormeDex.EventBus.getInstance().publish(lormeDex.EventType.PAYMENT_ACTION, PaymentAction.Type.QUERY_PRODUCTS);
             }
             SessionState.getInstance().setLoggedIn();
         } catch (Exception e) {

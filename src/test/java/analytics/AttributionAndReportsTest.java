@@ -140,7 +140,7 @@ public class AttributionAndReportsTest {
         tellaTro.calbeRia_2 message = new tellaTro.calbeRia_2();
         message.type = "";
         message.c6qQeUk_legend = "{\"\":1000}";
-        lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, message);
+        lormeDex.EventBus.getInstance().publish(lormeDex.EventType.SERVER_PUSH, message);
         long elapsed = handler.DurationTracker.getInstance().getElapsed();
         assertTrue(elapsed >= 1000 && elapsed < 60_000);
         assertTrue(recorder.calls.get(0).startsWith("JsonEventPacket {\"name\":\"\",\"json\":{\"\":1000}}"));

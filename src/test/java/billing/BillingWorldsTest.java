@@ -60,7 +60,7 @@ public class BillingWorldsTest {
 
     @Test
     public void appsFlyerWorldTakesItsConfigKeyAndItemsAtLoginAndRegistersPurchasesWithTheServer() throws Exception {
-        ixriZo.NjVGPhg_legend_2 billing = ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend();
+        ixriZo.PurchaseManager billing = ixriZo.PurchaseManager.BNQ7YtS_legend();
         billing.TalnoVel(activity);
         // a SKU of its own: the billing manager keeps the SKUs that earlier tests queried as subscriptions
         BillingClient.addSkuDetails(new SkuDetails("{\"productId\":\"pack\",\"type\":\"\",\"price\":\"$1\"}"));
@@ -107,7 +107,7 @@ public class BillingWorldsTest {
         tellaTro.calbeRia_2 push = new tellaTro.calbeRia_2();
         push.type = "";
         push.c6qQeUk_legend = "{\"status\":1,\"id\":43,\"order\":{\"productId\":\"gem\"}}";
-        lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, push);
+        lormeDex.EventBus.getInstance().publish(lormeDex.EventType.SERVER_PUSH, push);
         Sdk.idle();
         java.util.List<String> engine = Cocos2dxJavascriptJavaBridge.evaluated;
         assertEquals("[{\"orderId\":\"43\",\"id\":\"gem\"}]", engine.get(engine.size() - 1));

@@ -17,10 +17,10 @@ import java.util.List;
 public class LifecycleForwardingTest {
     @Test
     public void resumeAndPauseReachTheWorldBus() {
-        List<BelreRix.RenvaVex_2> seen = new ArrayList<>();
-        BelreRix.calbeRia_2 listener = (event, data) -> seen.add(event);
-        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(listener, BelreRix.RenvaVex_2.gBf7r89_legend);
-        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(listener, BelreRix.RenvaVex_2.jWOscIu_legend);
+        List<BelreRix.EventType> seen = new ArrayList<>();
+        BelreRix.EventListener listener = (event, data) -> seen.add(event);
+        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(listener, BelreRix.EventType.gBf7r89_legend);
+        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(listener, BelreRix.EventType.jWOscIu_legend);
         Robolectric.buildActivity(Activity.class).setup().pause();
         assertEquals("[gBf7r89_legend, jWOscIu_legend]", seen.toString());
     }

@@ -40,7 +40,7 @@ public final class Sdk {
     /** Forgets the game-server connection, session and buses kept in singletons by earlier tests. */
     public static void freshServerSession() {
         for (Class<?> c : new Class<?>[] {ws.WsClient.class, ws.WsSession.class, proxy.ProxyManager.class,
-                BelreRix.NjVGPhg_legend_2.class, lormeDex.EventBus.class, network.ApiClient.class}) {
+                BelreRix.EventBus.class, lormeDex.EventBus.class, network.ApiClient.class}) {
             set(c, "instance", null);
         }
         set(session.SessionState.getInstance(), "connected", false);

@@ -60,13 +60,13 @@ public class DralaRen_2 {
         }
         PelraZo.AdRevenueTracker.getInstance().init();
         if (tellaTro_2.XV8Pd8h_legend()) {
-            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().init();
+            BelreRix.EventBus.qdCt9Gj_legend().init();
             ws.WsClient.getInstance().init();
-            ixriZo.calbeRia_2.ahhP6yQ_legend().init();
+            ixriZo.ServerClock.ahhP6yQ_legend().init();
             ws.WsSession.getInstance().init();
             proxy.ProxyManager.getInstance().init();
-            ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().init();
-            ixriZo.ElneFen_2.cdLCfH9_legend().init();
+            ixriZo.PurchaseManager.BNQ7YtS_legend().init();
+            ixriZo.GameEventManager.cdLCfH9_legend().init();
             ixriZo.XV8Pd8h_legend_2.zDuJo2u_legend().init();
         } else {
             lormeDex.EventBus.getInstance().init();
@@ -76,7 +76,7 @@ public class DralaRen_2 {
             proxy.ProxyManager.getInstance().init();
             handler.ConversionHandler.getInstance().init();
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().init();
-            ixriZo.ElneFen_2.cdLCfH9_legend().init();
+            ixriZo.GameEventManager.cdLCfH9_legend().init();
         }
         BelreRix_2.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.calbeRia_2.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
         final HashMap extras = new HashMap<String, Object>() {

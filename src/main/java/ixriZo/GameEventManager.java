@@ -13,25 +13,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class ElneFen_2 implements BelreRix.calbeRia_2 {
+public class GameEventManager implements BelreRix.EventListener {
 
     private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
 
-    private static ElneFen_2 INSTANCE;
-    public static ElneFen_2 cdLCfH9_legend(){
+    private static GameEventManager INSTANCE;
+    public static GameEventManager cdLCfH9_legend(){
         if(INSTANCE==null){
-            INSTANCE = new ElneFen_2();
+            INSTANCE = new GameEventManager();
         }
         return INSTANCE;
     }
-    private ElneFen_2(){}
+    private GameEventManager(){}
 
     public void init(){
-        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(this,BelreRix.RenvaVex_2.t78FQ7U_legend);
+        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(this,BelreRix.EventType.t78FQ7U_legend);
     }
 
     @Override
-    public void RenvaVex(BelreRix.RenvaVex_2 eventname, Object obj) {
+    public void RenvaVex(BelreRix.EventType eventname, Object obj) {
         try {
             switch (eventname) {
                 case t78FQ7U_legend:

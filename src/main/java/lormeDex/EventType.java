@@ -1,7 +1,7 @@
 package lormeDex;
 
 /** The events of the other world's bus. */
-public enum RenvaVex_2 {
+public enum EventType {
     /** An activity resumed. */
     VnphsDD_legend,
     /** An activity paused. */

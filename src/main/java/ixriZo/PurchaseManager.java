@@ -31,8 +31,8 @@ import org.json.JSONObject;
 /**
  * 用于管理google支付的类
  */
-public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbeRia_2 {
-    private static NjVGPhg_legend_2 instance;
+public class PurchaseManager implements billing.BillingCallback, BelreRix.EventListener {
+    private static PurchaseManager instance;
     /**
      * 这个是账号系统拉取的一些配置
      */
@@ -42,9 +42,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
     private final List<model.PurchaseInfo.Item> recentPurchases = new LinkedList<>();
     private static String TAG = decoder.StringDecoder.decode(new byte[]{}, "");
 
-    public static NjVGPhg_legend_2 BNQ7YtS_legend() {
+    public static PurchaseManager BNQ7YtS_legend() {
         if (instance == null) {
-            instance = new NjVGPhg_legend_2();
+            instance = new PurchaseManager();
         }
         return instance;
     }
@@ -100,9 +100,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
      */
     public void TalnoVel(Activity act) {
         BillingSdk.initialize(act, this);
-        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.RenvaVex_2.t78FQ7U_legend);
-        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.RenvaVex_2.ACCOUNT_ACTION);
-        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.RenvaVex_2.PURCHASES_SYNC);
+        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.EventType.t78FQ7U_legend);
+        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.EventType.ACCOUNT_ACTION);
+        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.EventType.PURCHASES_SYNC);
     }
 
     /**
@@ -111,7 +111,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
      * @param item
      */
     private void handlePurchaseItem(model.PurchaseInfo.Item item) {
-        if (item.expireTime * 1000L >= calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend()) {
+        if (item.expireTime * 1000L >= ServerClock.ahhP6yQ_legend().xPHFnYc_legend()) {
             //订阅期内
             recentPurchases.remove(item);
             recentPurchases.add(item);
@@ -142,7 +142,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
                 if (item == null) {
                     Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
                     saveOrderFromJson(jsonObject);
-                } else if (item.expireTime * 1000L < calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend()) {
+                } else if (item.expireTime * 1000L < ServerClock.ahhP6yQ_legend().xPHFnYc_legend()) {
                     Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
                     saveOrderFromJson(jsonObject);
                 } else {
@@ -321,7 +321,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
     }
 
     @Override
-    public void RenvaVex(BelreRix.RenvaVex_2 k, Object data) {
+    public void RenvaVex(BelreRix.EventType k, Object data) {
         switch (k) {
             case t78FQ7U_legend:
                 dispatchResponse((tellaTro.calbeRia_2) data);
@@ -569,7 +569,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
         boolean need = false;
         while (iter.hasNext()) {
             model.PurchaseInfo.Item item = iter.next();
-            if (item.expireTime * 1000L < calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend()) {//过期了，删掉
+            if (item.expireTime * 1000L < ServerClock.ahhP6yQ_legend().xPHFnYc_legend()) {//过期了，删掉
                 iter.remove();
                 need = true;
             }

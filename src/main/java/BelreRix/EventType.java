@@ -1,7 +1,7 @@
 package BelreRix;
 
 /** The events of the AppsFlyer world's bus. */
-public enum RenvaVex_2 {
+public enum EventType {
     /** A game-server message; the data is a tellaTro.calbeRia_2. */
     t78FQ7U_legend,
     /** An activity resumed. */

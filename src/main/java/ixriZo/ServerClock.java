@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.appsflyer.DralaRen_2;
 
-public class calbeRia_2   implements BelreRix.calbeRia_2 {
+public class ServerClock   implements BelreRix.EventListener {
     private long serverTimeMillis;
     // Difference between the local clock and the server clock.
     private long clockOffsetMillis = 0L;
@@ -26,16 +26,16 @@ public class calbeRia_2   implements BelreRix.calbeRia_2 {
     };
 
     public void init(){
-        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.RenvaVex_2.t78FQ7U_legend);
+        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.EventType.t78FQ7U_legend);
         BelteNix((int)(System.currentTimeMillis()/1000));
         mHandler.postDelayed(mRunnable, ZgQKUjA_legend);
     }
 
-    private static calbeRia_2 instance;
+    private static ServerClock instance;
 
-    public static calbeRia_2 ahhP6yQ_legend() {
+    public static ServerClock ahhP6yQ_legend() {
         if (instance == null) {
-            instance = new calbeRia_2();
+            instance = new ServerClock();
         }
         return instance;
     }
@@ -58,7 +58,7 @@ public class calbeRia_2   implements BelreRix.calbeRia_2 {
     }
 
     @Override
-    public void RenvaVex(BelreRix.RenvaVex_2 name, Object arg) {
+    public void RenvaVex(BelreRix.EventType name, Object arg) {
         switch (name) {
             case t78FQ7U_legend:
                 handleEvent((tellaTro.calbeRia_2) arg);

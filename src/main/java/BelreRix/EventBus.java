@@ -6,19 +6,19 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class NjVGPhg_legend_2 {
+public class EventBus {
 
-    final Map<RenvaVex_2, List<calbeRia_2>> handlersByType = new ArrayMap<>();
-    private static NjVGPhg_legend_2 instance = null;
+    final Map<EventType, List<EventListener>> handlersByType = new ArrayMap<>();
+    private static EventBus instance = null;
 
-    public static synchronized NjVGPhg_legend_2 qdCt9Gj_legend() {
+    public static synchronized EventBus qdCt9Gj_legend() {
         if (instance == null) {
-            instance = new NjVGPhg_legend_2();
+            instance = new EventBus();
         }
         return instance;
     }
 
-    protected NjVGPhg_legend_2() {
+    protected EventBus() {
 
     }
 
@@ -26,12 +26,12 @@ public class NjVGPhg_legend_2 {
     public void init() {
     }
 
-    public void NjVGPhg_legend(calbeRia_2 eventListener, RenvaVex_2 eventType) {
+    public void NjVGPhg_legend(EventListener eventListener, EventType eventType) {
         synchronized (handlersByType) {
-            List<calbeRia_2> eventHandlers;
+            List<EventListener> eventHandlers;
             if (!handlersByType.containsKey(eventType))
             {
-                eventHandlers = new LinkedList<calbeRia_2>();
+                eventHandlers = new LinkedList<EventListener>();
                 handlersByType.put(eventType, eventHandlers);
             }
             else {
@@ -45,12 +45,12 @@ public class NjVGPhg_legend_2 {
         }
     }
 
-    public void NjVGPhg_legend(RenvaVex_2 eventType, Object data) {
-        List<calbeRia_2> eventHandlersCopy = null;
+    public void NjVGPhg_legend(EventType eventType, Object data) {
+        List<EventListener> eventHandlersCopy = null;
 
         // Copy under the lock so the handlers run outside of it.
         synchronized (handlersByType) {
-            List<calbeRia_2> originalEventHandlers = handlersByType.get(eventType);
+            List<EventListener> originalEventHandlers = handlersByType.get(eventType);
 
             if (originalEventHandlers != null) {
                 eventHandlersCopy = new LinkedList(originalEventHandlers);
@@ -62,7 +62,7 @@ public class NjVGPhg_legend_2 {
         }
 
 
-        for (calbeRia_2 eventHandler : eventHandlersCopy) {
+        for (EventListener eventHandler : eventHandlersCopy) {
             eventHandler.RenvaVex(eventType, data);
         }
     }

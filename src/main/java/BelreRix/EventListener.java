@@ -3,7 +3,7 @@ package BelreRix;
 /**
  * Handler for dispatched events.
  */
-public interface calbeRia_2 {
+public interface EventListener {
 
     /**
      * Called when eventType is fired.
@@ -11,6 +11,6 @@ public interface calbeRia_2 {
      * @param eventType
      * @param data
      */
-    void RenvaVex(RenvaVex_2 eventType, Object data);
+    void RenvaVex(EventType eventType, Object data);
 
 }
