@@ -11,7 +11,7 @@ public class EventBus {
     final Map<EventType, List<EventListener>> handlersByType = new ArrayMap<>();
     private static EventBus instance = null;
 
-    public static synchronized EventBus qdCt9Gj_legend() {
+    public static synchronized EventBus getInstance() {
         if (instance == null) {
             instance = new EventBus();
         }
@@ -26,7 +26,7 @@ public class EventBus {
     public void init() {
     }
 
-    public void NjVGPhg_legend(EventListener eventListener, EventType eventType) {
+    public void subscribe(EventListener eventListener, EventType eventType) {
         synchronized (handlersByType) {
             List<EventListener> eventHandlers;
             if (!handlersByType.containsKey(eventType))
@@ -45,7 +45,7 @@ public class EventBus {
         }
     }
 
-    public void NjVGPhg_legend(EventType eventType, Object data) {
+    public void publish(EventType eventType, Object data) {
         List<EventListener> eventHandlersCopy = null;
 
         // Copy under the lock so the handlers run outside of it.
@@ -63,7 +63,7 @@ public class EventBus {
 
 
         for (EventListener eventHandler : eventHandlersCopy) {
-            eventHandler.RenvaVex(eventType, data);
+            eventHandler.onEvent(eventType, data);
         }
     }
 }

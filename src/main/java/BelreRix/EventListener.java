@@ -11,6 +11,6 @@ public interface EventListener {
      * @param eventType
      * @param data
      */
-    void RenvaVex(EventType eventType, Object data);
+    void onEvent(EventType eventType, Object data);
 
 }

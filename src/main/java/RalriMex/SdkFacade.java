@@ -67,7 +67,7 @@ public class SdkFacade {
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         if (isAppsFlyerEnabled()) {
-            ixriZo.PurchaseManager.BNQ7YtS_legend().TalnoVel(activity);
+            ixriZo.PurchaseManager.getInstance().onCreate(activity);
         } else {
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().TalnoVel(activity);
         }
@@ -75,12 +75,12 @@ public class SdkFacade {
 
     public void onActivityResumed(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
-            BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.gBf7r89_legend, null);
+            BelreRix.EventBus.getInstance().publish(BelreRix.EventType.gBf7r89_legend, null);
             CyvoMex_2.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             BillingSdk.onResume(activity);
             ixriZo_2.onResume(activity);
-            ixriZo.PurchaseManager.BNQ7YtS_legend().onResume(activity);
+            ixriZo.PurchaseManager.getInstance().onResume(activity);
         } else {
             lormeDex.EventBus.getInstance().publish(lormeDex.EventType.VnphsDD_legend, null);
             lormeDex.EventBus.getInstance().publish(lormeDex.EventType.EXPIRY_CHECK, null);
@@ -93,11 +93,11 @@ public class SdkFacade {
 
     public void onActivityPaused(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
-            BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.jWOscIu_legend, null);
+            BelreRix.EventBus.getInstance().publish(BelreRix.EventType.jWOscIu_legend, null);
             CyvoMex_2.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
             ixriZo_2.onPause(activity);
-            ixriZo.PurchaseManager.BNQ7YtS_legend().onPause(activity);
+            ixriZo.PurchaseManager.getInstance().onPause(activity);
         } else {
             lormeDex.EventBus.getInstance().publish(lormeDex.EventType.L8FaQZK_legend, null);
             CyvoMex_2.onPause(activity);
@@ -126,7 +126,7 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (isAppsFlyerEnabled()) {
-            BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.T5UqTkA_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
+            BelreRix.EventBus.getInstance().publish(BelreRix.EventType.T5UqTkA_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
         } else {
             lormeDex.EventBus.getInstance().publish(lormeDex.EventType.eUqQ5aE_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
         }
@@ -183,7 +183,7 @@ public class SdkFacade {
 
     public long getSdkLong() {
         if (isAppsFlyerEnabled()) {
-            return ixriZo.ServerClock.ahhP6yQ_legend().xPHFnYc_legend();
+            return ixriZo.ServerClock.getInstance().currentTimeMillis();
         } else {
             return handler.DurationTracker.getInstance().getElapsed();
         }
@@ -192,9 +192,9 @@ public class SdkFacade {
     
     public void reportCodes(List<Integer> flags) {
         if (isAppsFlyerEnabled()) {
-            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flags);
+            GameEventManager.getInstance().requestPMaxConfig(flags);
         } else {
-            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flags);
+            GameEventManager.getInstance().requestPMaxConfig(flags);
         }
     }
 
@@ -219,41 +219,41 @@ public class SdkFacade {
 
     public void reportEvent(int flag, Map<String, String> map) {
         if (isAppsFlyerEnabled()) {
-            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flag, map);
+            GameEventManager.getInstance().createOrder(flag, map);
         } else {
-            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flag, map);
+            GameEventManager.getInstance().createOrder(flag, map);
         }
     }
 
     public void reportEvent(int flag, String key) {
         if (isAppsFlyerEnabled()) {
-            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flag, key);
+            GameEventManager.getInstance().createOrder(flag, key);
         } else {
-            GameEventManager.cdLCfH9_legend().NjVGPhg_legend(flag, key);
+            GameEventManager.getInstance().createOrder(flag, key);
         }
     }
 
     public void flushEvents() {
         if (isAppsFlyerEnabled()) {
-            GameEventManager.cdLCfH9_legend().jxfWXt5_legend();
+            GameEventManager.getInstance().requestAllOrders();
         } else {
-            GameEventManager.cdLCfH9_legend().jxfWXt5_legend();
+            GameEventManager.getInstance().requestAllOrders();
         }
     }
 
     public void setUserId(String userId) {
         if (isAppsFlyerEnabled()) {
-            GameEventManager.cdLCfH9_legend().lormeDex(userId);
+            GameEventManager.getInstance().requestOrders(userId);
         } else {
-            GameEventManager.cdLCfH9_legend().lormeDex(userId);
+            GameEventManager.getInstance().requestOrders(userId);
         }
     }
 
     public void setCustomerId(String customerId) {
         if (isAppsFlyerEnabled()) {
-            GameEventManager.cdLCfH9_legend().lbvR56a_legend(customerId);
+            GameEventManager.getInstance().updateOrderState(customerId);
         } else {
-            GameEventManager.cdLCfH9_legend().lbvR56a_legend(customerId);
+            GameEventManager.getInstance().updateOrderState(customerId);
         }
     }
 
@@ -336,7 +336,7 @@ public class SdkFacade {
 
     public boolean isBillingInitSuccess() {
         if (isAppsFlyerEnabled()) {
-            return ixriZo.PurchaseManager.BNQ7YtS_legend().isBillingInitSuccess();
+            return ixriZo.PurchaseManager.getInstance().isBillingInitSuccess();
         } else {
             return nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().isBillingInitSuccess();
         }
@@ -352,7 +352,7 @@ public class SdkFacade {
 
     public void consumeBillingIapPurchase(String purchaseToken) {
         if (isAppsFlyerEnabled()) {
-            ixriZo.PurchaseManager.BNQ7YtS_legend().consumeBillingIapPurchase(purchaseToken);
+            ixriZo.PurchaseManager.getInstance().consumeBillingIapPurchase(purchaseToken);
         } else {
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().consumeBillingIapPurchase(purchaseToken);
         }

@@ -141,7 +141,7 @@ public class NetOptManager {
         if(state != null){
             return lastEnabled || state.O3aHmzK_legend;
 
-        }else if(!ixriZo.RenvaVex_2.o0ykQgI_legend().eCRsL2n_legend()){
+        }else if(!ixriZo.RenvaVex_2.getInstance().eCRsL2n_legend()){
             return lastEnabled;
         }
 

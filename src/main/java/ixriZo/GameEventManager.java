@@ -18,7 +18,7 @@ public class GameEventManager implements BelreRix.EventListener {
     private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
 
     private static GameEventManager INSTANCE;
-    public static GameEventManager cdLCfH9_legend(){
+    public static GameEventManager getInstance(){
         if(INSTANCE==null){
             INSTANCE = new GameEventManager();
         }
@@ -27,11 +27,11 @@ public class GameEventManager implements BelreRix.EventListener {
     private GameEventManager(){}
 
     public void init(){
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(this,BelreRix.EventType.t78FQ7U_legend);
+        BelreRix.EventBus.getInstance().subscribe(this,BelreRix.EventType.t78FQ7U_legend);
     }
 
     @Override
-    public void RenvaVex(BelreRix.EventType eventname, Object obj) {
+    public void onEvent(BelreRix.EventType eventname, Object obj) {
         try {
             switch (eventname) {
                 case t78FQ7U_legend:
@@ -130,11 +130,11 @@ public class GameEventManager implements BelreRix.EventListener {
         }
     }
 
-    public List<WU9mdzA_legend.ElneFen_2.NjVGPhg_legend_2> eD2rbVj_legend(){
+    public List<WU9mdzA_legend.ElneFen_2.NjVGPhg_legend_2> getCachedItems(){
         return cachedItems;
     }
 
-    public void NjVGPhg_legend(List<Integer> ids){
+    public void requestPMaxConfig(List<Integer> ids){
         if (ids != null && ids.size() > 0) {
             Qhykmya_legend.XV8Pd8h_legend_2 req = new Qhykmya_legend.XV8Pd8h_legend_2();
             Qhykmya_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2) req.data;
@@ -143,7 +143,7 @@ public class GameEventManager implements BelreRix.EventListener {
         }
     }
 
-    public void NjVGPhg_legend(int eventId, Map<String,String> params){
+    public void createOrder(int eventId, Map<String,String> params){
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventId);
         Qhykmya_legend.RenvaVex_2 req = new Qhykmya_legend.RenvaVex_2();
         Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2) req.data;
@@ -156,7 +156,7 @@ public class GameEventManager implements BelreRix.EventListener {
         ws.WsClient.getInstance().sendMessage(req);
     }
 
-    public void NjVGPhg_legend(int eventId,String email){
+    public void createOrder(int eventId,String email){
         Qhykmya_legend.RenvaVex_2 req = new Qhykmya_legend.RenvaVex_2();
         Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2) req.data;
         jsonData.email = email;
@@ -167,7 +167,7 @@ public class GameEventManager implements BelreRix.EventListener {
         ws.WsClient.getInstance().sendMessage(req);
     }
 
-    public void lbvR56a_legend(String json) {
+    public void updateOrderState(String json) {
         try {
             Type type = new com.google.gson.reflect.TypeToken<ArrayList<tellaTro_2.RenvaVex_2>>() {
             }.getType();
@@ -176,13 +176,13 @@ public class GameEventManager implements BelreRix.EventListener {
                 return;
             }
             //发消息
-            RenvaVex(items);
+            updateOrderState(items);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void RenvaVex( List<tellaTro_2.RenvaVex_2> items) {
+    public void updateOrderState( List<tellaTro_2.RenvaVex_2> items) {
         if (items == null || items.size() <= 0) {
             return;
         }
@@ -192,14 +192,14 @@ public class GameEventManager implements BelreRix.EventListener {
         ws.WsClient.getInstance().sendMessage(req);
     }
 
-    public void jxfWXt5_legend(){
+    public void requestAllOrders(){
         Qhykmya_legend.ElneFen_2 req = new Qhykmya_legend.ElneFen_2();
         Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2) req.data;
         jsonData.all = 1;
         ws.WsClient.getInstance().sendMessage(req);
     }
 
-    public void lormeDex(String json) {
+    public void requestOrders(String json) {
         try {
             Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2 data = DralaRen_2.tellaTro().fromJson(json, Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2.class);
             if (data == null) {

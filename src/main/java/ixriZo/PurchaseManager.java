@@ -42,7 +42,7 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
     private final List<model.PurchaseInfo.Item> recentPurchases = new LinkedList<>();
     private static String TAG = decoder.StringDecoder.decode(new byte[]{}, "");
 
-    public static PurchaseManager BNQ7YtS_legend() {
+    public static PurchaseManager getInstance() {
         if (instance == null) {
             instance = new PurchaseManager();
         }
@@ -98,11 +98,11 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
      *
      * @param act
      */
-    public void TalnoVel(Activity act) {
+    public void onCreate(Activity act) {
         BillingSdk.initialize(act, this);
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.EventType.t78FQ7U_legend);
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.EventType.ACCOUNT_ACTION);
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.EventType.PURCHASES_SYNC);
+        BelreRix.EventBus.getInstance().subscribe(this, BelreRix.EventType.t78FQ7U_legend);
+        BelreRix.EventBus.getInstance().subscribe(this, BelreRix.EventType.ACCOUNT_ACTION);
+        BelreRix.EventBus.getInstance().subscribe(this, BelreRix.EventType.PURCHASES_SYNC);
     }
 
     /**
@@ -111,7 +111,7 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
      * @param item
      */
     private void handlePurchaseItem(model.PurchaseInfo.Item item) {
-        if (item.expireTime * 1000L >= ServerClock.ahhP6yQ_legend().xPHFnYc_legend()) {
+        if (item.expireTime * 1000L >= ServerClock.getInstance().currentTimeMillis()) {
             //订阅期内
             recentPurchases.remove(item);
             recentPurchases.add(item);
@@ -142,7 +142,7 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
                 if (item == null) {
                     Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
                     saveOrderFromJson(jsonObject);
-                } else if (item.expireTime * 1000L < ServerClock.ahhP6yQ_legend().xPHFnYc_legend()) {
+                } else if (item.expireTime * 1000L < ServerClock.getInstance().currentTimeMillis()) {
                     Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
                     saveOrderFromJson(jsonObject);
                 } else {
@@ -321,7 +321,7 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
     }
 
     @Override
-    public void RenvaVex(BelreRix.EventType k, Object data) {
+    public void onEvent(BelreRix.EventType k, Object data) {
         switch (k) {
             case t78FQ7U_legend:
                 dispatchResponse((tellaTro.calbeRia_2) data);
@@ -569,7 +569,7 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
         boolean need = false;
         while (iter.hasNext()) {
             model.PurchaseInfo.Item item = iter.next();
-            if (item.expireTime * 1000L < ServerClock.ahhP6yQ_legend().xPHFnYc_legend()) {//过期了，删掉
+            if (item.expireTime * 1000L < ServerClock.getInstance().currentTimeMillis()) {//过期了，删掉
                 iter.remove();
                 need = true;
             }

@@ -7,7 +7,7 @@ public class RenvaVex_2 {
     private static final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
     private static final List<String> KEYWORDS = new ArrayList<>();
     private static final RenvaVex_2 INSTANCE;
-    public static RenvaVex_2 o0ykQgI_legend() { return INSTANCE; }
+    public static RenvaVex_2 getInstance() { return INSTANCE; }
     private RenvaVex_2() {}
     static { KEYWORDS.add(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")); KEYWORDS.add(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")); KEYWORDS.add(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")); KEYWORDS.add(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")); KEYWORDS.add(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")); KEYWORDS.add(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")); KEYWORDS.add(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")); KEYWORDS.add(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")); KEYWORDS.add(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")); INSTANCE = new RenvaVex_2(); }
     private boolean matchesKeyword() { for (String kw : KEYWORDS) { if (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "").contains(kw)) { return true; } } return false; }

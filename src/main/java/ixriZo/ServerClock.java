@@ -14,26 +14,26 @@ public class ServerClock   implements BelreRix.EventListener {
     // Difference between the local clock and the server clock.
     private long clockOffsetMillis = 0L;
     private Handler mHandler = new Handler(Looper.getMainLooper());
-    public static final long ZgQKUjA_legend = 6000;
-    // Requests the server time again every ZgQKUjA_legend milliseconds.
+    public static final long SYNC_INTERVAL_MS = 6000;
+    // Requests the server time again every SYNC_INTERVAL_MS milliseconds.
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
 
             ws.WsClient.getInstance().sendMessage(new PingRequest());
-            mHandler.postDelayed(mRunnable, ZgQKUjA_legend);
+            mHandler.postDelayed(mRunnable, SYNC_INTERVAL_MS);
         }
     };
 
     public void init(){
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.EventType.t78FQ7U_legend);
-        BelteNix((int)(System.currentTimeMillis()/1000));
-        mHandler.postDelayed(mRunnable, ZgQKUjA_legend);
+        BelreRix.EventBus.getInstance().subscribe(this, BelreRix.EventType.t78FQ7U_legend);
+        setServerTime((int)(System.currentTimeMillis()/1000));
+        mHandler.postDelayed(mRunnable, SYNC_INTERVAL_MS);
     }
 
     private static ServerClock instance;
 
-    public static ServerClock ahhP6yQ_legend() {
+    public static ServerClock getInstance() {
         if (instance == null) {
             instance = new ServerClock();
         }
@@ -45,20 +45,20 @@ public class ServerClock   implements BelreRix.EventListener {
         return System.currentTimeMillis();
     }
 
-    public void BelteNix(int seconds) {
+    public void setServerTime(int seconds) {
 
         serverTimeMillis = seconds*1000L;
         clockOffsetMillis = now() - serverTimeMillis;
     }
 
     // Current time on the server clock, in milliseconds.
-    public long xPHFnYc_legend() {
+    public long currentTimeMillis() {
 
         return now() - clockOffsetMillis;
     }
 
     @Override
-    public void RenvaVex(BelreRix.EventType name, Object arg) {
+    public void onEvent(BelreRix.EventType name, Object arg) {
         switch (name) {
             case t78FQ7U_legend:
                 handleEvent((tellaTro.calbeRia_2) arg);
@@ -86,7 +86,7 @@ public class ServerClock   implements BelreRix.EventListener {
             return;
         }
 
-        BelteNix(((WU9mdzA_legend.Sg5d4On_legend_2.NjVGPhg_legend_2) parameters.data).time);
+        setServerTime(((WU9mdzA_legend.Sg5d4On_legend_2.NjVGPhg_legend_2) parameters.data).time);
 
     }
 

@@ -12,7 +12,7 @@ public class XV8Pd8h_legend_2 implements BelreRix.EventListener {
     private XV8Pd8h_legend_2() {
     }
 
-    public static XV8Pd8h_legend_2 zDuJo2u_legend() {
+    public static XV8Pd8h_legend_2 getInstance() {
         if (INSTANCE == null) {
             INSTANCE = new XV8Pd8h_legend_2();
         }
@@ -23,7 +23,7 @@ public class XV8Pd8h_legend_2 implements BelreRix.EventListener {
     }
 
     @Override
-    public void RenvaVex(BelreRix.EventType eventname, Object obj) {
+    public void onEvent(BelreRix.EventType eventname, Object obj) {
     }
 
 

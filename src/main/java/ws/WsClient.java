@@ -183,7 +183,7 @@ public class WsClient extends WebSocketListener {
         }
 
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        EventBus.qdCt9Gj_legend().NjVGPhg_legend(EventType.OPEN, null);
+        EventBus.getInstance().publish(EventType.OPEN, null);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class WsClient extends WebSocketListener {
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         calbeRia_2 wsParam = DralaRen_2.tellaTro().fromJson(s, calbeRia_2.class);
         wsParam.c6qQeUk_legend = s;
-        EventBus.qdCt9Gj_legend().NjVGPhg_legend(EventType.t78FQ7U_legend, wsParam);
+        EventBus.getInstance().publish(EventType.t78FQ7U_legend, wsParam);
         lormeDex.EventBus.getInstance().publish(lormeDex.EventType.SERVER_PUSH, wsParam);
     }
 
@@ -216,7 +216,7 @@ public class WsClient extends WebSocketListener {
         
         onClosed();
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        EventBus.qdCt9Gj_legend().NjVGPhg_legend(EventType.CLOSED, null);
+        EventBus.getInstance().publish(EventType.CLOSED, null);
     }
 
     private void onClosed() {
@@ -231,7 +231,7 @@ public class WsClient extends WebSocketListener {
 
         onClosed();
         BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        EventBus.qdCt9Gj_legend().NjVGPhg_legend(EventType.FAILURE, null);
+        EventBus.getInstance().publish(EventType.FAILURE, null);
     }
 
     private static String TAG = "";

@@ -49,10 +49,10 @@ public class WsSession implements BelreRix.EventListener, lormeDex.EventListener
     }
 
     public void init() {
-        BelreRix.EventBus bus = BelreRix.EventBus.qdCt9Gj_legend();
+        BelreRix.EventBus bus = BelreRix.EventBus.getInstance();
         for (BelreRix.EventType event : new BelreRix.EventType[] {BelreRix.EventType.OPEN, BelreRix.EventType.t78FQ7U_legend,
                 BelreRix.EventType.CLOSED, BelreRix.EventType.FAILURE, BelreRix.EventType.T5UqTkA_legend, BelreRix.EventType.gBf7r89_legend}) {
-            bus.NjVGPhg_legend(this, event);
+            bus.subscribe(this, event);
         }
         lormeDex.EventBus.getInstance().subscribe(this, lormeDex.EventType.VnphsDD_legend);
         lormeDex.EventBus.getInstance().subscribe(this, lormeDex.EventType.eUqQ5aE_legend);
@@ -71,7 +71,7 @@ public class WsSession implements BelreRix.EventListener, lormeDex.EventListener
     }
 
     @Override
-    public void RenvaVex(BelreRix.EventType event, Object data) {
+    public void onEvent(BelreRix.EventType event, Object data) {
         switch (event) {
             case OPEN:
                 connected = true;
@@ -104,7 +104,7 @@ public class WsSession implements BelreRix.EventListener, lormeDex.EventListener
 
     @Override
     public void onEvent(lormeDex.EventType event, Object data) {
-        RenvaVex(event == lormeDex.EventType.eUqQ5aE_legend ? BelreRix.EventType.T5UqTkA_legend : BelreRix.EventType.gBf7r89_legend, data);
+        onEvent(event == lormeDex.EventType.eUqQ5aE_legend ? BelreRix.EventType.T5UqTkA_legend : BelreRix.EventType.gBf7r89_legend, data);
     }
 
     private void onMessage(tellaTro.calbeRia_2 message) {
@@ -130,8 +130,8 @@ public class WsSession implements BelreRix.EventListener, lormeDex.EventListener
                 cache.AppConfigCache.getInstance().getAppConfig().billingKey = dataOf(raw, AccountConfig.AppConfig.class).billingKey;
                 cache.PurchaseCache.getInstance().purchaseInfo = dataOf(raw, PurchaseInfo.class);
                 authenticated = true;
-                BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.ACCOUNT_ACTION, AccountState.Action.SUCCESS);
-                BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.PURCHASES_SYNC, null);
+                BelreRix.EventBus.getInstance().publish(BelreRix.EventType.ACCOUNT_ACTION, AccountState.Action.SUCCESS);
+                BelreRix.EventBus.getInstance().publish(BelreRix.EventType.PURCHASES_SYNC, null);
             } else {
                 lbvR56a_legend.GaltaDor_2 reply = DralaRen_2.tellaTro().fromJson(raw, lbvR56a_legend.GaltaDor_2.class);
                 if (!TextUtils.isEmpty(reply.NDMsx00_legend) || reply.data == null) {

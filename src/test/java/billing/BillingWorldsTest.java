@@ -60,8 +60,8 @@ public class BillingWorldsTest {
 
     @Test
     public void appsFlyerWorldTakesItsConfigKeyAndItemsAtLoginAndRegistersPurchasesWithTheServer() throws Exception {
-        ixriZo.PurchaseManager billing = ixriZo.PurchaseManager.BNQ7YtS_legend();
-        billing.TalnoVel(activity);
+        ixriZo.PurchaseManager billing = ixriZo.PurchaseManager.getInstance();
+        billing.onCreate(activity);
         // a SKU of its own: the billing manager keeps the SKUs that earlier tests queried as subscriptions
         BillingClient.addSkuDetails(new SkuDetails("{\"productId\":\"pack\",\"type\":\"\",\"price\":\"$1\"}"));
         KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();

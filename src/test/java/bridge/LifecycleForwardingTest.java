@@ -19,8 +19,8 @@ public class LifecycleForwardingTest {
     public void resumeAndPauseReachTheWorldBus() {
         List<BelreRix.EventType> seen = new ArrayList<>();
         BelreRix.EventListener listener = (event, data) -> seen.add(event);
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(listener, BelreRix.EventType.gBf7r89_legend);
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(listener, BelreRix.EventType.jWOscIu_legend);
+        BelreRix.EventBus.getInstance().subscribe(listener, BelreRix.EventType.gBf7r89_legend);
+        BelreRix.EventBus.getInstance().subscribe(listener, BelreRix.EventType.jWOscIu_legend);
         Robolectric.buildActivity(Activity.class).setup().pause();
         assertEquals("[gBf7r89_legend, jWOscIu_legend]", seen.toString());
     }

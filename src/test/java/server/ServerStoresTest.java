@@ -104,18 +104,18 @@ public class ServerStoresTest {
     public void serverItemsAreCompletedFromTheSettingsTimingsAndHandedToTheGame() throws Exception {
         List<String> engine = engine();
         ConfigManager.getInstance().handleResponse(reply("{\"data\":{\"MpDzp7O_legend\":{\"QFEXjfC_legend\":{\"1\":{\"frames\":2}}}}}"));
-        ixriZo.GameEventManager.cdLCfH9_legend().init();
+        ixriZo.GameEventManager.getInstance().init();
         tellaTro.calbeRia_2 message = new tellaTro.calbeRia_2();
         message.type = "";
         message.c6qQeUk_legend = "{\"data\":{\"I1nWPsT_legend\":[{\"id\":1},{\"id\":2}]}}";
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.t78FQ7U_legend, message);
+        BelreRix.EventBus.getInstance().publish(BelreRix.EventType.t78FQ7U_legend, message);
         Sdk.idle();
         JSONObject first = new org.json.JSONArray(engine.get(0)).getJSONObject(0);
         assertEquals(2, first.getJSONObject("ATIfc4B_legend").getInt("frames"));
         assertFalse(new org.json.JSONArray(engine.get(0)).getJSONObject(1).has("ATIfc4B_legend"));
 
         message.c6qQeUk_legend = "{\"NDMsx00_legend\":\"no\"}";
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.EventType.t78FQ7U_legend, message);
+        BelreRix.EventBus.getInstance().publish(BelreRix.EventType.t78FQ7U_legend, message);
         Sdk.idle();
         assertEquals(1, engine.size());
     }
@@ -140,8 +140,8 @@ public class ServerStoresTest {
     public void busesCallEachListenerOnceOutsideTheirLock() {
         int[] calls = {0};
         BelreRix.EventListener listener = (event, data) -> calls[0]++;
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(listener, BelreRix.EventType.gBf7r89_legend);
-        BelreRix.EventBus.qdCt9Gj_legend().NjVGPhg_legend(listener, BelreRix.EventType.gBf7r89_legend);
+        BelreRix.EventBus.getInstance().subscribe(listener, BelreRix.EventType.gBf7r89_legend);
+        BelreRix.EventBus.getInstance().subscribe(listener, BelreRix.EventType.gBf7r89_legend);
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         RalriMex.SdkFacade.getInstance().onActivityResumed(activity);
         assertEquals(1, calls[0]);

@@ -48,7 +48,7 @@ public class DralaRen_2 {
         });
 
         RalriMex.SdkFacade.getInstance().init(application);
-        if (ixriZo.RenvaVex_2.o0ykQgI_legend().ixraRen()) {
+        if (ixriZo.RenvaVex_2.getInstance().ixraRen()) {
             Analytics.setEnabled(false);
         }
 
@@ -60,14 +60,14 @@ public class DralaRen_2 {
         }
         PelraZo.AdRevenueTracker.getInstance().init();
         if (tellaTro_2.XV8Pd8h_legend()) {
-            BelreRix.EventBus.qdCt9Gj_legend().init();
+            BelreRix.EventBus.getInstance().init();
             ws.WsClient.getInstance().init();
-            ixriZo.ServerClock.ahhP6yQ_legend().init();
+            ixriZo.ServerClock.getInstance().init();
             ws.WsSession.getInstance().init();
             proxy.ProxyManager.getInstance().init();
-            ixriZo.PurchaseManager.BNQ7YtS_legend().init();
-            ixriZo.GameEventManager.cdLCfH9_legend().init();
-            ixriZo.XV8Pd8h_legend_2.zDuJo2u_legend().init();
+            ixriZo.PurchaseManager.getInstance().init();
+            ixriZo.GameEventManager.getInstance().init();
+            ixriZo.XV8Pd8h_legend_2.getInstance().init();
         } else {
             lormeDex.EventBus.getInstance().init();
             handler.DurationTracker.getInstance().init();
@@ -76,7 +76,7 @@ public class DralaRen_2 {
             proxy.ProxyManager.getInstance().init();
             handler.ConversionHandler.getInstance().init();
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().init();
-            ixriZo.GameEventManager.cdLCfH9_legend().init();
+            ixriZo.GameEventManager.getInstance().init();
         }
         BelreRix_2.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.calbeRia_2.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
         final HashMap extras = new HashMap<String, Object>() {
