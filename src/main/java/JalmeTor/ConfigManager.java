@@ -36,8 +36,8 @@ public class ConfigManager {
         if(null == response.data) {
             return;
         }
-        if (null != response.data && null != ((GaltaDor_2.calbeRia_2) response.data).YirF8NN_legend) {
-            config = ((GaltaDor_2.calbeRia_2) response.data).YirF8NN_legend;
+        if (null != response.data && null != response.data.YirF8NN_legend) {
+            config = response.data.YirF8NN_legend;
         }
 
         WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 config = getConfig();
@@ -168,14 +168,14 @@ public class ConfigManager {
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
         WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
-        Map<String, Object> polices = null;
+        Map<String, Object> policies = null;
         if (null != configAgain && null != configAgain.yz6y7DR_legend) {
-            polices = configAgain.yz6y7DR_legend;
+            policies = configAgain.yz6y7DR_legend;
         }
 
-        if (null != polices && polices.containsKey(key)) {
+        if (null != policies && policies.containsKey(key)) {
             String valueStr;
-            valueStr = polices.get(key).toString();
+            valueStr = policies.get(key).toString();
             try {
                 if ("true".equalsIgnoreCase(valueStr) || "false".equalsIgnoreCase(valueStr)) {
                     return Boolean.parseBoolean(valueStr);
@@ -197,13 +197,13 @@ public class ConfigManager {
 
     public float getNumberValue(String key, float defaultValue) {
         WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
-        Map<String, Object> polices = null;
+        Map<String, Object> policies = null;
         if (null != configAgain && null != configAgain.yz6y7DR_legend) {
-            polices = configAgain.yz6y7DR_legend;
+            policies = configAgain.yz6y7DR_legend;
         }
 
-        if (null != polices && polices.containsKey(key)) {
-            String valueStr = polices.get(key).toString();
+        if (null != policies && policies.containsKey(key)) {
+            String valueStr = policies.get(key).toString();
             try {
                 return Float.parseFloat(valueStr);
             } catch (Exception e) {
@@ -218,14 +218,14 @@ public class ConfigManager {
 
     public String getStringValue(String key, String defaultValue) {
         WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
-        Map<String, Object> polices = null;
+        Map<String, Object> policies = null;
         if (null != configAgain && null != configAgain.yz6y7DR_legend) {
-            polices = configAgain.yz6y7DR_legend;
+            policies = configAgain.yz6y7DR_legend;
         }
 
-        if (null != polices && polices.containsKey(key)) {
+        if (null != policies && policies.containsKey(key)) {
             try {
-                return polices.get(key).toString();
+                return policies.get(key).toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -41,7 +41,7 @@ public class ConfigManager {
 
     // Caches settings and credentials from the response, then hands each settings section to its consumer.
     public void handleResponse(TalnoVel_2 response) {
-        TalnoVel_2.RenvaVex_2 responseData = (TalnoVel_2.RenvaVex_2) response.data;
+        TalnoVel_2.RenvaVex_2 responseData = response.data;
         if (responseData == null) {
             return;
         }
@@ -58,23 +58,20 @@ public class ConfigManager {
                 }
             }
         }
-        TalnoVel_2.NjVGPhg_legend_2 credentials = this.cachedCredentials;
-        if (credentials != null && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
+        if (this.cachedCredentials != null && !TextUtils.isEmpty(this.cachedCredentials.JEYwFlV_legend)) {
             String decoded = ixraRen.calbeRia_2.kmm3diP_legend(this.cachedCredentials.JEYwFlV_legend);
             if (!TextUtils.isEmpty(decoded)) {
                 this.decodedKey = decoded;
             }
         }
         getSettings();
-        TalnoVo_2 settings = this.cachedSettings;
-        if (settings != null && settings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend != null && !this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend.isEmpty()) {
+        if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend != null && !this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend.isEmpty()) {
             TalnoVel.ConfigManager.getInstance().saveData(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
         }
-        TalnoVo_2 settings2 = this.cachedSettings;
-        if (settings2 != null && settings2.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend != null && !this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend.isEmpty()) {
+        if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend != null && !this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend.isEmpty()) {
             try {
                 Iterator<Map.Entry<String, Map<String, String>>> it = this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend.entrySet().iterator();
                 Map map = new HashMap<>();
@@ -88,20 +85,17 @@ public class ConfigManager {
             } catch (Exception unused) {
             }
         }
-        TalnoVo_2 settings3 = this.cachedSettings;
-        if (settings3 != null && settings3.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend != null && !this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend.isEmpty()) {
+        if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend != null && !this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend.isEmpty()) {
             calbeRia.calbeRia_2.MiraVia().GaltaDor(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
-        TalnoVo_2 settings4 = this.cachedSettings;
-        if (settings4 != null && settings4.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.e7p841e_legend != null && !this.cachedSettings.MpDzp7O_legend.e7p841e_legend.isEmpty()) {
+        if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.e7p841e_legend != null && !this.cachedSettings.MpDzp7O_legend.e7p841e_legend.isEmpty()) {
             calbeRia.calbeRia_2.MiraVia().TalnoVel(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
-        TalnoVo_2 settings5 = this.cachedSettings;
-        if (settings5 != null && settings5.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend != null && !this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend.isEmpty()) {
+        if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend != null && !this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend.isEmpty()) {
             calbeRia.calbeRia_2.MiraVia().TalnoVo(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
@@ -173,7 +167,7 @@ public class ConfigManager {
     private TalnoVo_2 loadSettings() {
         TalnoVo_2 settings;
         String loadFile = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (settings = (TalnoVo_2) DralaRen_2.tellaTro().fromJson(loadFile, TalnoVo_2.class)) != null && settings.MpDzp7O_legend != null) {
+        if (!TextUtils.isEmpty(loadFile) && (settings = DralaRen_2.tellaTro().fromJson(loadFile, TalnoVo_2.class)) != null && settings.MpDzp7O_legend != null) {
             return settings;
         }
         return null;
@@ -182,17 +176,17 @@ public class ConfigManager {
     private TalnoVel_2.NjVGPhg_legend_2 loadCredentials() {
         TalnoVel_2.NjVGPhg_legend_2 credentials;
         String loadFile = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (credentials = (TalnoVel_2.NjVGPhg_legend_2) DralaRen_2.tellaTro().fromJson(loadFile, TalnoVel_2.NjVGPhg_legend_2.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
+        if (!TextUtils.isEmpty(loadFile) && (credentials = DralaRen_2.tellaTro().fromJson(loadFile, TalnoVel_2.NjVGPhg_legend_2.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
             return credentials;
         }
         return null;
     }
 
-    public boolean getEnableFunc(String str) {
-        return getBooleanValue(str, false);
+    public boolean getEnableFunc(String key) {
+        return getBooleanValue(key, false);
     }
 
-    public boolean getBooleanValue(String str, boolean z) {
+    public boolean getBooleanValue(String key, boolean defaultValue) {
         Map map;
         TalnoVo_2 settings = getSettings();
         if (settings != null && settings.MpDzp7O_legend != null && settings.MpDzp7O_legend.yz6y7DR_legend != null) {
@@ -200,8 +194,8 @@ public class ConfigManager {
         } else {
             map = null;
         }
-        if (map != null && map.containsKey(str)) {
-            String rawValue = map.get(str).toString();
+        if (map != null && map.containsKey(key)) {
+            String rawValue = map.get(key).toString();
             try {
                 if (!"true".equalsIgnoreCase(rawValue) && !"false".equalsIgnoreCase(rawValue)) {
                     throw new IllegalArgumentException(rawValue);
@@ -214,18 +208,18 @@ public class ConfigManager {
                     if (Double.parseDouble(rawValue) == 1.0d) {
                         return true;
                     }
-                    return z;
+                    return defaultValue;
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    return z;
+                    return defaultValue;
                 }
             }
         }
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + str);
-        return z;
+        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+        return defaultValue;
     }
 
-    public float getNumberValue(String str, float f) {
+    public float getNumberValue(String key, float defaultValue) {
         Map map;
         TalnoVo_2 settings = getSettings();
         if (settings != null && settings.MpDzp7O_legend != null && settings.MpDzp7O_legend.yz6y7DR_legend != null) {
@@ -233,20 +227,20 @@ public class ConfigManager {
         } else {
             map = null;
         }
-        if (map != null && map.containsKey(str)) {
-            String rawValue = map.get(str).toString();
+        if (map != null && map.containsKey(key)) {
+            String rawValue = map.get(key).toString();
             try {
                 return Float.parseFloat(rawValue);
             } catch (Exception e) {
                 e.printStackTrace();
-                return f;
+                return defaultValue;
             }
         }
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + str);
-        return f;
+        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+        return defaultValue;
     }
 
-    public String getStringValue(String str, String str2) {
+    public String getStringValue(String key, String defaultValue) {
         Map map;
         TalnoVo_2 settings = getSettings();
         if (settings != null && settings.MpDzp7O_legend != null && settings.MpDzp7O_legend.yz6y7DR_legend != null) {
@@ -254,16 +248,16 @@ public class ConfigManager {
         } else {
             map = null;
         }
-        if (map != null && map.containsKey(str)) {
+        if (map != null && map.containsKey(key)) {
             try {
-                return map.get(str).toString();
+                return map.get(key).toString();
             } catch (Exception e) {
                 e.printStackTrace();
-                return str2;
+                return defaultValue;
             }
         }
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + str);
-        return str2;
+        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+        return defaultValue;
     }
 
     public Map<String, Object> getMapValues() {

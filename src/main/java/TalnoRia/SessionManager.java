@@ -41,9 +41,8 @@ public class SessionManager {
     }
 
     public String getToken() {
-        TalnoVel_2.RenvaVex_2 current = this.payload;
-        if (current != null) {
-            return current.tIEG1Wj_legend;
+        if (this.payload != null) {
+            return this.payload.tIEG1Wj_legend;
         }
         return ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
     }
@@ -57,8 +56,7 @@ public class SessionManager {
     }
 
     public String getExtraJson() {
-        TalnoVel_2.RenvaVex_2 current = this.payload;
-        if (current != null && current.OAJ0y1x_legend != null) {
+        if (this.payload != null && this.payload.OAJ0y1x_legend != null) {
             return DralaRen_2.tellaTro().toJson(this.payload.OAJ0y1x_legend);
         }
         return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");

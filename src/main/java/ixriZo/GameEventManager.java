@@ -70,12 +70,12 @@ public class GameEventManager implements BelreRix.EventListener {
             return;
         }
         if (response.data != null
-                && ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend != null
-                && ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend.size()>0){
+                && response.data.I1nWPsT_legend != null
+                && response.data.I1nWPsT_legend.size()>0){
             List<WU9mdzA_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2> list = new ArrayList<>();
             WU9mdzA_legend.NjVGPhg_legend_2.TalnoVo_2 gameSettings = TalnoRia.ConfigManager.getInstance().getSettings();
-            for (int i = 0; i < ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend.size(); i++) {
-                WU9mdzA_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 nsnv = ((WU9mdzA_legend.XV8Pd8h_legend_2.calbeRia_2)response.data).I1nWPsT_legend.get(i);
+            for (int i = 0; i < response.data.I1nWPsT_legend.size(); i++) {
+                WU9mdzA_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 nsnv = response.data.I1nWPsT_legend.get(i);
                 if(gameSettings!=null
                         && gameSettings.MpDzp7O_legend !=null
                         && gameSettings.MpDzp7O_legend.QFEXjfC_legend!=null
@@ -108,10 +108,10 @@ public class GameEventManager implements BelreRix.EventListener {
             return;
         }
         if (response.data != null
-                && ((WU9mdzA_legend.ElneFen_2.RenvaVex_2)response.data).htyo3G6_legend != null
-                && ((WU9mdzA_legend.ElneFen_2.RenvaVex_2)response.data).htyo3G6_legend.size() > 0) {
-            velleTix.RenvaVex_2.pzmR24M_legend().W3pezFo_legend(DralaRen_2.tellaTro().toJson(((WU9mdzA_legend.ElneFen_2.RenvaVex_2) response.data).htyo3G6_legend));
-            cachedItems = ((WU9mdzA_legend.ElneFen_2.RenvaVex_2) response.data).htyo3G6_legend;
+                && response.data.htyo3G6_legend != null
+                && response.data.htyo3G6_legend.size() > 0) {
+            velleTix.RenvaVex_2.pzmR24M_legend().W3pezFo_legend(DralaRen_2.tellaTro().toJson(response.data.htyo3G6_legend));
+            cachedItems = response.data.htyo3G6_legend;
         }
     }
 
@@ -137,7 +137,7 @@ public class GameEventManager implements BelreRix.EventListener {
     public void requestPMaxConfig(List<Integer> ids){
         if (ids != null && ids.size() > 0) {
             Qhykmya_legend.XV8Pd8h_legend_2 req = new Qhykmya_legend.XV8Pd8h_legend_2();
-            Qhykmya_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2) req.data;
+            Qhykmya_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 jsonData = req.data;
             jsonData.HfdZDJO_legend = ids;
             ws.WsClient.getInstance().sendMessage(req);
         }
@@ -146,7 +146,7 @@ public class GameEventManager implements BelreRix.EventListener {
     public void createOrder(int eventId, Map<String,String> params){
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventId);
         Qhykmya_legend.RenvaVex_2 req = new Qhykmya_legend.RenvaVex_2();
-        Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2) req.data;
+        Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2 jsonData = req.data;
         jsonData.email = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.a9KmSov_legend = eventId;
@@ -158,7 +158,7 @@ public class GameEventManager implements BelreRix.EventListener {
 
     public void createOrder(int eventId,String email){
         Qhykmya_legend.RenvaVex_2 req = new Qhykmya_legend.RenvaVex_2();
-        Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2) req.data;
+        Qhykmya_legend.RenvaVex_2.NjVGPhg_legend_2 jsonData = req.data;
         jsonData.email = email;
         jsonData.type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.a9KmSov_legend = eventId;
@@ -187,14 +187,14 @@ public class GameEventManager implements BelreRix.EventListener {
             return;
         }
         tellaTro_2 req = new tellaTro_2();
-        tellaTro_2.NjVGPhg_legend_2 jsonData = (tellaTro_2.NjVGPhg_legend_2) req.data;
+        tellaTro_2.NjVGPhg_legend_2 jsonData = req.data;
         jsonData.ZqICgAn_legend = items;
         ws.WsClient.getInstance().sendMessage(req);
     }
 
     public void requestAllOrders(){
         Qhykmya_legend.ElneFen_2 req = new Qhykmya_legend.ElneFen_2();
-        Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2 jsonData = (Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2) req.data;
+        Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2 jsonData = req.data;
         jsonData.all = 1;
         ws.WsClient.getInstance().sendMessage(req);
     }

@@ -211,8 +211,8 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
     }
 
 
-    private void handleAction(net.AccountState.Action parse) {
-        switch (parse) {
+    private void handleAction(net.AccountState.Action action) {
+        switch (action) {
             case SUCCESS:
                 //需要重新拉取一次sku的信息，和调一次玩家补单的接口
                 refreshSkuState();
@@ -321,8 +321,8 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
     }
 
     @Override
-    public void onEvent(BelreRix.EventType k, Object data) {
-        switch (k) {
+    public void onEvent(BelreRix.EventType event, Object data) {
+        switch (event) {
             case t78FQ7U_legend:
                 dispatchResponse((tellaTro.calbeRia_2) data);
                 break;

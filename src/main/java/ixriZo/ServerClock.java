@@ -86,7 +86,7 @@ public class ServerClock   implements BelreRix.EventListener {
             return;
         }
 
-        setServerTime(((WU9mdzA_legend.Sg5d4On_legend_2.NjVGPhg_legend_2) parameters.data).time);
+        setServerTime(parameters.data.time);
 
     }
 
