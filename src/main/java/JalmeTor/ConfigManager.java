@@ -127,9 +127,9 @@ public class ConfigManager {
 
     public float getScaleValue() {
         try {
-            WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
-            if (null != configAgain && null != configAgain.sH7gEH1_legend) {
-                return configAgain.sH7gEH1_legend.W3pezFo_legend;
+            WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 current = getConfig();
+            if (null != current && null != current.sH7gEH1_legend) {
+                return current.sH7gEH1_legend.W3pezFo_legend;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,10 +167,10 @@ public class ConfigManager {
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
-        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
+        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 current = getConfig();
         Map<String, Object> policies = null;
-        if (null != configAgain && null != configAgain.yz6y7DR_legend) {
-            policies = configAgain.yz6y7DR_legend;
+        if (null != current && null != current.yz6y7DR_legend) {
+            policies = current.yz6y7DR_legend;
         }
 
         if (null != policies && policies.containsKey(key)) {
@@ -196,10 +196,10 @@ public class ConfigManager {
     }
 
     public float getNumberValue(String key, float defaultValue) {
-        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
+        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 current = getConfig();
         Map<String, Object> policies = null;
-        if (null != configAgain && null != configAgain.yz6y7DR_legend) {
-            policies = configAgain.yz6y7DR_legend;
+        if (null != current && null != current.yz6y7DR_legend) {
+            policies = current.yz6y7DR_legend;
         }
 
         if (null != policies && policies.containsKey(key)) {
@@ -217,10 +217,10 @@ public class ConfigManager {
     }
 
     public String getStringValue(String key, String defaultValue) {
-        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 configAgain = getConfig();
+        WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 current = getConfig();
         Map<String, Object> policies = null;
-        if (null != configAgain && null != configAgain.yz6y7DR_legend) {
-            policies = configAgain.yz6y7DR_legend;
+        if (null != current && null != current.yz6y7DR_legend) {
+            policies = current.yz6y7DR_legend;
         }
 
         if (null != policies && policies.containsKey(key)) {

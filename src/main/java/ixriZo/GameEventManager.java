@@ -75,14 +75,14 @@ public class GameEventManager implements BelreRix.EventListener {
             List<WU9mdzA_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2> list = new ArrayList<>();
             WU9mdzA_legend.NjVGPhg_legend_2.TalnoVo_2 gameSettings = TalnoRia.ConfigManager.getInstance().getSettings();
             for (int i = 0; i < response.data.I1nWPsT_legend.size(); i++) {
-                WU9mdzA_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 nsnv = response.data.I1nWPsT_legend.get(i);
+                WU9mdzA_legend.XV8Pd8h_legend_2.NjVGPhg_legend_2 item = response.data.I1nWPsT_legend.get(i);
                 if(gameSettings!=null
                         && gameSettings.MpDzp7O_legend !=null
                         && gameSettings.MpDzp7O_legend.QFEXjfC_legend!=null
-                        && gameSettings.MpDzp7O_legend.QFEXjfC_legend.get(""+nsnv.id)!=null){
-                    nsnv.ATIfc4B_legend = gameSettings.MpDzp7O_legend.QFEXjfC_legend.get(""+nsnv.id);
+                        && gameSettings.MpDzp7O_legend.QFEXjfC_legend.get(""+item.id)!=null){
+                    item.ATIfc4B_legend = gameSettings.MpDzp7O_legend.QFEXjfC_legend.get(""+item.id);
                 }
-                list.add(nsnv);
+                list.add(item);
             }
             velleTix.RenvaVex_2.pzmR24M_legend().nStPxQm_legend(DralaRen_2.tellaTro().toJson(list));
         }
