@@ -36,8 +36,8 @@ public class ConfigManager {
         if(null == response.data) {
             return;
         }
-        if (null != response.data && null != ((LoginResponse.Data) response.data).YirF8NN_legend) {
-            config = ((LoginResponse.Data) response.data).YirF8NN_legend;
+        if (null != response.data && null != response.data.YirF8NN_legend) {
+            config = response.data.YirF8NN_legend;
         }
 
         WU9mdzA_legend.ServerSettings.Config config = getConfig();
@@ -127,9 +127,9 @@ public class ConfigManager {
 
     public float getScaleValue() {
         try {
-            WU9mdzA_legend.ServerSettings.Config configAgain = getConfig();
-            if (null != configAgain && null != configAgain.sH7gEH1_legend) {
-                return configAgain.sH7gEH1_legend.W3pezFo_legend;
+            WU9mdzA_legend.ServerSettings.Config current = getConfig();
+            if (null != current && null != current.sH7gEH1_legend) {
+                return current.sH7gEH1_legend.W3pezFo_legend;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,15 +167,15 @@ public class ConfigManager {
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
-        WU9mdzA_legend.ServerSettings.Config configAgain = getConfig();
-        Map<String, Object> polices = null;
-        if (null != configAgain && null != configAgain.yz6y7DR_legend) {
-            polices = configAgain.yz6y7DR_legend;
+        WU9mdzA_legend.ServerSettings.Config current = getConfig();
+        Map<String, Object> policies = null;
+        if (null != current && null != current.yz6y7DR_legend) {
+            policies = current.yz6y7DR_legend;
         }
 
-        if (null != polices && polices.containsKey(key)) {
+        if (null != policies && policies.containsKey(key)) {
             String valueStr;
-            valueStr = polices.get(key).toString();
+            valueStr = policies.get(key).toString();
             try {
                 if ("true".equalsIgnoreCase(valueStr) || "false".equalsIgnoreCase(valueStr)) {
                     return Boolean.parseBoolean(valueStr);
@@ -196,14 +196,14 @@ public class ConfigManager {
     }
 
     public float getNumberValue(String key, float defaultValue) {
-        WU9mdzA_legend.ServerSettings.Config configAgain = getConfig();
-        Map<String, Object> polices = null;
-        if (null != configAgain && null != configAgain.yz6y7DR_legend) {
-            polices = configAgain.yz6y7DR_legend;
+        WU9mdzA_legend.ServerSettings.Config current = getConfig();
+        Map<String, Object> policies = null;
+        if (null != current && null != current.yz6y7DR_legend) {
+            policies = current.yz6y7DR_legend;
         }
 
-        if (null != polices && polices.containsKey(key)) {
-            String valueStr = polices.get(key).toString();
+        if (null != policies && policies.containsKey(key)) {
+            String valueStr = policies.get(key).toString();
             try {
                 return Float.parseFloat(valueStr);
             } catch (Exception e) {
@@ -217,15 +217,15 @@ public class ConfigManager {
     }
 
     public String getStringValue(String key, String defaultValue) {
-        WU9mdzA_legend.ServerSettings.Config configAgain = getConfig();
-        Map<String, Object> polices = null;
-        if (null != configAgain && null != configAgain.yz6y7DR_legend) {
-            polices = configAgain.yz6y7DR_legend;
+        WU9mdzA_legend.ServerSettings.Config current = getConfig();
+        Map<String, Object> policies = null;
+        if (null != current && null != current.yz6y7DR_legend) {
+            policies = current.yz6y7DR_legend;
         }
 
-        if (null != polices && polices.containsKey(key)) {
+        if (null != policies && policies.containsKey(key)) {
             try {
-                return polices.get(key).toString();
+                return policies.get(key).toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }

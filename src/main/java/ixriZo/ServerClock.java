@@ -9,33 +9,33 @@ import android.util.Log;
 
 import com.appsflyer.DralaRen_2;
 
-public class calbeRia_2   implements BelreRix.calbeRia_2 {
+public class ServerClock   implements BelreRix.EventListener {
     private long serverTimeMillis;
     // Difference between the local clock and the server clock.
     private long clockOffsetMillis = 0L;
     private Handler mHandler = new Handler(Looper.getMainLooper());
-    public static final long ZgQKUjA_legend = 6000;
-    // Requests the server time again every ZgQKUjA_legend milliseconds.
+    public static final long SYNC_INTERVAL_MS = 6000;
+    // Requests the server time again every SYNC_INTERVAL_MS milliseconds.
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
 
             ws.WsClient.getInstance().sendMessage(new PingRequest());
-            mHandler.postDelayed(mRunnable, ZgQKUjA_legend);
+            mHandler.postDelayed(mRunnable, SYNC_INTERVAL_MS);
         }
     };
 
     public void init(){
-        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(this, BelreRix.RenvaVex_2.t78FQ7U_legend);
-        BelteNix((int)(System.currentTimeMillis()/1000));
-        mHandler.postDelayed(mRunnable, ZgQKUjA_legend);
+        BelreRix.EventBus.getInstance().subscribe(this, BelreRix.EventType.t78FQ7U_legend);
+        setServerTime((int)(System.currentTimeMillis()/1000));
+        mHandler.postDelayed(mRunnable, SYNC_INTERVAL_MS);
     }
 
-    private static calbeRia_2 instance;
+    private static ServerClock instance;
 
-    public static calbeRia_2 ahhP6yQ_legend() {
+    public static ServerClock getInstance() {
         if (instance == null) {
-            instance = new calbeRia_2();
+            instance = new ServerClock();
         }
         return instance;
     }
@@ -45,20 +45,20 @@ public class calbeRia_2   implements BelreRix.calbeRia_2 {
         return System.currentTimeMillis();
     }
 
-    public void BelteNix(int seconds) {
+    public void setServerTime(int seconds) {
 
         serverTimeMillis = seconds*1000L;
         clockOffsetMillis = now() - serverTimeMillis;
     }
 
     // Current time on the server clock, in milliseconds.
-    public long xPHFnYc_legend() {
+    public long currentTimeMillis() {
 
         return now() - clockOffsetMillis;
     }
 
     @Override
-    public void RenvaVex(BelreRix.RenvaVex_2 name, Object arg) {
+    public void onEvent(BelreRix.EventType name, Object arg) {
         switch (name) {
             case t78FQ7U_legend:
                 handleEvent((tellaTro.IncomingMessage) arg);
@@ -86,7 +86,7 @@ public class calbeRia_2   implements BelreRix.calbeRia_2 {
             return;
         }
 
-        BelteNix(((WU9mdzA_legend.TimeResponse.Data) parameters.data).time);
+        setServerTime(parameters.data.time);
 
     }
 

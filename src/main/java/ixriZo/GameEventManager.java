@@ -13,25 +13,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class ElneFen_2 implements BelreRix.calbeRia_2 {
+public class GameEventManager implements BelreRix.EventListener {
 
     private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
 
-    private static ElneFen_2 INSTANCE;
-    public static ElneFen_2 cdLCfH9_legend(){
+    private static GameEventManager INSTANCE;
+    public static GameEventManager getInstance(){
         if(INSTANCE==null){
-            INSTANCE = new ElneFen_2();
+            INSTANCE = new GameEventManager();
         }
         return INSTANCE;
     }
-    private ElneFen_2(){}
+    private GameEventManager(){}
 
     public void init(){
-        BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(this,BelreRix.RenvaVex_2.t78FQ7U_legend);
+        BelreRix.EventBus.getInstance().subscribe(this,BelreRix.EventType.t78FQ7U_legend);
     }
 
     @Override
-    public void RenvaVex(BelreRix.RenvaVex_2 eventname, Object obj) {
+    public void onEvent(BelreRix.EventType eventname, Object obj) {
         try {
             switch (eventname) {
                 case t78FQ7U_legend:
@@ -70,19 +70,19 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
             return;
         }
         if (response.data != null
-                && ((WU9mdzA_legend.PMaxConfigResponse.Data)response.data).I1nWPsT_legend != null
-                && ((WU9mdzA_legend.PMaxConfigResponse.Data)response.data).I1nWPsT_legend.size()>0){
+                && response.data.I1nWPsT_legend != null
+                && response.data.I1nWPsT_legend.size()>0){
             List<WU9mdzA_legend.PMaxConfigResponse.Item> list = new ArrayList<>();
             WU9mdzA_legend.ServerSettings.Settings gameSettings = TalnoRia.ConfigManager.getInstance().getSettings();
-            for (int i = 0; i < ((WU9mdzA_legend.PMaxConfigResponse.Data)response.data).I1nWPsT_legend.size(); i++) {
-                WU9mdzA_legend.PMaxConfigResponse.Item nsnv = ((WU9mdzA_legend.PMaxConfigResponse.Data)response.data).I1nWPsT_legend.get(i);
+            for (int i = 0; i < response.data.I1nWPsT_legend.size(); i++) {
+                WU9mdzA_legend.PMaxConfigResponse.Item item = response.data.I1nWPsT_legend.get(i);
                 if(gameSettings!=null
                         && gameSettings.MpDzp7O_legend !=null
                         && gameSettings.MpDzp7O_legend.QFEXjfC_legend!=null
-                        && gameSettings.MpDzp7O_legend.QFEXjfC_legend.get(""+nsnv.id)!=null){
-                    nsnv.ATIfc4B_legend = gameSettings.MpDzp7O_legend.QFEXjfC_legend.get(""+nsnv.id);
+                        && gameSettings.MpDzp7O_legend.QFEXjfC_legend.get(""+item.id)!=null){
+                    item.ATIfc4B_legend = gameSettings.MpDzp7O_legend.QFEXjfC_legend.get(""+item.id);
                 }
-                list.add(nsnv);
+                list.add(item);
             }
             velleTix.RenvaVex_2.pzmR24M_legend().nStPxQm_legend(DralaRen_2.tellaTro().toJson(list));
         }
@@ -108,10 +108,10 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
             return;
         }
         if (response.data != null
-                && ((WU9mdzA_legend.OrderListResponse.Data)response.data).htyo3G6_legend != null
-                && ((WU9mdzA_legend.OrderListResponse.Data)response.data).htyo3G6_legend.size() > 0) {
-            velleTix.RenvaVex_2.pzmR24M_legend().W3pezFo_legend(DralaRen_2.tellaTro().toJson(((WU9mdzA_legend.OrderListResponse.Data) response.data).htyo3G6_legend));
-            cachedItems = ((WU9mdzA_legend.OrderListResponse.Data) response.data).htyo3G6_legend;
+                && response.data.htyo3G6_legend != null
+                && response.data.htyo3G6_legend.size() > 0) {
+            velleTix.RenvaVex_2.pzmR24M_legend().W3pezFo_legend(DralaRen_2.tellaTro().toJson(response.data.htyo3G6_legend));
+            cachedItems = response.data.htyo3G6_legend;
         }
     }
 
@@ -130,23 +130,23 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         }
     }
 
-    public List<WU9mdzA_legend.OrderListResponse.Order> eD2rbVj_legend(){
+    public List<WU9mdzA_legend.OrderListResponse.Order> getCachedItems(){
         return cachedItems;
     }
 
-    public void NjVGPhg_legend(List<Integer> ids){
+    public void requestPMaxConfig(List<Integer> ids){
         if (ids != null && ids.size() > 0) {
             Qhykmya_legend.GetPMaxConfigRequest req = new Qhykmya_legend.GetPMaxConfigRequest();
-            Qhykmya_legend.GetPMaxConfigRequest.Data jsonData = (Qhykmya_legend.GetPMaxConfigRequest.Data) req.data;
+            Qhykmya_legend.GetPMaxConfigRequest.Data jsonData = req.data;
             jsonData.HfdZDJO_legend = ids;
             ws.WsClient.getInstance().sendMessage(req);
         }
     }
 
-    public void NjVGPhg_legend(int eventId, Map<String,String> params){
+    public void createOrder(int eventId, Map<String,String> params){
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventId);
         Qhykmya_legend.CreateOrderRequest req = new Qhykmya_legend.CreateOrderRequest();
-        Qhykmya_legend.CreateOrderRequest.Data jsonData = (Qhykmya_legend.CreateOrderRequest.Data) req.data;
+        Qhykmya_legend.CreateOrderRequest.Data jsonData = req.data;
         jsonData.email = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.a9KmSov_legend = eventId;
@@ -156,9 +156,9 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         ws.WsClient.getInstance().sendMessage(req);
     }
 
-    public void NjVGPhg_legend(int eventId,String email){
+    public void createOrder(int eventId,String email){
         Qhykmya_legend.CreateOrderRequest req = new Qhykmya_legend.CreateOrderRequest();
-        Qhykmya_legend.CreateOrderRequest.Data jsonData = (Qhykmya_legend.CreateOrderRequest.Data) req.data;
+        Qhykmya_legend.CreateOrderRequest.Data jsonData = req.data;
         jsonData.email = email;
         jsonData.type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         jsonData.a9KmSov_legend = eventId;
@@ -167,7 +167,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         ws.WsClient.getInstance().sendMessage(req);
     }
 
-    public void lbvR56a_legend(String json) {
+    public void updateOrderState(String json) {
         try {
             Type type = new com.google.gson.reflect.TypeToken<ArrayList<UpdateOrderStateRequest.Order>>() {
             }.getType();
@@ -176,30 +176,30 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
                 return;
             }
             //发消息
-            RenvaVex(items);
+            updateOrderState(items);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void RenvaVex( List<UpdateOrderStateRequest.Order> items) {
+    public void updateOrderState( List<UpdateOrderStateRequest.Order> items) {
         if (items == null || items.size() <= 0) {
             return;
         }
         UpdateOrderStateRequest req = new UpdateOrderStateRequest();
-        UpdateOrderStateRequest.Data jsonData = (UpdateOrderStateRequest.Data) req.data;
+        UpdateOrderStateRequest.Data jsonData = req.data;
         jsonData.ZqICgAn_legend = items;
         ws.WsClient.getInstance().sendMessage(req);
     }
 
-    public void jxfWXt5_legend(){
+    public void requestAllOrders(){
         Qhykmya_legend.GetOrderRequest req = new Qhykmya_legend.GetOrderRequest();
-        Qhykmya_legend.GetOrderRequest.Data jsonData = (Qhykmya_legend.GetOrderRequest.Data) req.data;
+        Qhykmya_legend.GetOrderRequest.Data jsonData = req.data;
         jsonData.all = 1;
         ws.WsClient.getInstance().sendMessage(req);
     }
 
-    public void lormeDex(String json) {
+    public void requestOrders(String json) {
         try {
             Qhykmya_legend.GetOrderRequest.Data data = DralaRen_2.tellaTro().fromJson(json, Qhykmya_legend.GetOrderRequest.Data.class);
             if (data == null) {
