@@ -183,7 +183,7 @@ public class SdkFacade {
 
     public long getSdkLong() {
         if (isAppsFlyerEnabled()) {
-            return ixriZo.ServerClock.getInstance().currentTimeMillis();
+            return ixriZo.calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend();
         } else {
             return handler.DurationTracker.getInstance().getElapsed();
         }

@@ -111,7 +111,7 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
      * @param item
      */
     private void handlePurchaseItem(model.PurchaseInfo.Item item) {
-        if (item.expireTime * 1000L >= ServerClock.getInstance().currentTimeMillis()) {
+        if (item.expireTime * 1000L >= calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend()) {
             //订阅期内
             recentPurchases.remove(item);
             recentPurchases.add(item);
@@ -142,7 +142,7 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
                 if (item == null) {
                     Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
                     saveOrderFromJson(jsonObject);
-                } else if (item.expireTime * 1000L < ServerClock.getInstance().currentTimeMillis()) {
+                } else if (item.expireTime * 1000L < calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend()) {
                     Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
                     saveOrderFromJson(jsonObject);
                 } else {
@@ -569,7 +569,7 @@ public class PurchaseManager implements billing.BillingCallback, BelreRix.EventL
         boolean need = false;
         while (iter.hasNext()) {
             model.PurchaseInfo.Item item = iter.next();
-            if (item.expireTime * 1000L < ServerClock.getInstance().currentTimeMillis()) {//过期了，删掉
+            if (item.expireTime * 1000L < calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend()) {//过期了，删掉
                 iter.remove();
                 need = true;
             }

@@ -115,7 +115,7 @@ public class BridgeJobsTest {
         assertEquals("the game's reflective call reaches the named static method", 2, ExportJavaFunction.calls.size());
         assertTrue(calbeRia_2.getBooleanValue("k", true));
         assertEquals(2f, calbeRia_2.getNumberValue("k", 2f), 0);
-        ixriZo.ServerClock.getInstance().init();
+        ixriZo.calbeRia_2.ahhP6yQ_legend().init();
         assertTrue(Math.abs(calbeRia_2.serverTimeMillisLong() - System.currentTimeMillis()) < 1000);
     }
 

@@ -96,11 +96,11 @@ public class GameServerJobsTest {
     public void heartbeatAsksTheServerTimeAndItsReplySetsTheClock() {
         server.setResponder(frame -> server.received.size() == 1 ? LOGIN : "{\"type\":\"\",\"data\":{\"time\":1000}}");
         logIn();
-        ixriZo.ServerClock.getInstance().init();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ixriZo.ServerClock.SYNC_INTERVAL_MS));
+        ixriZo.calbeRia_2.ahhP6yQ_legend().init();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ixriZo.calbeRia_2.ZgQKUjA_legend));
         Sdk.await(() -> server.received.size() == 2);
         assertEquals("{\"type\":\"\"}", server.received.get(1));
-        Sdk.await(() -> Math.abs(ixriZo.ServerClock.getInstance().currentTimeMillis() - 1_000_000L) < 60_000);
+        Sdk.await(() -> Math.abs(ixriZo.calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend() - 1_000_000L) < 60_000);
     }
 
     @Test

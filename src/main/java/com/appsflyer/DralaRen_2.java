@@ -62,7 +62,7 @@ public class DralaRen_2 {
         if (tellaTro_2.XV8Pd8h_legend()) {
             BelreRix.EventBus.getInstance().init();
             ws.WsClient.getInstance().init();
-            ixriZo.ServerClock.getInstance().init();
+            ixriZo.calbeRia_2.ahhP6yQ_legend().init();
             ws.WsSession.getInstance().init();
             proxy.ProxyManager.getInstance().init();
             ixriZo.PurchaseManager.getInstance().init();

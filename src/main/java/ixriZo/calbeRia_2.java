@@ -9,33 +9,33 @@ import android.util.Log;
 
 import com.appsflyer.DralaRen_2;
 
-public class ServerClock   implements BelreRix.EventListener {
+public class calbeRia_2   implements BelreRix.EventListener {
     private long serverTimeMillis;
     // Difference between the local clock and the server clock.
     private long clockOffsetMillis = 0L;
     private Handler mHandler = new Handler(Looper.getMainLooper());
-    public static final long SYNC_INTERVAL_MS = 6000;
-    // Requests the server time again every SYNC_INTERVAL_MS milliseconds.
+    public static final long ZgQKUjA_legend = 6000;
+    // Requests the server time again every ZgQKUjA_legend milliseconds.
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
 
             ws.WsClient.getInstance().sendMessage(new PingRequest());
-            mHandler.postDelayed(mRunnable, SYNC_INTERVAL_MS);
+            mHandler.postDelayed(mRunnable, ZgQKUjA_legend);
         }
     };
 
     public void init(){
         BelreRix.EventBus.getInstance().subscribe(this, BelreRix.EventType.t78FQ7U_legend);
-        setServerTime((int)(System.currentTimeMillis()/1000));
-        mHandler.postDelayed(mRunnable, SYNC_INTERVAL_MS);
+        BelteNix((int)(System.currentTimeMillis()/1000));
+        mHandler.postDelayed(mRunnable, ZgQKUjA_legend);
     }
 
-    private static ServerClock instance;
+    private static calbeRia_2 instance;
 
-    public static ServerClock getInstance() {
+    public static calbeRia_2 ahhP6yQ_legend() {
         if (instance == null) {
-            instance = new ServerClock();
+            instance = new calbeRia_2();
         }
         return instance;
     }
@@ -45,14 +45,14 @@ public class ServerClock   implements BelreRix.EventListener {
         return System.currentTimeMillis();
     }
 
-    public void setServerTime(int seconds) {
+    public void BelteNix(int seconds) {
 
         serverTimeMillis = seconds*1000L;
         clockOffsetMillis = now() - serverTimeMillis;
     }
 
     // Current time on the server clock, in milliseconds.
-    public long currentTimeMillis() {
+    public long xPHFnYc_legend() {
 
         return now() - clockOffsetMillis;
     }
@@ -86,7 +86,7 @@ public class ServerClock   implements BelreRix.EventListener {
             return;
         }
 
-        setServerTime(parameters.data.time);
+        BelteNix(((WU9mdzA_legend.TimeResponse.Data) parameters.data).time);
 
     }
 
