@@ -3,7 +3,7 @@ package IxraTra;
 import android.content.Context;
 import android.util.Log;
 
-import com.appsflyer.CyvoMex_2;
+import com.appsflyer.AnalyticsHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class EventReporter {
 	private static final  Map<String, Long> startTimes = new HashMap<>();
 	
 	public static void reportError(final Context context, final String error) {
-		CyvoMex_2.reportError(context, error);
+		AnalyticsHelper.reportError(context, error);
 	}
 		
 	/**
@@ -25,7 +25,7 @@ public class EventReporter {
 	 * @param throwable
 	 */
 	public static void reportError(final Context context, final Throwable throwable) {
-		CyvoMex_2.reportError(context, throwable);
+		AnalyticsHelper.reportError(context, throwable);
 	}
 	
 	/**
@@ -34,7 +34,7 @@ public class EventReporter {
 	 * @param parameters
 	 */
 	public static void onEvent(final Context context, final String eventName, final String parameters) {
-		CyvoMex_2.onEvent(context, eventName, parameters);
+		AnalyticsHelper.onEvent(context, eventName, parameters);
 	}
 	
 	/**
@@ -42,7 +42,7 @@ public class EventReporter {
 	 * @param eventName
 	 */
 	public static void onEvent(final Context context, final String eventName) {
-		CyvoMex_2.onEvent(context, eventName);
+		AnalyticsHelper.onEvent(context, eventName);
 	}
 	
 	/**
@@ -51,7 +51,7 @@ public class EventReporter {
 	 * @param valueMap parameter map
 	 */
 	public static void onEvent(final Context context, final String eventName, final Map<String, String> valueMap) {
-		CyvoMex_2.onEvent(context, eventName, valueMap);
+		AnalyticsHelper.onEvent(context, eventName, valueMap);
 	}
 	
 	/**
@@ -61,7 +61,7 @@ public class EventReporter {
 	 * @param eventValue elapsed time in ms
 	 */
 	public static void onEventValue(final Context context, final String eventName, final Map<String, String> valueMap, final int eventValue) {
-		CyvoMex_2.onEventValue(context, eventName, valueMap, eventValue);
+		AnalyticsHelper.onEventValue(context, eventName, valueMap, eventValue);
 	}
 	
 	/**

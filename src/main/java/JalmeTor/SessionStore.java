@@ -2,8 +2,8 @@ package JalmeTor;
 
 import android.text.TextUtils;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.AppHolder;
 
 import lbvR56a_legend.GaltaDor_2;
 
@@ -19,8 +19,8 @@ public class SessionStore {
     public void update(GaltaDor_2.calbeRia_2 response) {
         try {
             this.response = response;
-            if (TextUtils.isEmpty(ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
-                ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), response.a3gn04a_legend.M2wN2mq_legend);
+            if (TextUtils.isEmpty(ixraRen.calbeRia_2.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
+                ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), response.a3gn04a_legend.M2wN2mq_legend);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,7 +51,7 @@ public class SessionStore {
         if (null != this.response) {
             return this.response.a3gn04a_legend.M2wN2mq_legend;
         } else {
-            return ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+            return ixraRen.calbeRia_2.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
         }
     }
 
@@ -65,7 +65,7 @@ public class SessionStore {
 
     public String getOptionsJson() {
         if (null != this.response && null != this.response.OAJ0y1x_legend) {
-            return DralaRen_2.tellaTro().toJson(this.response.OAJ0y1x_legend);
+            return SdkStarter.tellaTro().toJson(this.response.OAJ0y1x_legend);
         } else {
             return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.talmeRo_2;
-import com.appsflyer.tellaTro_2;
+import com.appsflyer.AppHolder;
+import com.appsflyer.FeatureSwitches;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONObject;
@@ -65,8 +65,8 @@ public class AdRevenueTracker {
             return;
         }
 
-        firebaseAnalytics = FirebaseAnalytics.getInstance(talmeRo_2.getContext());
-        debuggable = (talmeRo_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        firebaseAnalytics = FirebaseAnalytics.getInstance(AppHolder.getContext());
+        debuggable = (AppHolder.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
@@ -122,7 +122,7 @@ public class AdRevenueTracker {
      * @return 是否启用广告收益统计
      */
     private boolean isEnabled() {
-        return tellaTro_2.TalnoVo();
+        return FeatureSwitches.TalnoVo();
     }
 
     /**
@@ -162,7 +162,7 @@ public class AdRevenueTracker {
      * @return 如果是新的一天返回true，否则返回false
      */
     private static boolean checkNewDay() {
-        long lastResetTime = ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), lastResetTimeKey, 0L);
+        long lastResetTime = ixraRen.calbeRia_2.getByKey(AppHolder.getContext(), lastResetTimeKey, 0L);
         long curTime = System.currentTimeMillis();
         int hours = (int) (curTime / (1000 * 60 * 60)) - (int) (lastResetTime / (1000 * 60 * 60));
         if (hours >= 24) {
@@ -170,7 +170,7 @@ public class AdRevenueTracker {
             if (lastResetTime == 0) {
                 newResetTime = curTime;
             }
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), lastResetTimeKey, newResetTime);
+            ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), lastResetTimeKey, newResetTime);
             return true;
         }
         return false;
@@ -194,8 +194,8 @@ public class AdRevenueTracker {
         if (checkNewDay()) {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             // 新的一天，清除每日收益累积和待上报收益
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), dailyRevenueKey, 0.0f);
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), pendingRevenueKey, 0.0f);
+            ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), dailyRevenueKey, 0.0f);
+            ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), pendingRevenueKey, 0.0f);
         }
 
         accumulateDailyRevenue(eCpm);
@@ -209,12 +209,12 @@ public class AdRevenueTracker {
      */
     private void accumulateDailyRevenue(double adRevenue) {
         // 获取之前累积的每日收益
-        double previousRevenue = ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), dailyRevenueKey, 0.0f);
+        double previousRevenue = ixraRen.calbeRia_2.getByKey(AppHolder.getContext(), dailyRevenueKey, 0.0f);
         // 累加
         double dailyRevenue = adRevenue + previousRevenue;
         float newDailyRevenue = (float) dailyRevenue;
         // 保存累加值
-        ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), dailyRevenueKey, newDailyRevenue);
+        ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), dailyRevenueKey, newDailyRevenue);
 
         logThresholdCrossings(previousRevenue, newDailyRevenue);
     }
@@ -227,7 +227,7 @@ public class AdRevenueTracker {
      */
     private void accumulatePending(double adRevenue) {
         // 读取已累计待统计收益（本地保存float）
-        double pendingAccum = ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), pendingRevenueKey, 0.0f);
+        double pendingAccum = ixraRen.calbeRia_2.getByKey(AppHolder.getContext(), pendingRevenueKey, 0.0f);
         // 累加本次收益
         pendingAccum = pendingAccum + adRevenue;
 
@@ -243,10 +243,10 @@ public class AdRevenueTracker {
             // 达到阈值：上报累计的收益
             logPendingRevenue(pendingTotal);
             // 上报后清零待统计收益
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), pendingRevenueKey, 0.0f);
+            ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), pendingRevenueKey, 0.0f);
         } else {
             // 未达阈值：不上报，累计在本地
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), pendingRevenueKey, pendingTotal);
+            ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), pendingRevenueKey, pendingTotal);
         }
     }
 
@@ -336,6 +336,6 @@ public class AdRevenueTracker {
     }
 
     private String buildEventName(String eventName) {
-        return tellaTro_2.TalnoVel() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName;
+        return FeatureSwitches.TalnoVel() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName;
     }
 }

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AppHolder;
 
-import velleTix.ElneFen_2;
+import velleTix.BridgeState;
 
 /**
  * 弹窗管理类
@@ -44,7 +44,7 @@ public class LauncherDialogs {
         activity.startActivity(i);
 
       } else {
-        ixraRen.calbeRia_2.RenvaVex(activity, utils.AppUtils.getAppId(talmeRo_2.getContext()), SdkFacade.getInstance().getSdkString());
+        ixraRen.calbeRia_2.RenvaVex(activity, utils.AppUtils.getAppId(AppHolder.getContext()), SdkFacade.getInstance().getSdkString());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -55,7 +55,7 @@ public class LauncherDialogs {
 
   public void show(final String id, final boolean exitOnDismiss, final String packageName,
       final String url) {
-    if (!ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend) {
+    if (!BridgeState.cEjnpMp_legend().lBPNUSZ_legend) {
       return;
     }
 
@@ -63,7 +63,7 @@ public class LauncherDialogs {
       return;
     }
     String msgId = TextUtils.isEmpty(id) ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},"") : id;
-    final Activity activity=ElneFen_2.cEjnpMp_legend().getActivity();
+    final Activity activity=BridgeState.cEjnpMp_legend().getActivity();
     if (activity==null){
       return;
     }

@@ -12,9 +12,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.CyvoMex_2;
-import com.appsflyer.ixriZo_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AnalyticsHelper;
+import com.appsflyer.AdPlatform;
+import com.appsflyer.AppHolder;
 
 import ixriZo.ElneFen_2;
 
@@ -38,7 +38,7 @@ public class SdkFacade {
     private SdkFacade() {}
 
     private boolean checkFlag() {
-        return talmeRo_2.Qhykmya_legend();
+        return AppHolder.Qhykmya_legend();
     }
 
     private void trackEvent(String eventType, long duration, boolean flag) {
@@ -62,7 +62,7 @@ public class SdkFacade {
     }
 
     public boolean isAppsFlyerEnabled() {
-        return com.appsflyer.tellaTro_2.XV8Pd8h_legend();
+        return com.appsflyer.FeatureSwitches.XV8Pd8h_legend();
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -76,17 +76,17 @@ public class SdkFacade {
     public void onActivityResumed(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
             BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.gBf7r89_legend, null);
-            CyvoMex_2.onResume(activity);
+            AnalyticsHelper.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             BillingSdk.onResume(activity);
-            ixriZo_2.onResume(activity);
+            AdPlatform.onResume(activity);
             ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onResume(activity);
         } else {
             lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.VnphsDD_legend, null);
             lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.EXPIRY_CHECK, null);
-            CyvoMex_2.onResume(activity);
+            AnalyticsHelper.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
-            ixriZo_2.onResume(activity);
+            AdPlatform.onResume(activity);
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().onResume(activity);
         }
     }
@@ -94,15 +94,15 @@ public class SdkFacade {
     public void onActivityPaused(@NonNull Activity activity) {
         if (isAppsFlyerEnabled()) {
             BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.jWOscIu_legend, null);
-            CyvoMex_2.onPause(activity);
+            AnalyticsHelper.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
-            ixriZo_2.onPause(activity);
+            AdPlatform.onPause(activity);
             ixriZo.NjVGPhg_legend_2.BNQ7YtS_legend().onPause(activity);
         } else {
             lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.L8FaQZK_legend, null);
-            CyvoMex_2.onPause(activity);
+            AnalyticsHelper.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
-            ixriZo_2.onPause(activity);
+            AdPlatform.onPause(activity);
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().onPause(activity);
         }
     }
@@ -126,9 +126,9 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (isAppsFlyerEnabled()) {
-            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.T5UqTkA_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
+            BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.T5UqTkA_legend, ixraRen.DeviceInfo.isNetworkConnected(AppHolder.getContext()));
         } else {
-            lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.eUqQ5aE_legend, ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext()));
+            lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.eUqQ5aE_legend, ixraRen.DeviceInfo.isNetworkConnected(AppHolder.getContext()));
         }
     }
 
@@ -264,28 +264,28 @@ public class SdkFacade {
     }
 
     public void trackStart() {
-        long duration = talmeRo_2.DralaRen();
+        long duration = AppHolder.DralaRen();
         trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
     }
 
     public void trackResume() {
-        long duration = talmeRo_2.DralaRen();
+        long duration = AppHolder.DralaRen();
         trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
     }
 
     public void trackPause() {
-        long duration = talmeRo_2.DralaRen();
+        long duration = AppHolder.DralaRen();
         trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
     }
 
     public void trackCount() {
         callCount++;
-        long duration = talmeRo_2.DralaRen();
+        long duration = AppHolder.DralaRen();
         trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
     }
 
     public void trackStop() {
-        long duration = talmeRo_2.DralaRen();
+        long duration = AppHolder.DralaRen();
         trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
     }
 

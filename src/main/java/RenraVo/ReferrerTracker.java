@@ -11,7 +11,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AppHolder;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -125,7 +125,7 @@ public class ReferrerTracker {
 
     public String getInstallReferrer() {
         String key = Decoder.decode(new byte[] {}, "");
-        return calbeRia_2.getByKey(talmeRo_2.getContext(), key, "");
+        return calbeRia_2.getByKey(AppHolder.getContext(), key, "");
     }
 
     public void processStoredReferrer() {

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
-import com.appsflyer.CyvoMex_2;
-import com.appsflyer.ixriZo_2;
+import com.appsflyer.AnalyticsHelper;
+import com.appsflyer.AdPlatform;
 
 import org.json.JSONObject;
 
@@ -316,7 +316,7 @@ public class ElneFen_2 {
                 JSONObject attached = new JSONObject();
                 attached.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adType);
                 attached.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad.getRevenue());
-                ixriZo_2.ElneFen(attached.toString());
+                AdPlatform.ElneFen(attached.toString());
             }
         } catch (Exception e) {
         }
@@ -331,7 +331,7 @@ public class ElneFen_2 {
             e.printStackTrace();
         }
         try {
-            CyvoMex_2.onEvent(com.appsflyer.talmeRo_2.getContext(), eventName, adNetwork);
+            AnalyticsHelper.onEvent(com.appsflyer.AppHolder.getContext(), eventName, adNetwork);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

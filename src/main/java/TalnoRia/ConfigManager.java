@@ -6,8 +6,8 @@ import WU9mdzA_legend.NjVGPhg_legend_2.TalnoVo_2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.AppHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public class ConfigManager {
         getSettings();
         TalnoVo_2 settings = this.cachedSettings;
         if (settings != null && settings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend != null && !this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend.isEmpty()) {
-            TalnoVel.ConfigManager.getInstance().saveData(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
+            TalnoVel.ConfigManager.getInstance().saveData(SdkStarter.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
@@ -90,19 +90,19 @@ public class ConfigManager {
         }
         TalnoVo_2 settings3 = this.cachedSettings;
         if (settings3 != null && settings3.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend != null && !this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend.isEmpty()) {
-            calbeRia.calbeRia_2.MiraVia().GaltaDor(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
+            calbeRia.calbeRia_2.MiraVia().GaltaDor(SdkStarter.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
         TalnoVo_2 settings4 = this.cachedSettings;
         if (settings4 != null && settings4.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.e7p841e_legend != null && !this.cachedSettings.MpDzp7O_legend.e7p841e_legend.isEmpty()) {
-            calbeRia.calbeRia_2.MiraVia().TalnoVel(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
+            calbeRia.calbeRia_2.MiraVia().TalnoVel(SdkStarter.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
         TalnoVo_2 settings5 = this.cachedSettings;
         if (settings5 != null && settings5.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend != null && !this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend.isEmpty()) {
-            calbeRia.calbeRia_2.MiraVia().TalnoVo(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
+            calbeRia.calbeRia_2.MiraVia().TalnoVo(SdkStarter.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
@@ -121,7 +121,7 @@ public class ConfigManager {
                         wrapper.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), string);
                         String wrapperJson = wrapper.toString();
                         if (!TextUtils.isEmpty(wrapperJson)) {
-                            ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), wrapperJson, true);
+                            ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), wrapperJson, true);
                         }
                     }
                 }
@@ -135,7 +135,7 @@ public class ConfigManager {
                         if (!TextUtils.isEmpty(section.getString(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")))) {
                             String sectionJson = section.toString();
                             if (!TextUtils.isEmpty(sectionJson)) {
-                                ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), sectionJson, true);
+                                ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), sectionJson, true);
                             }
                         }
                     }
@@ -172,8 +172,8 @@ public class ConfigManager {
 
     private TalnoVo_2 loadSettings() {
         TalnoVo_2 settings;
-        String loadFile = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (settings = (TalnoVo_2) DralaRen_2.tellaTro().fromJson(loadFile, TalnoVo_2.class)) != null && settings.MpDzp7O_legend != null) {
+        String loadFile = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(loadFile) && (settings = (TalnoVo_2) SdkStarter.tellaTro().fromJson(loadFile, TalnoVo_2.class)) != null && settings.MpDzp7O_legend != null) {
             return settings;
         }
         return null;
@@ -181,8 +181,8 @@ public class ConfigManager {
 
     private TalnoVel_2.NjVGPhg_legend_2 loadCredentials() {
         TalnoVel_2.NjVGPhg_legend_2 credentials;
-        String loadFile = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (credentials = (TalnoVel_2.NjVGPhg_legend_2) DralaRen_2.tellaTro().fromJson(loadFile, TalnoVel_2.NjVGPhg_legend_2.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
+        String loadFile = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(loadFile) && (credentials = (TalnoVel_2.NjVGPhg_legend_2) SdkStarter.tellaTro().fromJson(loadFile, TalnoVel_2.NjVGPhg_legend_2.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
             return credentials;
         }
         return null;

@@ -7,11 +7,11 @@ import WU9mdzA_legend.GaltaDor_2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
+import com.appsflyer.SdkStarter;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AppHolder;
 
-import velleTix.ElneFen_2;
+import velleTix.BridgeState;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,9 +71,9 @@ public class NetOptManager {
         }
         Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if(this.state.O3aHmzK_legend != lastEnabled){
-            if(com.appsflyer.tellaTro_2.GaltaDor()) {
+            if(com.appsflyer.FeatureSwitches.GaltaDor()) {
                 if(this.state.O3aHmzK_legend && ConfigManager.getInstance().getCredentials() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(DralaRen_2.tellaTro().toJson(ConfigManager.getInstance().getCredentials()), SessionManager.getInstance().getUid());
+                    NetOptCtrl.getInstance().setNetOptConfig(SdkStarter.tellaTro().toJson(ConfigManager.getInstance().getCredentials()), SessionManager.getInstance().getUid());
                 }else {
                     Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
 
@@ -81,21 +81,21 @@ public class NetOptManager {
                 }
             }
             Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-            velleTix.RenvaVex_2.pzmR24M_legend().RTUJrgo_legend(this.state.O3aHmzK_legend);
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
+            velleTix.EngineDispatcher.pzmR24M_legend().RTUJrgo_legend(this.state.O3aHmzK_legend);
+            ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
         }else if(!this.state.O3aHmzK_legend){
-            if(com.appsflyer.tellaTro_2.GaltaDor()) {
+            if(com.appsflyer.FeatureSwitches.GaltaDor()) {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setNetOptConfig("", SessionManager.getInstance().getUid());
             }
         }
         lastEnabled = this.state.O3aHmzK_legend;
         if(!initialized) {
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
+            ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
             initialized = true;
         }
         if(isEnabled()){
-            ixraRen.Analytics.onEvent(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            ixraRen.Analytics.onEvent(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
     }
 
@@ -106,7 +106,7 @@ public class NetOptManager {
         if(!TextUtils.isEmpty(trackingId)) {
             this.trackingId = trackingId;
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + trackingId);
-            velleTix.RenvaVex_2.pzmR24M_legend().igGT3Zt_legend(trackingId);
+            velleTix.EngineDispatcher.pzmR24M_legend().igGT3Zt_legend(trackingId);
         }
     }
 
@@ -123,12 +123,12 @@ public class NetOptManager {
 
 
     public void refreshDefaultState() {
-        if(state != null || !ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend){
+        if(state != null || !BridgeState.cEjnpMp_legend().lBPNUSZ_legend){
             return;
         }
         boolean enabled = isEnabled();
         Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), enabled ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        velleTix.RenvaVex_2.pzmR24M_legend().RTUJrgo_legend(enabled);
+        velleTix.EngineDispatcher.pzmR24M_legend().RTUJrgo_legend(enabled);
     }
 
     private boolean isUidAvailable() {
@@ -147,7 +147,7 @@ public class NetOptManager {
 
         // Fall back to the stored flag, defaulting to whether a uid is present
         boolean uidAvailable = isUidAvailable();
-        return ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Boolean.valueOf(uidAvailable));
+        return ixraRen.calbeRia_2.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Boolean.valueOf(uidAvailable));
     }
 
 }

@@ -4,8 +4,8 @@ import WU9mdzA_legend.TalnoVel_2;
 
 import android.text.TextUtils;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.AppHolder;
 
 public class SessionManager {
 
@@ -24,8 +24,8 @@ public class SessionManager {
     // Stores the payload and persists its token once, if none was stored before.
     public void setPayload(TalnoVel_2.RenvaVex_2 payload) {
         this.payload = payload;
-        if (TextUtils.isEmpty(ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), payload.tIEG1Wj_legend);
+        if (TextUtils.isEmpty(ixraRen.calbeRia_2.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
+            ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), payload.tIEG1Wj_legend);
         }
     }
 
@@ -45,7 +45,7 @@ public class SessionManager {
         if (current != null) {
             return current.tIEG1Wj_legend;
         }
-        return ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+        return ixraRen.calbeRia_2.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
     }
 
     public void setMeta(TalnoVel_2.calbeRia_2 meta) {
@@ -59,7 +59,7 @@ public class SessionManager {
     public String getExtraJson() {
         TalnoVel_2.RenvaVex_2 current = this.payload;
         if (current != null && current.OAJ0y1x_legend != null) {
-            return DralaRen_2.tellaTro().toJson(this.payload.OAJ0y1x_legend);
+            return SdkStarter.tellaTro().toJson(this.payload.OAJ0y1x_legend);
         }
         return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.EncodedStrings;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AppHolder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class ConfigManager {
      * 判断是否debug
      */
     private boolean isDebug() {
-        return (talmeRo_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return (AppHolder.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
 
@@ -87,7 +87,7 @@ public class ConfigManager {
      */
     private void loadConfig() {
         try {
-            String data = calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+            String data = calbeRia_2.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -110,7 +110,7 @@ public class ConfigManager {
      * secondKey的值不是必须有值
      */
     private boolean hasRequiredKeys() {
-        if (TextUtils.isEmpty(calbeRia_2.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
+        if (TextUtils.isEmpty(calbeRia_2.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
             return false;
         }
 
@@ -154,11 +154,11 @@ public class ConfigManager {
             return;
         }
 
-        calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
+        calbeRia_2.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
     }
 
     public void saveDataNoCheck(String jsonStr) {
-        calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
+        calbeRia_2.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
     }
 
 

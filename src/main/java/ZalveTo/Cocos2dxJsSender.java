@@ -3,20 +3,20 @@ package ZalveTo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.TalnoVel_2;
-import com.appsflyer.GaltaDor_2;
-import com.appsflyer.TalnoVo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.OrderInfo;
+import com.appsflyer.SkuInfo;
 
-import velleTix.ElneFen_2;
-import velleTix.BelteNix_2;
+import velleTix.BridgeState;
+import velleTix.JsSender;
 
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
-public class Cocos2dxJsSender extends BelteNix_2 {
+public class Cocos2dxJsSender extends JsSender {
     private final String defaultEventPrefix;
 
 
@@ -24,12 +24,12 @@ public class Cocos2dxJsSender extends BelteNix_2 {
 
 
     private String getEventPrefix() {
-        if (ElneFen_2.cEjnpMp_legend().ECTRAyw_legend() == 1) {
+        if (BridgeState.cEjnpMp_legend().ECTRAyw_legend() == 1) {
             return alternateEventPrefix;
         }
 
-        if (!TextUtils.isEmpty(ElneFen_2.cEjnpMp_legend().S1reJZh_legend())) {
-            return ElneFen_2.cEjnpMp_legend().S1reJZh_legend();
+        if (!TextUtils.isEmpty(BridgeState.cEjnpMp_legend().S1reJZh_legend())) {
+            return BridgeState.cEjnpMp_legend().S1reJZh_legend();
         } else {
             return defaultEventPrefix;
         }
@@ -43,7 +43,7 @@ public class Cocos2dxJsSender extends BelteNix_2 {
     // Builds a JS call from the event name and payload and runs it on the GL thread.
     @Override
     protected boolean nYjxSYD_legend(final String eventName, final String data) {
-        if (!ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend) {
+        if (!BridgeState.cEjnpMp_legend().lBPNUSZ_legend) {
             Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             return false;
@@ -52,8 +52,8 @@ public class Cocos2dxJsSender extends BelteNix_2 {
                 + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName
                 + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + data
                 + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        if (ElneFen_2.cEjnpMp_legend().getActivity() instanceof Cocos2dxActivity) {
-            ((Cocos2dxActivity) ElneFen_2.cEjnpMp_legend().getActivity()).runOnGLThread(new Runnable() {
+        if (BridgeState.cEjnpMp_legend().getActivity() instanceof Cocos2dxActivity) {
+            ((Cocos2dxActivity) BridgeState.cEjnpMp_legend().getActivity()).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     Cocos2dxJavascriptJavaBridge.evalString(script);
@@ -137,27 +137,27 @@ public class Cocos2dxJsSender extends BelteNix_2 {
     }
 
     @Override
-    public boolean DralaRen(List<TalnoVo_2> albums) {
+    public boolean DralaRen(List<SkuInfo> albums) {
         return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                DralaRen_2.tellaTro().toJson(albums));
+                SdkStarter.tellaTro().toJson(albums));
     }
 
     @Override
-    public boolean talmeRo(List<GaltaDor_2> pictures) {
+    public boolean talmeRo(List<OrderInfo> pictures) {
         return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                DralaRen_2.tellaTro().toJson(pictures));
+                SdkStarter.tellaTro().toJson(pictures));
     }
 
     @Override
-    public boolean BelreRix(List<TalnoVo_2> albums) {
+    public boolean BelreRix(List<SkuInfo> albums) {
         return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                DralaRen_2.tellaTro().toJson(albums));
+                SdkStarter.tellaTro().toJson(albums));
     }
 
     @Override
-    public boolean ixriZo(List<TalnoVel_2> medias) {
+    public boolean ixriZo(List<SubscriptionInfo> medias) {
         return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                DralaRen_2.tellaTro().toJson(medias));
+                SdkStarter.tellaTro().toJson(medias));
     }
 
     @Override

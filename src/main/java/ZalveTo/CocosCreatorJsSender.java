@@ -6,10 +6,10 @@ import com.cocos.lib.CocosActivity;
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
-import velleTix.ElneFen_2;
-import velleTix.BelteNix_2;
+import velleTix.BridgeState;
+import velleTix.JsSender;
 
-public class CocosCreatorJsSender extends BelteNix_2 {
+public class CocosCreatorJsSender extends JsSender {
     private final String defaultEventPrefix;
 
 
@@ -20,7 +20,7 @@ public class CocosCreatorJsSender extends BelteNix_2 {
     // Builds a JS call from the event name and payload and runs it on the game thread.
     @Override
     protected boolean nYjxSYD_legend(final String eventName, final String data) {
-        if (!ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend) {
+        if (!BridgeState.cEjnpMp_legend().lBPNUSZ_legend) {
             Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             return false;
@@ -30,7 +30,7 @@ public class CocosCreatorJsSender extends BelteNix_2 {
                 + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + data
                 + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
 
-        if (ElneFen_2.cEjnpMp_legend().getActivity() instanceof CocosActivity) {
+        if (BridgeState.cEjnpMp_legend().getActivity() instanceof CocosActivity) {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {

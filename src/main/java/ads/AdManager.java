@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.BelreRix_2;
+import com.appsflyer.SdkLog;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.ixriZo_2;
+import com.appsflyer.AdPlatform;
 
 import java.util.Date;
 
@@ -102,7 +102,7 @@ public class AdManager {
     
     public void handleSdkPriority(final String s) {
         Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + s);
+        SdkLog.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + s);
         if (TextUtils.isEmpty(s)) {
             return;
         }
@@ -111,7 +111,7 @@ public class AdManager {
         }
         try {
             final JSONObject jsonObject = new JSONObject(s);
-            if (!com.appsflyer.tellaTro_2.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], "")) || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
+            if (!com.appsflyer.FeatureSwitches.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], "")) || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
             final JSONArray optJSONArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
@@ -131,7 +131,7 @@ public class AdManager {
     
     public void handleAdsInterstitialPriority(final String s) {
         Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + s);
+        SdkLog.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + s);
         if (TextUtils.isEmpty(s)) {
             return;
         }
@@ -140,7 +140,7 @@ public class AdManager {
         }
         try {
             final JSONObject jsonObject = new JSONObject(s);
-            if (!com.appsflyer.tellaTro_2.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], "")) || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
+            if (!com.appsflyer.FeatureSwitches.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], "")) || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
             final JSONArray optJSONArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
@@ -160,7 +160,7 @@ public class AdManager {
     
     public void handleIconAdConfig(final String s) {
         Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + s);
+        SdkLog.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + s);
         if (TextUtils.isEmpty(s)) {
             return;
         }
@@ -169,7 +169,7 @@ public class AdManager {
         }
         try {
             final JSONObject jsonObject = new JSONObject(s);
-            if (!com.appsflyer.tellaTro_2.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
+            if (!com.appsflyer.FeatureSwitches.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
             final JSONArray optJSONArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
@@ -183,7 +183,7 @@ public class AdManager {
     }
     
     public void init(final Activity activity, final ViewGroup viewGroup) {
-        ixriZo_2.NjVGPhg_legend(activity);
+        AdPlatform.NjVGPhg_legend(activity);
         this.setupRewardedCallbacks(activity);
         this.setupInterstitialCallbacks(activity);
         this.setupBannerCallbacks(activity, viewGroup);

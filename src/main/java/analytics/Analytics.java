@@ -5,7 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.BelreRix_2;
+import com.appsflyer.SdkLog;
 import IxraTra.EventReporter;
 import ixraRen.calbeRia_2;
 import MiraVia.RuleSet;
@@ -409,7 +409,7 @@ public class Analytics {
         AppContextHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ bu_id + strings.StringCodec.decode(new byte[]{}, "") + base_url);
+                SdkLog.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ bu_id + strings.StringCodec.decode(new byte[]{}, "") + base_url);
                 // store the url without a trailing slash
                 if (base_url.charAt(base_url.length() - 1) == '/') {
                     String new_url = base_url.substring(0, base_url.length() - 1);
@@ -417,7 +417,7 @@ public class Analytics {
                 } else {
                     calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), base_url);
                 }
-                BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ base_url);
+                SdkLog.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ base_url);
                 calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), bu_id);
                 tracker.resetRetryAndSend();
                 try {
@@ -444,7 +444,7 @@ public class Analytics {
         AppContextHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ pub_id +strings.StringCodec.decode(new byte[]{}, "")+strings.StringCodec.decode(new byte[]{}, "")+base_url);
+                SdkLog.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ pub_id +strings.StringCodec.decode(new byte[]{}, "")+strings.StringCodec.decode(new byte[]{}, "")+base_url);
 
                 // drop a trailing slash, then rewrite parts of the url
                 String url = base_url;
@@ -454,7 +454,7 @@ public class Analytics {
                 url = url.replace(strings.StringCodec.decode(new byte[]{}, ""), "");
                 url = url.replace(strings.StringCodec.decode(new byte[]{}, ""), strings.StringCodec.decode(new byte[]{}, ""));
 
-                BelreRix_2.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ url);
+                SdkLog.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ url);
                 calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), url);
                 calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id);
                 calbeRia_2.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), pub_id+"");

@@ -25,7 +25,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.appsflyer.CyvoMex_2;
+import com.appsflyer.AnalyticsHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -634,7 +634,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         }
 
         try {
-            CyvoMex_2.onEvent(BillingGlobals.activity.getApplicationContext(), eventName,
+            AnalyticsHelper.onEvent(BillingGlobals.activity.getApplicationContext(), eventName,
                     details.getPrice() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
                     + currency + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
                     + details.getPriceAmountMicros());

@@ -200,7 +200,7 @@ public class BannerAdManager {
 
         this.adUnitId = adUnitId;
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
-        com.appsflyer.talmeRo_2.getHandler().post(new Runnable() {
+        com.appsflyer.AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 refreshAd();

@@ -97,7 +97,7 @@ public class InterstitialAdManager {
 
         this.adUnitId = adUnitId;
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
-        loadAd(velleTix.ElneFen_2.cEjnpMp_legend().getActivity());
+        loadAd(velleTix.BridgeState.cEjnpMp_legend().getActivity());
         return InterstitialAdManager.this;
     }
 
@@ -176,7 +176,7 @@ public class InterstitialAdManager {
     private void scheduleRetry() {
         if (retryAttempt > 9) retryAttempt = 9;
         int delayMillis = (int) Math.pow(2.0, (double) retryAttempt) * 1000;
-        com.appsflyer.talmeRo_2.getHandler().postDelayed(retryRunnable, delayMillis);
+        com.appsflyer.AppHolder.getHandler().postDelayed(retryRunnable, delayMillis);
         retryAttempt++;
     }
 

@@ -3,19 +3,19 @@ package calbeRia;
 import android.app.Application;
 import android.os.Handler;
 
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AppHolder;
 
 public class RenvaVex_2 {
 
     public static Application getContext() {
-        return talmeRo_2.getContext();
+        return AppHolder.getContext();
     }
 
     public static boolean getIsNewDay() {
-        return talmeRo_2.getIsNewDay();
+        return AppHolder.getIsNewDay();
     }
 
     public static Handler getHandler() {
-        return talmeRo_2.getHandler();
+        return AppHolder.getHandler();
     }
 }

@@ -93,7 +93,7 @@ public class RewardedAdManager {
         }
         adUnitId = id;
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        loadAd(velleTix.ElneFen_2.cEjnpMp_legend().getActivity());
+        loadAd(velleTix.BridgeState.cEjnpMp_legend().getActivity());
         return this;
     }
     // 激励视频广告加载
@@ -211,7 +211,7 @@ public class RewardedAdManager {
             retryAttempt = 9;
         }
         double delay = Math.pow(2, retryAttempt);
-        Handler handler = com.appsflyer.talmeRo_2.getHandler();
+        Handler handler = com.appsflyer.AppHolder.getHandler();
 
         handler.postDelayed(retryRunnable, (int) delay * 1000);
         retryAttempt++;

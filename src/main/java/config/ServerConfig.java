@@ -2,7 +2,7 @@ package config;
 
 import android.text.TextUtils;
 
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AppHolder;
 
 import ixraRen.calbeRia_2;
 
@@ -15,7 +15,7 @@ public class ServerConfig {
     }
 
     public String[] getWsUrls() {
-        String urls = calbeRia_2.getMetaData(talmeRo_2.getContext(), "ws_urls");
+        String urls = calbeRia_2.getMetaData(AppHolder.getContext(), "ws_urls");
         return TextUtils.isEmpty(urls) ? new String[0] : urls.split(",");
     }
 }

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import CyvoMex.AppInfo;
 import codec.StringDecoder;
-import com.appsflyer.BelreRix_2;
+import com.appsflyer.SdkLog;
 import model.EventParams;
 import IxraTra.EventReporter;
 import ixraRen.DeviceInfo;
@@ -92,7 +92,7 @@ public class EventRequestQueue implements RequestQueue {
         synchronized (pendingRequests) {
             pendingRequests.add(new PendingRequest(url, reqItf));
         }
-        BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + url);
+        SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + url);
         if (pendingCount >= MAX_EVT_COUNT || notImmediately) {
             pendingCount = 0;
             scheduleSend();
@@ -129,7 +129,7 @@ public class EventRequestQueue implements RequestQueue {
     private void sendPending() {
         if (!DeviceInfo.isNetworkConnected(mContext) //无网络，下次再尝试
                 || TextUtils.isEmpty(SdkConfig.getHost()) || SdkConfig.getKey() <= 0) {
-            BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         if (!initialized) {
@@ -221,10 +221,10 @@ public class EventRequestQueue implements RequestQueue {
             jsSend.put(StringDecoder.decode(new byte[]{}, ""), id);
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + lastNum + StringDecoder.decode(new byte[]{}, "")+ id);
             String sjs = jsSend.toString();
-            if (BelreRix_2.getDebug()) BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + sjs);
+            if (SdkLog.getDebug()) SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + sjs);
             String urlValue = buildBaseUrl("");
             String back = calbeRia_2.postHttp(urlValue, sjs);
-            if (BelreRix_2.getDebug()) BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + back);
+            if (SdkLog.getDebug()) SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + back);
             if (back == null) {
                 try {
                     EventReporter.reportError(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, "") + urlValue);
@@ -350,7 +350,7 @@ public class EventRequestQueue implements RequestQueue {
         String retval = "";
         try {
             String baseUrl = calbeRia_2.getByKey(AppContextHolder.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
-            if (BelreRix_2.getDebug())
+            if (SdkLog.getDebug())
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + baseUrl);
             Uri uri = Uri.parse(baseUrl);
             String scheme = uri.getScheme();
@@ -364,7 +364,7 @@ public class EventRequestQueue implements RequestQueue {
                     search += StringDecoder.decode(new byte[]{}, "") + extraQuery;
                 }
             }
-            if (BelreRix_2.getDebug())
+            if (SdkLog.getDebug())
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + scheme + StringDecoder.decode(new byte[]{}, "") + host + StringDecoder.decode(new byte[]{}, "") + uri_path + StringDecoder.decode(new byte[]{}, "") + search);
             int uriPathLen = 0;
             if (!TextUtils.isEmpty(uri_path) && uri_path.length() > 0) {
@@ -374,7 +374,7 @@ public class EventRequestQueue implements RequestQueue {
                 }
             }
             retval = scheme + StringDecoder.decode(new byte[]{}, "") + host + uri_path + path + (TextUtils.isEmpty(search) ? "" : (StringDecoder.decode(new byte[]{}, "") + search));
-            if (BelreRix_2.getDebug())
+            if (SdkLog.getDebug())
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + path + StringDecoder.decode(new byte[]{}, "") + retval);
         } catch (Exception ex) {
 

@@ -1,6 +1,6 @@
 package handler;
 
-import com.appsflyer.DralaRen_2;
+import com.appsflyer.SdkStarter;
 
 import tellaTro.calbeRia_2;
 import conversion.ConversionManager;
@@ -49,7 +49,7 @@ public class ConversionHandler implements EventListener {
 
     private void handleConversionData(String data) {
         try {
-            ConversionInfo.Data bean = DralaRen_2.tellaTro().fromJson(data , ConversionInfo.Data.class);
+            ConversionInfo.Data bean = SdkStarter.tellaTro().fromJson(data , ConversionInfo.Data.class);
             ConversionManager.getInstance().onConversionData(bean , new JSONObject(data));
         } catch (Exception e) {
             e.printStackTrace();

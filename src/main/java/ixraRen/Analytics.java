@@ -3,7 +3,7 @@ package ixraRen;
 import android.content.Context;
 import android.util.Log;
 
-import com.appsflyer.CyvoMex_2;
+import com.appsflyer.AnalyticsHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,34 +13,34 @@ public class Analytics {
     private static final Map<String, Long> eventTimes = new HashMap<>();
 
     public static void reportError(Context ctx, String errName) {
-        CyvoMex_2.reportError(ctx, errName);
+        AnalyticsHelper.reportError(ctx, errName);
     }
 
     public static void reportError(Context ctx, Throwable e) {
-        CyvoMex_2.reportError(ctx, e);
+        AnalyticsHelper.reportError(ctx, e);
     }
 
     public static void onEvent(Context ctx, String eventName, String errName) {
-        CyvoMex_2.onEvent(ctx, eventName, errName);
+        AnalyticsHelper.onEvent(ctx, eventName, errName);
     }
 
     public static void onEvent(Context ctx, String eventName) {
-        CyvoMex_2.onEvent(ctx, eventName);
+        AnalyticsHelper.onEvent(ctx, eventName);
     }
 
     public static void onEvent(Context ctx, String eventName, Map<String, String> eventValues) {
-        CyvoMex_2.onEvent(ctx, eventName, eventValues);
+        AnalyticsHelper.onEvent(ctx, eventName, eventValues);
     }
 
     public static void onEventValue(Context ctx, String eventName,
                                     Map<String, String> eventValues, int duration) {
-        CyvoMex_2.onEventValue(ctx, eventName, eventValues, duration);
+        AnalyticsHelper.onEventValue(ctx, eventName, eventValues, duration);
     }
 
     public static void trackEventValueInRange(Context ctx, String eventName,
                                               Map<String, String> eventValues, int duration, int limit) {
         if (duration > 0 && duration < limit)
-            CyvoMex_2.onEventValue(ctx, eventName, eventValues, duration);
+            AnalyticsHelper.onEventValue(ctx, eventName, eventValues, duration);
         else Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + duration);
     }
 

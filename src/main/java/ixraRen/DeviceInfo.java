@@ -17,7 +17,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.adjust.sdk.Adjust;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AppHolder;
 import com.ut.device.UTDevice;
 
 import java.io.BufferedReader;
@@ -203,7 +203,7 @@ public class DeviceInfo {
 
     public static String getSettingsSecureId() {
         try {
-            Context context = talmeRo_2.getContext();
+            Context context = AppHolder.getContext();
             String androidID = Settings.Secure.getString(context.getContentResolver(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             if ((TextUtils.isEmpty(androidID))) {
                 androidID = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
@@ -215,7 +215,7 @@ public class DeviceInfo {
     }
 
     public static String getStoredValue() {
-        final Context context = talmeRo_2.getContext();
+        final Context context = AppHolder.getContext();
         String key = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         return calbeRia_2.getByKey(context, key, "");
     }
@@ -237,7 +237,7 @@ public class DeviceInfo {
     }
 
     public static String getUtdid() {
-        Context context = talmeRo_2.getContext();
+        Context context = AppHolder.getContext();
         String utdid = UTDevice.getUtdid(context);
         return utdid;
     }
@@ -246,10 +246,10 @@ public class DeviceInfo {
      * @return base64 encoded digest of the signing certificate
      */
     public static String getSignatureHash() {
-        if(utils.AppUtils.isDebuggable(talmeRo_2.getContext())) return "";
+        if(utils.AppUtils.isDebuggable(AppHolder.getContext())) return "";
 
         try {
-            Context context = talmeRo_2.getContext();
+            Context context = AppHolder.getContext();
             if(null == context) return "";
             PackageManager pm = context.getPackageManager();
             String packageName = context.getPackageName();
@@ -326,7 +326,7 @@ public class DeviceInfo {
     }
 
     public static String getCachedHashSuffix() {
-        Context mContext = talmeRo_2.getContext();
+        Context mContext = AppHolder.getContext();
         String sharedKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         String key = calbeRia_2.getByKey(mContext, sharedKey, "");
         if (!TextUtils.isEmpty(key)) return key;

@@ -11,11 +11,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.TalnoVel_2;
-import com.appsflyer.BelreRix_2;
-import com.appsflyer.TalnoVo_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.SdkLog;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.AppHolder;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -74,9 +74,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
 
     private HashSet<String> loadConsumedSet() {
         try {
-            String txt = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(),
+            String txt = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(),
                     decoder.StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> set = DralaRen_2.tellaTro().fromJson(txt, new com.google.gson.reflect.TypeToken<Set<String>>() {
+            HashSet<String> set = SdkStarter.tellaTro().fromJson(txt, new com.google.gson.reflect.TypeToken<Set<String>>() {
             }.getType());
             return set == null ? new HashSet<String>() : set;
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
 
     private boolean saveConsumedSet(HashSet<String> transIds) {
         try {
-            ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), DralaRen_2.tellaTro().toJson(transIds), true);
+            ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), SdkStarter.tellaTro().toJson(transIds), true);
             return true;
         } catch (Exception e) {
             return false;
@@ -115,11 +115,11 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
             //订阅期内
             recentPurchases.remove(item);
             recentPurchases.add(item);
-            BelreRix_2.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") +
+            SdkLog.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") +
                     item.id);
         } else {
             //订阅过期
-            BelreRix_2.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") +
+            SdkLog.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") +
                     item.id);
         }
     }
@@ -152,7 +152,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
             }
 
 
-            BelreRix_2.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + (purchase == null || purchase.size() == 0));
+            SdkLog.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + (purchase == null || purchase.size() == 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,38 +174,38 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
         //这里是实际sku信息查询到了
         if (productInfo != null) {
             if (productInfo.inAppSkus != null) {
-                List<TalnoVo_2> skuDetails = new LinkedList<>();
+                List<SkuInfo> skuDetails = new LinkedList<>();
                 for (model.AccountConfig.Sku sku : productInfo.inAppSkus) {
                     String price = BillingSdk.getPrice(sku.skuId);
                     //sku 下载失败了，或者当前商品已经下架
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    TalnoVo_2 info = new TalnoVo_2();
+                    SkuInfo info = new SkuInfo();
                     info.id = sku.skuId;
                     info.brileTia = price;
                     info.Cp22n35_legend = BillingSdk.getCurrencyCode(sku.skuId);
                     info.type = decoder.StringDecoder.decode(new byte[]{}, "");
                     skuDetails.add(info);
                 }
-                velleTix.RenvaVex_2.pzmR24M_legend().DralaRen(skuDetails);
+                velleTix.EngineDispatcher.pzmR24M_legend().DralaRen(skuDetails);
             }
             if (productInfo.subsSkus != null) {
-                List<TalnoVo_2> skuDetails = new LinkedList<>();
+                List<SkuInfo> skuDetails = new LinkedList<>();
                 for (model.AccountConfig.Sku sku : productInfo.subsSkus) {
                     String price = BillingSdk.getPrice(sku.skuId);
                     //和前面的类似
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
-                    TalnoVo_2 info = new TalnoVo_2();
+                    SkuInfo info = new SkuInfo();
                     info.id = sku.skuId;
                     info.brileTia = price;
                     info.Cp22n35_legend = BillingSdk.getCurrencyCode(sku.skuId);
                     info.type = decoder.StringDecoder.decode(new byte[]{}, "");
                     skuDetails.add(info);
                 }
-                velleTix.RenvaVex_2.pzmR24M_legend().BelreRix(skuDetails);
+                velleTix.EngineDispatcher.pzmR24M_legend().BelreRix(skuDetails);
             }
         }
     }
@@ -283,7 +283,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
         RegisterPurchaseRequest api = new RegisterPurchaseRequest();
         api.data.purchaseData = data;
         api.data.signature = signature;
-        api.data.packageName = talmeRo_2.getContext().getPackageName();
+        api.data.packageName = AppHolder.getContext().getPackageName();
         try {
             JSONObject jsonObject = new JSONObject(api.data.purchaseData);
             String orderId = jsonObject.optString(decoder.StringDecoder.decode(new byte[]{}, ""), "");
@@ -342,18 +342,18 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
             purchase = cache.PurchaseCache.getInstance().purchaseInfo.items;
         }
         if (purchase != null) {
-            if (BelreRix_2.getDebug()) {
-                Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + DralaRen_2.tellaTro().toJson(purchase));
+            if (SdkLog.getDebug()) {
+                Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + SdkStarter.tellaTro().toJson(purchase));
             }
-            List<TalnoVel_2> subs = new LinkedList<>();
-            List<com.appsflyer.GaltaDor_2> orders = new LinkedList<>();
+            List<SubscriptionInfo> subs = new LinkedList<>();
+            List<com.appsflyer.OrderInfo> orders = new LinkedList<>();
             HashSet<String> filterSet = loadConsumedSet();
             //本次同步到的全部订单号
             HashSet<String> totalOrderSet = new HashSet<>();
             for (model.PurchaseInfo.Item item : purchase) {
                 if (BillingSdk.isSubscription(item.id)) {
                     //订阅的sku
-                    TalnoVel_2 sub = new TalnoVel_2();
+                    SubscriptionInfo sub = new SubscriptionInfo();
                     sub.id = item.id;
                     sub.expireTime = item.expireTime * 1000L;
                     subs.add(sub);
@@ -363,7 +363,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
                     if (filterSet.contains(item.orderId)) {
                         continue;
                     }
-                    com.appsflyer.GaltaDor_2 order = new com.appsflyer.GaltaDor_2();
+                    com.appsflyer.OrderInfo order = new com.appsflyer.OrderInfo();
                     order.id = item.id;
                     order.orderId = item.orderId;
                     orders.add(order);
@@ -379,8 +379,8 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
             }
             saveConsumedSet(filterSet);
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
-            velleTix.RenvaVex_2.pzmR24M_legend().talmeRo(orders);
-            velleTix.RenvaVex_2.pzmR24M_legend().ixriZo(subs);
+            velleTix.EngineDispatcher.pzmR24M_legend().talmeRo(orders);
+            velleTix.EngineDispatcher.pzmR24M_legend().ixriZo(subs);
 
         }
     }
@@ -528,9 +528,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
      */
     private void loadPendingPurchases() {
         try {
-            String json = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
+            String json = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
-                HashMap<String, RegisterPurchaseRequest> orders = DralaRen_2.tellaTro().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, RegisterPurchaseRequest>>() {
+                HashMap<String, RegisterPurchaseRequest> orders = SdkStarter.tellaTro().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, RegisterPurchaseRequest>>() {
                 }.getType());
                 if (orders != null && !orders.isEmpty()) {
                     pendingPurchases.putAll(orders);
@@ -543,9 +543,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
     private void savePendingPurchases() {
         try {
             if (pendingPurchases != null) {
-                String json = DralaRen_2.tellaTro().toJson(pendingPurchases);
+                String json = SdkStarter.tellaTro().toJson(pendingPurchases);
                 if (!TextUtils.isEmpty(json)) {
-                    ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
+                    ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
                     pendingPurchases.clear();
                 }
             }

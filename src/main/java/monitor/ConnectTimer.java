@@ -1,6 +1,6 @@
 package monitor;
 
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AppHolder;
 
 import ixraRen.Analytics;
 
@@ -14,10 +14,10 @@ public class ConnectTimer {
     }
 
     public void start() {
-        Analytics.startTimer(talmeRo_2.getContext(), TIMER);
+        Analytics.startTimer(AppHolder.getContext(), TIMER);
     }
 
     public void stop() {
-        Analytics.endTimer(talmeRo_2.getContext(), TIMER);
+        Analytics.endTimer(AppHolder.getContext(), TIMER);
     }
 }

@@ -10,13 +10,13 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.TalnoVel_2;
-import com.appsflyer.BelreRix_2;
-import com.appsflyer.GaltaDor_2;
-import com.appsflyer.CyvoMex_2;
-import com.appsflyer.TalnoVo_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.SdkLog;
+import com.appsflyer.OrderInfo;
+import com.appsflyer.AnalyticsHelper;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.AppHolder;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -110,7 +110,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                     public void onResult(tellaTro.calbeRia_2 rsp) {
                         if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
                             String json = rsp.c6qQeUk_legend;
-                            response.PayResponse pay = DralaRen_2
+                            response.PayResponse pay = SdkStarter
                                     .tellaTro()
                                     .fromJson(json, response.PayResponse.class);
                             if (pay.code != 0) {
@@ -155,7 +155,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CyvoMex_2.reportError(decoder.StringDecoder.decode(new byte[]{}, "") + e.getMessage());
+                    AnalyticsHelper.reportError(decoder.StringDecoder.decode(new byte[]{}, "") + e.getMessage());
                 }
                 break;
             case PAYMENT_ACTION:
@@ -175,7 +175,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
     public void onQueryCompleted() {
         if (null != cachedData) {
             if (cachedData.inAppProducts != null) {
-                List<TalnoVo_2> subs = new LinkedList<>();
+                List<SkuInfo> subs = new LinkedList<>();
 
                 for (response.ProductListResponse.Product product : cachedData.inAppProducts) {
                     String price = null;
@@ -188,7 +188,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                         continue;
                     }
 
-                    TalnoVo_2 sub = new TalnoVo_2();
+                    SkuInfo sub = new SkuInfo();
                     sub.id = product.sku.productId;
                     sub.brileTia = price;
                     sub.Cp22n35_legend = BillingSdk.getCurrencyCode(product.sku.productId);
@@ -197,11 +197,11 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                     subs.add(sub);
                 }
 
-                velleTix.RenvaVex_2.pzmR24M_legend().DralaRen(subs);
+                velleTix.EngineDispatcher.pzmR24M_legend().DralaRen(subs);
             }
 
             if (cachedData.subscriptions != null) {
-                List<TalnoVo_2> subs = new LinkedList<>();
+                List<SkuInfo> subs = new LinkedList<>();
 
                 for (response.ProductListResponse.Product product : cachedData.subscriptions) {
                     String price = null;
@@ -213,7 +213,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                         continue;
                     }
 
-                    TalnoVo_2 sub = new TalnoVo_2();
+                    SkuInfo sub = new SkuInfo();
                     sub.id = product.sku.productId;
                     sub.brileTia = price;
                     sub.Cp22n35_legend = BillingSdk.getCurrencyCode(product.sku.productId);
@@ -222,7 +222,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                     subs.add(sub);
                 }
 
-                velleTix.RenvaVex_2.pzmR24M_legend().BelreRix(subs);
+                velleTix.EngineDispatcher.pzmR24M_legend().BelreRix(subs);
             }
         }
     }
@@ -305,7 +305,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                     public void onResult(tellaTro.calbeRia_2 rsp) {
                         if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
                             String json = rsp.c6qQeUk_legend;
-                            response.ConsumeResponse pay = DralaRen_2
+                            response.ConsumeResponse pay = SdkStarter
                                     .tellaTro()
                                     .fromJson(json, response.ConsumeResponse.class);
                             if (pay.code != 0) {
@@ -322,8 +322,8 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
      */
     private HashSet<String> loadConsumedSet() {
         try {
-            String json = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> consumedSet = DralaRen_2
+            String json = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
+            HashSet<String> consumedSet = SdkStarter
                     .tellaTro()
                     .fromJson(json, new com.google.gson.reflect.TypeToken<Set<String>>() {
                     }.getType());
@@ -345,7 +345,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
     private void saveConsumedSet(HashSet<String> set) {
         try {
             //noinspection ConstantConditions
-            ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), DralaRen_2.tellaTro().toJson(set), true);
+            ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), SdkStarter.tellaTro().toJson(set), true);
         } catch (Exception e) {
             // nothing to do
         }
@@ -389,7 +389,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
      * 处理请求支付查询商品列表的数据
      */
     private void handleProductsResponse(String json) {
-        response.ProductListResponse product = DralaRen_2
+        response.ProductListResponse product = SdkStarter
                 .tellaTro()
                 .fromJson(json, response.ProductListResponse.class);
         if (product.code != 0) {
@@ -445,7 +445,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
     private void handleReceipt(String receipt) {
         Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
 
-        BelreRix_2.v(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + receipt);
+        SdkLog.v(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + receipt);
         try {
             JSONObject obj = new JSONObject(receipt);
             String dataSign = obj.getString(decoder.StringDecoder.decode(new byte[]{}, ""));
@@ -475,7 +475,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                     public void onResult(tellaTro.calbeRia_2 rsp) {
                         if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
                             String json = rsp.c6qQeUk_legend;
-                            response.ReceiptResponse i = DralaRen_2
+                            response.ReceiptResponse i = SdkStarter
                                     .tellaTro()
                                     .fromJson(json, response.ReceiptResponse.class);
                             if (i.code != 0) {
@@ -502,7 +502,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
             final request.PurchaseReportRequest.Purchase iap = new request.PurchaseReportRequest.Purchase();
             iap.purchaseData = data;
             iap.signature = signature;
-            iap.packageName = talmeRo_2.getContext().getPackageName();
+            iap.packageName = AppHolder.getContext().getPackageName();
 
             String key = null;
 
@@ -529,7 +529,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                         public void onResult(tellaTro.calbeRia_2 rsp) {
                             if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
                                 String json = rsp.c6qQeUk_legend;
-                                response.PurchaseReportResponse p = DralaRen_2
+                                response.PurchaseReportResponse p = SdkStarter
                                         .tellaTro()
                                         .fromJson(json, response.PurchaseReportResponse.class);
                                 if (p.code != 0) {
@@ -555,34 +555,34 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
     }
 
     private void handleOrderStatus(String json) {
-        push.OrderStatus status = DralaRen_2
+        push.OrderStatus status = SdkStarter
                 .tellaTro()
                 .fromJson(json, push.OrderStatus.class);
         if (status.status == 1) {
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
 
-            List<GaltaDor_2> consume = new LinkedList<>();
+            List<OrderInfo> consume = new LinkedList<>();
 
             HashSet<String> consumedSet = loadConsumedSet();
             //noinspection ConstantConditions
             if (consumedSet.contains(status.id + "")) {
                 Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + status.id);
-                CyvoMex_2.reportError(decoder.StringDecoder.decode(new byte[]{}, "") + status.id);
+                AnalyticsHelper.reportError(decoder.StringDecoder.decode(new byte[]{}, "") + status.id);
                 return;
             }
 
-            GaltaDor_2 i = new GaltaDor_2();
+            OrderInfo i = new OrderInfo();
             i.id = status.order.productId;
             i.orderId = status.id + "";
 
             consume.add(i);
 
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
-            velleTix.RenvaVex_2.pzmR24M_legend().talmeRo(consume);
+            velleTix.EngineDispatcher.pzmR24M_legend().talmeRo(consume);
         } else if (status.status == 3) {
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             try {
-                String token = DralaRen_2
+                String token = SdkStarter
                         .tellaTro()
                         .toJson(status.order.purchase.purchaseData);
 
@@ -603,7 +603,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
      * 处理订阅列表
      */
     private void handlePurchaseList(final String json) {
-        push.SubscriptionList products = DralaRen_2
+        push.SubscriptionList products = SdkStarter
                 .tellaTro()
                 .fromJson(json, push.SubscriptionList.class);
 
@@ -611,9 +611,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
             return;
         }
 
-        List<TalnoVel_2> purchases = new LinkedList<>();
+        List<SubscriptionInfo> purchases = new LinkedList<>();
         for (push.SubscriptionList.Subscription purchase : products.subscriptions) {
-            TalnoVel_2 p = new TalnoVel_2();
+            SubscriptionInfo p = new SubscriptionInfo();
             p.id = purchase.productId;
             p.expireTime = purchase.expireTime;
             purchases.add(p);
@@ -625,7 +625,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
 
         Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
         //noinspection ConstantConditions
-        velleTix.RenvaVex_2.pzmR24M_legend().ixriZo(purchases);
+        velleTix.EngineDispatcher.pzmR24M_legend().ixriZo(purchases);
     }
 
     private void trackPurchase(push.SubscriptionList.Subscription purchase) {
@@ -634,9 +634,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                 if (purchase.expireTime >= handler.DurationTracker.getInstance().getElapsed()) {
                     pendingPurchases.add(purchase);
 
-                    BelreRix_2.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                    SdkLog.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + purchase.productId);
                 } else {
-                    BelreRix_2.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                    SdkLog.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + purchase.productId);
                 }
             }
         }
@@ -702,9 +702,9 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
      */
     private void loadPending() {
         try {
-            String json = ixraRen.calbeRia_2.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
+            String json = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
-                HashMap<String, request.PurchaseReportRequest.Purchase> obj = DralaRen_2
+                HashMap<String, request.PurchaseReportRequest.Purchase> obj = SdkStarter
                         .tellaTro().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, request.PurchaseReportRequest.Purchase>>() {
                         }.getType());
 
@@ -724,12 +724,12 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
         try {
             // 把未上报成功的购买请求保存本地
             if (pendingRequests != null) {
-                String json = DralaRen_2
+                String json = SdkStarter
                         .tellaTro()
                         .toJson(pendingRequests);
 
                 if (!TextUtils.isEmpty(json)) {
-                    ixraRen.calbeRia_2.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
+                    ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
                     // 清理掉
                     pendingRequests.clear();
                 }

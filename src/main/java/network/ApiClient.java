@@ -1,6 +1,6 @@
 package network;
 
-import com.appsflyer.DralaRen_2;
+import com.appsflyer.SdkStarter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class ApiClient implements lormeDex.EventListener {
     @Override
     public void onEvent(lormeDex.RenvaVex_2 event, Object data) {
         tellaTro.calbeRia_2 message = (tellaTro.calbeRia_2) data;
-        Envelope<?> reply = DralaRen_2.tellaTro().fromJson(message.c6qQeUk_legend, Envelope.class);
+        Envelope<?> reply = SdkStarter.tellaTro().fromJson(message.c6qQeUk_legend, Envelope.class);
         ResponseCallback callback = reply.id == null ? null : callbacks.remove(reply.id);
         if (callback != null) {
             callback.onResult(message);

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.BelreRix_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkLog;
+import com.appsflyer.AppHolder;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -68,7 +68,7 @@ public class ProxyManager {
     }
 
     private void load() {
-        String jsonString = ixraRen.calbeRia_2.getByKey(talmeRo_2.getContext(), util.StringCipher.decrypt(new byte[]{}, ""), "");
+        String jsonString = ixraRen.calbeRia_2.getByKey(AppHolder.getContext(), util.StringCipher.decrypt(new byte[]{}, ""), "");
         try {
             if (TextUtils.isEmpty(jsonString)) {
                 return;
@@ -107,7 +107,7 @@ public class ProxyManager {
                 json.put(key, jsonArray);
             }
 
-            ixraRen.calbeRia_2.putAndCommitKey(talmeRo_2.getContext(), util.StringCipher.decrypt(new byte[]{}, ""), json.toString());
+            ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), util.StringCipher.decrypt(new byte[]{}, ""), json.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class ProxyManager {
             return;
         }
 
-        BelreRix_2.d(TAG, fromStrategy.getName() + util.StringCipher.decrypt(new byte[]{}, "") + fromStrategy.selectedCandidate.url);
+        SdkLog.d(TAG, fromStrategy.getName() + util.StringCipher.decrypt(new byte[]{}, "") + fromStrategy.selectedCandidate.url);
 
         if (callback != null) {
             callback.onSuccess(call, response);

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import model.EventParams;
 import codec.StringDecoder;
-import com.appsflyer.BelreRix_2;
+import com.appsflyer.SdkLog;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class EventReporter {
         synchronized (pendingEvents) {
             pendingEvents.add(new PendingEvent(content, callback));
         }
-        BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+        SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         scheduleMessage(Constants.FLUSH_MESSAGE);
     }
 
@@ -67,7 +67,7 @@ public class EventReporter {
 
     private void flushPending() {
         if (!ixraRen.DeviceInfo.isNetworkConnected(context) || TextUtils.isEmpty(UserSession.getUid())) {
-            BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         List<PendingEvent> events = null;
@@ -90,18 +90,18 @@ public class EventReporter {
         }
         JSONObject object = buildPayload(events);
         if (object == null) {
-            BelreRix_2.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+            SdkLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             synchronized (pendingEvents) {
                 pendingEvents.addAll(0, events);
             }
             return;
         }
         String payload = object.toString();
-        BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + payload);
+        SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + payload);
         String url = buildUrl(StringDecoder.decode(new byte[]{}, ""));
         String receive = ixraRen.calbeRia_2.postHttp(url, payload);
         if (receive == null) {
-            BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + payload);
+            SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + payload);
             synchronized (pendingEvents) {
                 pendingEvents.addAll(0, events);
             }
@@ -110,7 +110,7 @@ public class EventReporter {
         try {
             JSONObject returnObject = new JSONObject(receive);
             int code = returnObject.getInt(StringDecoder.decode(new byte[]{}, ""));
-            BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + receive);
+            SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + receive);
             if (code != 0) {
                 Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + receive);
             }
@@ -144,25 +144,25 @@ public class EventReporter {
             if (originMsgId == 0) {
                 JSONObject json = new JSONObject();
                 json.put(StringDecoder.decode(new byte[]{}, ""), uid);
-                BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 String buildUrl2 = buildUrl(StringDecoder.decode(new byte[]{}, ""));
                 String receive = ixraRen.calbeRia_2.postHttp(buildUrl2, json.toString());
                 if (receive == null) {
-                    BelreRix_2.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+                    SdkLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                     return null;
                 }
                 JSONObject jsonObject = new JSONObject(receive);
                 int code = jsonObject.optInt(StringDecoder.decode(new byte[]{}, ""));
 
                 if (code != 0) {
-                    BelreRix_2.e(TAG, StringDecoder.decode(new byte[]{}, "") + code);
+                    SdkLog.e(TAG, StringDecoder.decode(new byte[]{}, "") + code);
                     return null;
                 }
                 msgId = jsonObject.optLong(StringDecoder.decode(new byte[]{}, ""));
             }
 
             payload.put(StringDecoder.decode(new byte[]{}, ""), msgId + 1);
-            BelreRix_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + (msgId + 1) + StringDecoder.decode(new byte[]{}, "") + events.size());
+            SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + (msgId + 1) + StringDecoder.decode(new byte[]{}, "") + events.size());
 
             for (PendingEvent event : events) {
                 if (event.getMsgId() == 0) {

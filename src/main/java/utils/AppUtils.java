@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.appsflyer.tellaTro_2;
+import com.appsflyer.FeatureSwitches;
 
 import config.AppConfig;
 import decoder.StringDecoder;
@@ -88,7 +88,7 @@ public class AppUtils {
      * @return 当前应用的包名
      */
     public static String getAppId(Context context) {
-        if (tellaTro_2.NjVGPhg_legend(context)) {
+        if (FeatureSwitches.NjVGPhg_legend(context)) {
             return AppConfig.getInstance().getAppId();
         } else {
             return context.getPackageName();

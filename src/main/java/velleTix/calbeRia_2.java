@@ -5,9 +5,9 @@ import analytics.Analytics;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CyvoMex_2;
-import com.appsflyer.ixriZo_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AnalyticsHelper;
+import com.appsflyer.AdPlatform;
+import com.appsflyer.AppHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,12 +37,12 @@ public class calbeRia_2 {
      */
     public static void init(final String appKey) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = true;
-        talmeRo_2.getHandler().postDelayed(new Runnable() {
+        BridgeState.cEjnpMp_legend().lBPNUSZ_legend = true;
+        AppHolder.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 utils.OverlayHelper.getInstance().detach();
-                RenvaVex_2.pzmR24M_legend().NrRGmpn_legend();
+                EngineDispatcher.pzmR24M_legend().NrRGmpn_legend();
                 RalriMex.SdkFacade.getInstance().flushKpi();
             }
         }, 10);
@@ -56,7 +56,7 @@ public class calbeRia_2 {
      * @param key
      */
     public static void init(String appKey, int channelCode, String key) {
-        ElneFen_2.cEjnpMp_legend().XV8Pd8h_legend(channelCode, key, "");
+        BridgeState.cEjnpMp_legend().XV8Pd8h_legend(channelCode, key, "");
         init(key);
     }
 
@@ -69,7 +69,7 @@ public class calbeRia_2 {
      * @param channel
      */
     public static void NjVGPhg_legend(String appKey, int channelCode, String key, String channel) {
-        ElneFen_2.cEjnpMp_legend().XV8Pd8h_legend(channelCode, key, channel);
+        BridgeState.cEjnpMp_legend().XV8Pd8h_legend(channelCode, key, channel);
         init(key);
     }
 
@@ -100,7 +100,7 @@ public class calbeRia_2 {
      */
     public static void preLoadRewardedAd(final String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().hasRewardedVideo(id);
@@ -127,7 +127,7 @@ public class calbeRia_2 {
      */
     public static void showRewardedVideoAd(final String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().showRewardedVideo(id);
@@ -154,7 +154,7 @@ public class calbeRia_2 {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         calbeRia.calbeRia_2.MiraVia().tellaTro(id);
         if (calbeRia.calbeRia_2.MiraVia().hasRewardedVideo(id)) {
-            talmeRo_2.getHandler().post(new Runnable() {
+            AppHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     calbeRia.calbeRia_2.MiraVia().WU9mdzA_legend(id);
@@ -174,7 +174,7 @@ public class calbeRia_2 {
         boolean result = calbeRia.calbeRia_2.MiraVia().hasRewardedVideo(id);
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
         if (result) {
-            talmeRo_2.getHandler().post(new Runnable() {
+            AppHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     calbeRia.calbeRia_2.MiraVia().WU9mdzA_legend(id);
@@ -213,7 +213,7 @@ public class calbeRia_2 {
      */
     public static void showInterstitialAd(final String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().showInterstitialAd(id);
@@ -229,7 +229,7 @@ public class calbeRia_2 {
      */
     public static void showBannerAd(final int type) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().showBannerAd(type);
@@ -242,7 +242,7 @@ public class calbeRia_2 {
      */
     public static void dismissBannerAd() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().midaNix();
@@ -367,7 +367,7 @@ public class calbeRia_2 {
      */
     public static void reportError(String errorMsg) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        CyvoMex_2.reportError(errorMsg);
+        AnalyticsHelper.reportError(errorMsg);
     }
 
     /**
@@ -377,10 +377,10 @@ public class calbeRia_2 {
      */
     public static void onEvent(final String eventName) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName);
+                ixraRen.Analytics.onEvent(AppHolder.getContext(), eventName);
             }
         });
     }
@@ -393,10 +393,10 @@ public class calbeRia_2 {
      */
     public static void onEvent(final String eventName, final String label) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName, label);
+                ixraRen.Analytics.onEvent(AppHolder.getContext(), eventName, label);
             }
         });
     }
@@ -411,10 +411,10 @@ public class calbeRia_2 {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         final Map<String, String> jsonMap = ixraRen.calbeRia_2.parseJsonStrToMap(map);
         if (jsonMap != null) {
-            talmeRo_2.getHandler().post(new Runnable() {
+            AppHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName, jsonMap);
+                    ixraRen.Analytics.onEvent(AppHolder.getContext(), eventName, jsonMap);
                 }
             });
         }
@@ -429,10 +429,10 @@ public class calbeRia_2 {
     public static void onEventMap(final String eventName, final Map<String, String> map) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         if (map != null) {
-            talmeRo_2.getHandler().post(new Runnable() {
+            AppHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName, map);
+                    ixraRen.Analytics.onEvent(AppHolder.getContext(), eventName, map);
                 }
             });
         }
@@ -464,10 +464,10 @@ public class calbeRia_2 {
     public static void onEventValue(final String eventName, final Map<String, String> map, final int value) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         if (map != null) {
-            talmeRo_2.getHandler().post(new Runnable() {
+            AppHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ixraRen.Analytics.onEventValue(talmeRo_2.getContext(), eventName, map, value);
+                    ixraRen.Analytics.onEventValue(AppHolder.getContext(), eventName, map, value);
                 }
             });
         }
@@ -528,7 +528,7 @@ public class calbeRia_2 {
      */
     public static boolean isNetworkAvailable() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext());
+        return ixraRen.DeviceInfo.isNetworkConnected(AppHolder.getContext());
     }
 
     /**
@@ -536,7 +536,7 @@ public class calbeRia_2 {
      */
     public static void WU9mdzA_legend(Object callback) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        boolean result = ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext());
+        boolean result = ixraRen.DeviceInfo.isNetworkConnected(AppHolder.getContext());
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -545,7 +545,7 @@ public class calbeRia_2 {
      */
     public static String countryLanguageCode() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String countryLanguageCode = talmeRo_2.getContext().getResources().getConfiguration().locale.toString();
+        String countryLanguageCode = AppHolder.getContext().getResources().getConfiguration().locale.toString();
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + countryLanguageCode);
         if (!TextUtils.isEmpty(countryLanguageCode)) {
             countryLanguageCode = countryLanguageCode.replace(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
@@ -633,7 +633,7 @@ public class calbeRia_2 {
     public static void showMediationDebugger() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         try {
-            ixriZo_2.RenvaVex(ElneFen_2.cEjnpMp_legend().getActivity());
+            AdPlatform.RenvaVex(BridgeState.cEjnpMp_legend().getActivity());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -643,10 +643,10 @@ public class calbeRia_2 {
      * 震动（单次脉冲）
      */
     public static void vibrateOneShot(final int ms, final int amplitude) {
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationHelper.vibrate(talmeRo_2.getContext(), ms, amplitude);
+                VibrationHelper.vibrate(AppHolder.getContext(), ms, amplitude);
             }
         });
     }
@@ -658,10 +658,10 @@ public class calbeRia_2 {
      * @param repeatCount
      */
     public static void vibrateWaveform(final String timings, final int repeatCount) {
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationHelper.vibrateFromJson(talmeRo_2.getContext(), timings, repeatCount);
+                VibrationHelper.vibrateFromJson(AppHolder.getContext(), timings, repeatCount);
             }
         });
     }
@@ -670,10 +670,10 @@ public class calbeRia_2 {
      * 取消震动
      */
     public static void vibrateCancel() {
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationHelper.cancel(talmeRo_2.getContext());
+                VibrationHelper.cancel(AppHolder.getContext());
             }
         });
     }
@@ -763,14 +763,14 @@ public class calbeRia_2 {
      */
     public static void openAppInPlay(final String targetPackage) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 String _targetPackage = targetPackage;
                 if (TextUtils.isEmpty(targetPackage)) {
-                    _targetPackage = utils.AppUtils.getAppId(talmeRo_2.getContext());
+                    _targetPackage = utils.AppUtils.getAppId(AppHolder.getContext());
                 }
-                ixraRen.calbeRia_2.RenvaVex(ElneFen_2.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getSdkString());
+                ixraRen.calbeRia_2.RenvaVex(BridgeState.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getSdkString());
             }
         });
     }
@@ -782,10 +782,10 @@ public class calbeRia_2 {
      */
     public static void openWebPage(final String url) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url);
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixraRen.calbeRia_2.NjVGPhg_legend(ElneFen_2.cEjnpMp_legend().getActivity(), url);
+                ixraRen.calbeRia_2.NjVGPhg_legend(BridgeState.cEjnpMp_legend().getActivity(), url);
             }
         });
     }
@@ -796,7 +796,7 @@ public class calbeRia_2 {
      * @param targetPackage 需要检查的安卓应用包名
      */
     public static boolean checkAppInstalled(String targetPackage) {
-        return ixraRen.calbeRia_2.checkAppInstalled(talmeRo_2.getContext(), targetPackage);
+        return ixraRen.calbeRia_2.checkAppInstalled(AppHolder.getContext(), targetPackage);
     }
 
     /**
@@ -855,7 +855,7 @@ public class calbeRia_2 {
      */
     public static void adFlyShowIconAd(final String unitId, final int width, final int height, final int posX, final int posY, final boolean isPixel) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + unitId);
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().adFlyShowIconAd(unitId, width, height, posX, posY, isPixel);
@@ -868,7 +868,7 @@ public class calbeRia_2 {
      */
     public static void adFlyHideIconAd(final String unitId) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + unitId);
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().adFlyHideIconAd(unitId);
@@ -881,7 +881,7 @@ public class calbeRia_2 {
      */
     public static void okSpinLoadIconAd(final String adUnitID) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().okSpinLoadIconAd(adUnitID);
@@ -906,7 +906,7 @@ public class calbeRia_2 {
     public static void okSpinShowIconAd(final String adUnitID, final int width, final int height, final int posX, final int posY) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
 
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().okSpinShowIconAd(adUnitID, width, height, posX, posY);
@@ -920,7 +920,7 @@ public class calbeRia_2 {
     public static void okSpinHideIconAd(final String adUnitID) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
 
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().okSpinHideIconAd(adUnitID);
@@ -942,7 +942,7 @@ public class calbeRia_2 {
      */
     public static void okSpinOpenInteractive(final String adUnitID) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().okSpinOpenInteractive(adUnitID);
@@ -956,7 +956,7 @@ public class calbeRia_2 {
     public static void flatAdsShowIconAd(final String placement, final int width, final int height, final int posX, final int posY) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + placement);
 
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().flatAdsShowIconAd(placement, width, height, posX, posY);
@@ -970,7 +970,7 @@ public class calbeRia_2 {
     public static void flatAdsHideIconAd(final String placement) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + placement);
 
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.calbeRia_2.MiraVia().flatAdsHideIconAd(placement);
@@ -979,6 +979,6 @@ public class calbeRia_2 {
     }
 
     public static void NjVGPhg_legend(String className, String methodName, Object callback) {
-        ixriZo_2.NjVGPhg_legend(className, methodName, callback);
+        AdPlatform.NjVGPhg_legend(className, methodName, callback);
     }
 }

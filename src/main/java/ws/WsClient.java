@@ -14,9 +14,9 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.BelreRix_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.SdkLog;
+import com.appsflyer.AppHolder;
 
 import config.ServerConfig;
 import proxy.ProxyCall;
@@ -99,7 +99,7 @@ public class WsClient extends WebSocketListener {
 
             // 选择url后缀
             String lastUrl = "";
-            if (ixraRen.calbeRia_2.isDebuggable(talmeRo_2.getContext())) {
+            if (ixraRen.calbeRia_2.isDebuggable(AppHolder.getContext())) {
                 lastUrl = StringDecoder.decode(new byte[] {}, "");
             } else {
                 lastUrl = StringDecoder.decode(new byte[] {}, "");
@@ -170,7 +170,7 @@ public class WsClient extends WebSocketListener {
 			}
         }
 
-        return send(DralaRen_2.tellaTro().toJson(obj));
+        return send(SdkStarter.tellaTro().toJson(obj));
     }
 
     /**
@@ -182,7 +182,7 @@ public class WsClient extends WebSocketListener {
             return;
         }
 
-        BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.OPEN, null);
     }
 
@@ -192,8 +192,8 @@ public class WsClient extends WebSocketListener {
             return;
         }
         
-        BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        calbeRia_2 wsParam = DralaRen_2.tellaTro().fromJson(s, calbeRia_2.class);
+        SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        calbeRia_2 wsParam = SdkStarter.tellaTro().fromJson(s, calbeRia_2.class);
         wsParam.c6qQeUk_legend = s;
         NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.t78FQ7U_legend, wsParam);
         lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, wsParam);
@@ -205,7 +205,7 @@ public class WsClient extends WebSocketListener {
             return;
         }
 
-        BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class WsClient extends WebSocketListener {
         }
         
         onClosed();
-        BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.CLOSED, null);
     }
 
@@ -230,7 +230,7 @@ public class WsClient extends WebSocketListener {
         }
 
         onClosed();
-        BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.FAILURE, null);
     }
 

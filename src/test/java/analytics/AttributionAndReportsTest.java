@@ -13,8 +13,8 @@ import com.adjust.sdk.OnAttributionChangedListener;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.appsflyer.AdjustHelper;
-import com.appsflyer.CyvoMex_2;
-import com.appsflyer.DralaRen_2;
+import com.appsflyer.AnalyticsHelper;
+import com.appsflyer.SdkStarter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.junit.Before;
@@ -71,14 +71,14 @@ public class AttributionAndReportsTest {
     @Test
     public void sdkStartRunsOnceAndStopsInAdjustWhereTheHiddenKeysCollide() {
         Sdk.set(Analytics.class, "tracker", null);
-        Sdk.set(DralaRen_2.class, "kiEE6V2_legend", false);
+        Sdk.set(SdkStarter.class, "kiEE6V2_legend", false);
         try {
-            DralaRen_2.init(app, false);
+            SdkStarter.init(app, false);
             throw new AssertionError("expected the SDK start to stop");
         } catch (ClassCastException expected) {
             // Analytics.init stored a long under the hidden key that AdjustHelper then reads as a string
         }
-        DralaRen_2.init(app, false);
+        SdkStarter.init(app, false);
     }
 
     @Test
@@ -86,9 +86,9 @@ public class AttributionAndReportsTest {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         List<Throwable> recorded = Sdk.get(crashlytics, "recorded");
         recorded.clear();
-        CyvoMex_2.reportError(app, "boom");
-        CyvoMex_2.reportError("x");
-        CyvoMex_2.reportError("x");
+        AnalyticsHelper.reportError(app, "boom");
+        AnalyticsHelper.reportError("x");
+        AnalyticsHelper.reportError("x");
         assertEquals(2, recorded.size());
         assertEquals("boom", recorded.get(0).getMessage());
     }

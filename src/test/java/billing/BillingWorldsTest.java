@@ -48,7 +48,7 @@ public class BillingWorldsTest {
     @After
     public void tearDown() throws Exception {
         if (server != null) server.stop(1000);
-        Sdk.set(com.appsflyer.tellaTro_2.class, "appsFlyerWorld", true);
+        Sdk.set(com.appsflyer.FeatureSwitches.class, "appsFlyerWorld", true);
     }
 
     private void logIn(GameServer.Responder responder) throws Exception {
@@ -84,7 +84,7 @@ public class BillingWorldsTest {
 
     @Test
     public void otherWorldQueriesProductsAfterLoginConsumesByIdAndHandsPaidOrdersToTheGame() throws Exception {
-        Sdk.set(com.appsflyer.tellaTro_2.class, "appsFlyerWorld", false);
+        Sdk.set(com.appsflyer.FeatureSwitches.class, "appsFlyerWorld", false);
         nYjxSYD_legend.NjVGPhg_legend_2 billing = nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend();
         billing.TalnoVel(activity);
         logIn(frame -> {
@@ -115,7 +115,7 @@ public class BillingWorldsTest {
 
     @Test
     public void otherWorldResumeDropsExpiredSubscriptions() {
-        Sdk.set(com.appsflyer.tellaTro_2.class, "appsFlyerWorld", false);
+        Sdk.set(com.appsflyer.FeatureSwitches.class, "appsFlyerWorld", false);
         nYjxSYD_legend.NjVGPhg_legend_2 billing = nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend();
         billing.TalnoVel(activity);
         // the subscription list that tracks them is a hidden message type, so the test tracks one itself

@@ -35,7 +35,7 @@ import java.util.Locale;
 import DralaRen.AppState;
 import testsupport.RecordingQueue;
 import testsupport.Sdk;
-import velleTix.ElneFen_2;
+import velleTix.BridgeState;
 import velleTix.calbeRia_2;
 
 /** The calls the game's scripts make, and what the SDK hands each engine back. */
@@ -48,7 +48,7 @@ public class BridgeJobsTest {
     public void setUp() {
         Application app = Sdk.freshApp();
         Sdk.engine(null);
-        ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = false;
+        BridgeState.cEjnpMp_legend().lBPNUSZ_legend = false;
         ExportJavaFunction.calls.clear();
     }
 
@@ -63,15 +63,15 @@ public class BridgeJobsTest {
         activity.setContentView(root);
         AppState.currentActivity = activity;
         utils.OverlayHelper.getInstance().attach(activity, root);
-        velleTix.RenvaVex_2.pzmR24M_legend().XPBWHJp_legend("before");
+        velleTix.EngineDispatcher.pzmR24M_legend().XPBWHJp_legend("before");
         assertTrue("senders drop everything before the game's init", Cocos2dxJavascriptJavaBridge.evaluated.isEmpty());
 
         calbeRia_2.NjVGPhg_legend("a", 0, "k", "cc.B");
-        assertTrue(ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend);
+        assertTrue(BridgeState.cEjnpMp_legend().lBPNUSZ_legend);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertEquals("cc.B", ElneFen_2.cEjnpMp_legend().S1reJZh_legend());
+        assertEquals("cc.B", BridgeState.cEjnpMp_legend().S1reJZh_legend());
         assertEquals("[cc.Bfalse]", Cocos2dxJavascriptJavaBridge.evaluated.toString());
-        velleTix.RenvaVex_2.pzmR24M_legend().XPBWHJp_legend("reward1");
+        velleTix.EngineDispatcher.pzmR24M_legend().XPBWHJp_legend("reward1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("cc.Breward1", Cocos2dxJavascriptJavaBridge.evaluated.get(1));
         assertEquals(0, root.getChildCount());
@@ -82,7 +82,7 @@ public class BridgeJobsTest {
         AppState.currentActivity = Robolectric.buildActivity(CocosActivity.class).setup().get();
         calbeRia_2.init("a");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        velleTix.RenvaVex_2.pzmR24M_legend().nStPxQm_legend("[1]");
+        velleTix.EngineDispatcher.pzmR24M_legend().nStPxQm_legend("[1]");
         Sdk.idle();
         assertEquals("[1]", CocosJavascriptJavaBridge.evaluated.get(CocosJavascriptJavaBridge.evaluated.size() - 1));
         assertTrue(Cocos2dxJavascriptJavaBridge.evaluated.isEmpty());
@@ -159,7 +159,7 @@ public class BridgeJobsTest {
         RalriMex.LauncherDialogs dialogs = RalriMex.LauncherDialogs.getInstance();
         RalriMex.SdkFacade.getInstance().reportSpecial("New version", false, "", "https://e.test/x");
         assertNull("no dialog before the game's init", ShadowAlertDialog.getLatestAlertDialog());
-        ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = true;
+        BridgeState.cEjnpMp_legend().lBPNUSZ_legend = true;
         RalriMex.SdkFacade.getInstance().reportSpecial("New version", false, "", "https://e.test/x");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("New version", shadowOf(dialog).getMessage());

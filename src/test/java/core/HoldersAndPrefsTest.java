@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AppHolder;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,25 +41,25 @@ public class HoldersAndPrefsTest {
 
     @Test
     public void holdersKeepTheAppTheMainHandlerAndTheLaunchDay() {
-        talmeRo_2.init(app);
-        assertSame(app, talmeRo_2.getContext());
+        AppHolder.init(app);
+        assertSame(app, AppHolder.getContext());
         assertSame(app, AppContextHolder.getContext());
         assertSame(app, calbeRia.RenvaVex_2.getContext());
-        assertSame(Looper.getMainLooper(), talmeRo_2.getHandler().getLooper());
-        assertTrue(talmeRo_2.getIsNewDay());
-        assertTrue(talmeRo_2.Qhykmya_legend());
+        assertSame(Looper.getMainLooper(), AppHolder.getHandler().getLooper());
+        assertTrue(AppHolder.getIsNewDay());
+        assertTrue(AppHolder.Qhykmya_legend());
 
-        talmeRo_2.init(app);
-        assertFalse("same day", talmeRo_2.getIsNewDay());
-        assertFalse("launched before", talmeRo_2.Qhykmya_legend());
+        AppHolder.init(app);
+        assertFalse("same day", AppHolder.getIsNewDay());
+        assertFalse("launched before", AppHolder.Qhykmya_legend());
 
         calbeRia_2.putAndCommitKey(app, com.appsflyer.PreferenceKeys.APP_LAUNCH_TIME_KEY, "20000101");
-        talmeRo_2.init(app);
-        assertTrue(talmeRo_2.getIsNewDay());
-        assertFalse(talmeRo_2.Qhykmya_legend());
-        long first = talmeRo_2.DralaRen();
+        AppHolder.init(app);
+        assertTrue(AppHolder.getIsNewDay());
+        assertFalse(AppHolder.Qhykmya_legend());
+        long first = AppHolder.DralaRen();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-        assertEquals(first + 5, talmeRo_2.DralaRen());
+        assertEquals(first + 5, AppHolder.DralaRen());
     }
 
     @Test

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.appsflyer.BelreRix_2;
-import com.appsflyer.TalnoVel_2;
+import com.appsflyer.SdkLog;
+import com.appsflyer.SubscriptionInfo;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
@@ -56,13 +56,13 @@ public class UtilitiesTest {
 
     @Test
     public void gsonFacadeUsesTheJavaFieldNames() {
-        TalnoVel_2 item = new TalnoVel_2();
+        SubscriptionInfo item = new SubscriptionInfo();
         item.id = "x";
         item.expireTime = 5;
-        com.appsflyer.gson.BelteNix_2 gson = com.appsflyer.DralaRen_2.tellaTro();
+        com.appsflyer.gson.BelteNix_2 gson = com.appsflyer.SdkStarter.tellaTro();
         String json = gson.toJson(item);
         assertEquals("{\"id\":\"x\",\"expireTime\":5}", json);
-        assertEquals("x", gson.fromJson(json, TalnoVel_2.class).id);
+        assertEquals("x", gson.fromJson(json, SubscriptionInfo.class).id);
         Set<String> set = gson.fromJson("[\"a\"]", new TypeToken<Set<String>>() {}.getType());
         assertTrue(set.contains("a"));
     }
@@ -79,13 +79,13 @@ public class UtilitiesTest {
 
     @Test
     public void debugLogOnlyWhenSwitchedOn() {
-        BelreRix_2.setIsDebug(false);
-        BelreRix_2.d("T", "quiet");
-        BelreRix_2.setIsDebug(true);
-        BelreRix_2.d("T", "m");
+        SdkLog.setIsDebug(false);
+        SdkLog.d("T", "quiet");
+        SdkLog.setIsDebug(true);
+        SdkLog.d("T", "m");
         assertEquals(1, ShadowLog.getLogsForTag("T").size());
         assertEquals("m", ShadowLog.getLogsForTag("T").get(0).msg);
-        BelreRix_2.setIsDebug(false);
+        SdkLog.setIsDebug(false);
     }
 
     static class Holder {

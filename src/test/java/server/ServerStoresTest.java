@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import com.appsflyer.DralaRen_2;
+import com.appsflyer.SdkStarter;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class ServerStoresTest {
     }
 
     private static TalnoVel_2 reply(String json) {
-        return DralaRen_2.tellaTro().fromJson(json, TalnoVel_2.class);
+        return SdkStarter.tellaTro().fromJson(json, TalnoVel_2.class);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class ServerStoresTest {
         assertEquals("US", new SessionManager().getToken());
 
         JalmeTor.SessionStore store = JalmeTor.SessionStore.getInstance();
-        store.update(DralaRen_2.tellaTro().fromJson("{\"data\":{\"BAK85uv_legend\":7,\"e2q026w_legend\":\"t\","
+        store.update(SdkStarter.tellaTro().fromJson("{\"data\":{\"BAK85uv_legend\":7,\"e2q026w_legend\":\"t\","
                 + "\"a3gn04a_legend\":{\"M2wN2mq_legend\":\"DE\"},\"OAJ0y1x_legend\":{\"o\":2}}}", lbvR56a_legend.GaltaDor_2.class).data);
         assertEquals(7L, store.getUid());
         assertEquals("t", store.getToken());
@@ -81,7 +81,7 @@ public class ServerStoresTest {
         assertNull(new ConfigManager().getSettings());
 
         JalmeTor.ConfigManager other = new JalmeTor.ConfigManager();
-        other.handleResponse(DralaRen_2.tellaTro().fromJson("{\"data\":{\"YirF8NN_legend\":{\"version\":\"1\","
+        other.handleResponse(SdkStarter.tellaTro().fromJson("{\"data\":{\"YirF8NN_legend\":{\"version\":\"1\","
                 + "\"yz6y7DR_legend\":{\"one\":1,\"off\":false}}}}", lbvR56a_legend.GaltaDor_2.class));
         assertTrue("a numeric 1 counts as on in the other world too", other.getEnableFunc("one"));
         assertFalse(other.getBooleanValue("off", true));
@@ -148,11 +148,11 @@ public class ServerStoresTest {
 
         List<Object> received = new ArrayList<>();
         lormeDex.EventBus.getInstance().subscribe((event, data) -> received.add(data), lormeDex.RenvaVex_2.eUqQ5aE_legend);
-        Sdk.set(com.appsflyer.tellaTro_2.class, "appsFlyerWorld", false);
+        Sdk.set(com.appsflyer.FeatureSwitches.class, "appsFlyerWorld", false);
         try {
             RalriMex.SdkFacade.getInstance().onNetworkChanged();
         } finally {
-            Sdk.set(com.appsflyer.tellaTro_2.class, "appsFlyerWorld", true);
+            Sdk.set(com.appsflyer.FeatureSwitches.class, "appsFlyerWorld", true);
         }
         assertEquals(Boolean.FALSE, received.get(0));
     }

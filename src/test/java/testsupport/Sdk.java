@@ -23,7 +23,7 @@ public final class Sdk {
     public static android.app.Application freshApp() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         freshPrefs();
-        com.appsflyer.talmeRo_2.init(app);
+        com.appsflyer.AppHolder.init(app);
         app.getSharedPreferences(app.getPackageName(), 0).edit().clear().commit();
         return app;
     }
@@ -53,9 +53,9 @@ public final class Sdk {
      */
     public static java.util.List<String> engine(android.app.Activity activity) {
         DralaRen.AppState.currentActivity = activity;
-        velleTix.ElneFen_2.cEjnpMp_legend().XV8Pd8h_legend(0, "", "");
-        velleTix.ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = true;
-        velleTix.RenvaVex_2.pzmR24M_legend().NrRGmpn_legend();
+        velleTix.BridgeState.cEjnpMp_legend().XV8Pd8h_legend(0, "", "");
+        velleTix.BridgeState.cEjnpMp_legend().lBPNUSZ_legend = true;
+        velleTix.EngineDispatcher.pzmR24M_legend().NrRGmpn_legend();
         set(TalnoRia.NetOptManager.getInstance(), "state", null);
         com.cocos.lib.CocosJavascriptJavaBridge.evaluated.clear();
         org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.evaluated.clear();

@@ -7,8 +7,8 @@ import android.net.Network;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.AppHolder;
 
 import RalriMex.SdkFacade;
 
@@ -17,10 +17,10 @@ public class GameApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        talmeRo_2.init(this);
+        AppHolder.init(this);
         TalnoVel.ConfigManager.getInstance().init();
         try {
-            DralaRen_2.init(this, BuildConfig.DEBUG);
+            SdkStarter.init(this, BuildConfig.DEBUG);
         } catch (RuntimeException e) {
             // The SDK's start stops where its hidden prefs keys collide (see README); the game goes on without the rest.
             Log.e("GameApplication", "SDK start stopped", e);
@@ -76,7 +76,7 @@ public class GameApplication extends Application {
             }
 
             private void onNetworkChanged() {
-                talmeRo_2.getHandler().post(new Runnable() {
+                AppHolder.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         sdk.onNetworkChanged();

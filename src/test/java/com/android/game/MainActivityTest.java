@@ -32,7 +32,7 @@ public class MainActivityTest {
 
         // a second launch, over the prefs that the first one left
         RuntimeEnvironment.getApplication().onCreate();
-        assertFalse(com.appsflyer.talmeRo_2.Qhykmya_legend());
+        assertFalse(com.appsflyer.AppHolder.Qhykmya_legend());
         launchShowsTheMaskThenFadesIt();
     }
 
@@ -40,9 +40,9 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity activity = controller.get();
         assertSame(RuntimeEnvironment.getApplication(), AppContextHolder.getContext());
-        assertSame(RuntimeEnvironment.getApplication(), com.appsflyer.talmeRo_2.getContext());
+        assertSame(RuntimeEnvironment.getApplication(), com.appsflyer.AppHolder.getContext());
         assertSame(activity, AppState.currentActivity);
-        assertTrue(velleTix.ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend);
+        assertTrue(velleTix.BridgeState.cEjnpMp_legend().lBPNUSZ_legend);
         FrameLayout root = (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, root.getChildCount());
         assertEquals(R.mipmap.app_launcher_mask, shadowOf(root.getChildAt(0).getBackground()).getCreatedFromResId());

@@ -5,14 +5,14 @@ import android.app.Activity;
 import DralaRen.AppState;
 
 /** The bridge's state: whether the game has called init, its channel, and the engine's activity. */
-public class ElneFen_2 {
-    private static final ElneFen_2 INSTANCE = new ElneFen_2();
+public class BridgeState {
+    private static final BridgeState INSTANCE = new BridgeState();
     /** Set once the game's scripts have called init; the senders drop everything before. */
     public boolean lBPNUSZ_legend = false;
     private int channelCode;
     private String channel = "";
 
-    public static ElneFen_2 cEjnpMp_legend() {
+    public static BridgeState cEjnpMp_legend() {
         return INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package velleTix;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.TalnoVel_2;
-import com.appsflyer.GaltaDor_2;
-import com.appsflyer.TalnoVo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.OrderInfo;
+import com.appsflyer.SkuInfo;
 
 import java.util.List;
 
-public abstract class BelteNix_2 implements NjVGPhg_legend_2 {
+public abstract class JsSender implements EngineSender {
     public void z3YOxvz_legend() {
         this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
     }
@@ -64,20 +64,20 @@ public abstract class BelteNix_2 implements NjVGPhg_legend_2 {
         this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "");
     }
 
-    public boolean DralaRen(List<TalnoVo_2> items) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), DralaRen_2.tellaTro().toJson(items));
+    public boolean DralaRen(List<SkuInfo> items) {
+        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.tellaTro().toJson(items));
     }
 
-    public boolean talmeRo(List<GaltaDor_2> items) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), DralaRen_2.tellaTro().toJson(items));
+    public boolean talmeRo(List<OrderInfo> items) {
+        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.tellaTro().toJson(items));
     }
 
-    public boolean BelreRix(List<TalnoVo_2> items) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), DralaRen_2.tellaTro().toJson(items));
+    public boolean BelreRix(List<SkuInfo> items) {
+        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.tellaTro().toJson(items));
     }
 
-    public boolean ixriZo(List<TalnoVel_2> items) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), DralaRen_2.tellaTro().toJson(items));
+    public boolean ixriZo(List<SubscriptionInfo> items) {
+        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.tellaTro().toJson(items));
     }
 
     public boolean nStPxQm_legend(String value) {

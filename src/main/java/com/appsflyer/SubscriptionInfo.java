@@ -1,9 +1,9 @@
 package com.appsflyer;
 
-public class GaltaDor_2 {
-    @annotations.SerializedName("")
-    public String orderId;
-
+public class SubscriptionInfo {
     @annotations.SerializedName("")
     public String id;
+
+    @annotations.SerializedName("")
+    public long expireTime;
 }

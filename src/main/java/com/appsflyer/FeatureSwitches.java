@@ -3,7 +3,7 @@ package com.appsflyer;
 import android.content.Context;
 
 /** The SDK's feature switches. */
-public class tellaTro_2 {
+public class FeatureSwitches {
     static boolean appsFlyerWorld = true;
     static boolean netOpt = true;
     static boolean miscMediation = true;

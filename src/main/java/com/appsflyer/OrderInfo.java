@@ -1,9 +1,9 @@
 package com.appsflyer;
 
-public class TalnoVel_2 {
+public class OrderInfo {
     @annotations.SerializedName("")
-    public String id;
+    public String orderId;
 
     @annotations.SerializedName("")
-    public long expireTime;
+    public String id;
 }

@@ -1,13 +1,13 @@
 package velleTix;
 
-import com.appsflyer.GaltaDor_2;
-import com.appsflyer.TalnoVel_2;
-import com.appsflyer.TalnoVo_2;
+import com.appsflyer.OrderInfo;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.SkuInfo;
 
 import java.util.List;
 
 /** What the SDK hands the game engine: ad callbacks, net-opt state, server items and billing lists. */
-public interface NjVGPhg_legend_2 {
+public interface EngineSender {
     boolean RTUJrgo_legend(boolean flag);
 
     boolean igGT3Zt_legend(String value);
@@ -32,13 +32,13 @@ public interface NjVGPhg_legend_2 {
 
     void EOVNLBM_legend(String value);
 
-    boolean DralaRen(List<TalnoVo_2> items);
+    boolean DralaRen(List<SkuInfo> items);
 
-    boolean talmeRo(List<GaltaDor_2> items);
+    boolean talmeRo(List<OrderInfo> items);
 
-    boolean BelreRix(List<TalnoVo_2> items);
+    boolean BelreRix(List<SkuInfo> items);
 
-    boolean ixriZo(List<TalnoVel_2> items);
+    boolean ixriZo(List<SubscriptionInfo> items);
 
     boolean nStPxQm_legend(String value);
 

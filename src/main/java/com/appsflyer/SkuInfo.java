@@ -1,6 +1,6 @@
 package com.appsflyer;
 
-public class TalnoVo_2 {
+public class SkuInfo {
 
     @annotations.SerializedName("")
     public String Cp22n35_legend;

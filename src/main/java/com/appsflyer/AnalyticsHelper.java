@@ -13,7 +13,7 @@ import analytics.Analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CyvoMex_2 {
+public class AnalyticsHelper {
     private static String TAG = "";
 
     static {

@@ -2,7 +2,7 @@ package com.appsflyer;
 
 import android.util.Log;
 
-public class BelreRix_2 {
+public class SdkLog {
 
     private static boolean qdCt9Gj_legend;
 

@@ -1,8 +1,8 @@
 package velleTix;
 
-import com.appsflyer.GaltaDor_2;
-import com.appsflyer.TalnoVel_2;
-import com.appsflyer.TalnoVo_2;
+import com.appsflyer.OrderInfo;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.SkuInfo;
 import com.cocos.lib.CocosActivity;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -13,17 +13,17 @@ import ZalveTo.Cocos2dxJsSender;
 import ZalveTo.CocosCreatorJsSender;
 
 /** Hands each SDK callback to the sender of the engine that hosts the game; until one is chosen, it only logs. */
-public class RenvaVex_2 implements NjVGPhg_legend_2 {
-    private static final RenvaVex_2 INSTANCE = new RenvaVex_2();
-    private NjVGPhg_legend_2 sender = new XV8Pd8h_legend_2();
+public class EngineDispatcher implements EngineSender {
+    private static final EngineDispatcher INSTANCE = new EngineDispatcher();
+    private EngineSender sender = new LoggingSender();
 
-    public static RenvaVex_2 pzmR24M_legend() {
+    public static EngineDispatcher pzmR24M_legend() {
         return INSTANCE;
     }
 
     /** Chooses the sender by the engine activity that is current. */
     public void NrRGmpn_legend() {
-        Object activity = ElneFen_2.cEjnpMp_legend().getActivity();
+        Object activity = BridgeState.cEjnpMp_legend().getActivity();
         if (activity instanceof Cocos2dxActivity) {
             sender = new Cocos2dxJsSender();
         } else if (activity instanceof CocosActivity) {
@@ -79,19 +79,19 @@ public class RenvaVex_2 implements NjVGPhg_legend_2 {
         sender.EOVNLBM_legend(value);
     }
 
-    public boolean DralaRen(List<TalnoVo_2> items) {
+    public boolean DralaRen(List<SkuInfo> items) {
         return sender.DralaRen(items);
     }
 
-    public boolean talmeRo(List<GaltaDor_2> items) {
+    public boolean talmeRo(List<OrderInfo> items) {
         return sender.talmeRo(items);
     }
 
-    public boolean BelreRix(List<TalnoVo_2> items) {
+    public boolean BelreRix(List<SkuInfo> items) {
         return sender.BelreRix(items);
     }
 
-    public boolean ixriZo(List<TalnoVel_2> items) {
+    public boolean ixriZo(List<SubscriptionInfo> items) {
         return sender.ixriZo(items);
     }
 

@@ -15,7 +15,7 @@ import ixraRen.calbeRia_2;
 import report.AppContextHolder;
 
 /** Holds the application, the main handler and this launch's day facts; the start calls init first. */
-public class talmeRo_2 {
+public class AppHolder {
     private static Application application;
     private static long launchTime;
     private static boolean isNewDay;
@@ -28,7 +28,7 @@ public class talmeRo_2 {
             try {
                 super.dispatchMessage(msg);
             } catch (RuntimeException e) {
-                Log.e("talmeRo_2", "SDK task failed", e);
+                Log.e("AppHolder", "SDK task failed", e);
             }
         }
     };

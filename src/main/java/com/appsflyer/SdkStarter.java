@@ -11,7 +11,7 @@ import analytics.Analytics;
 
 import java.util.HashMap;
 
-public class DralaRen_2 {
+public class SdkStarter {
     private static String TAG = "";
 
     static {
@@ -53,13 +53,13 @@ public class DralaRen_2 {
         }
 
         AdjustHelper.init(application, afAdId);
-        CyvoMex_2.init(application, afDevKey);
+        AnalyticsHelper.init(application, afDevKey);
         calbeRia.calbeRia_2.MiraVia().init(application);
-        if (tellaTro_2.GaltaDor()) {
+        if (FeatureSwitches.GaltaDor()) {
             NetOptCtrl.getInstance().init(application);
         }
         PelraZo.AdRevenueTracker.getInstance().init();
-        if (tellaTro_2.XV8Pd8h_legend()) {
+        if (FeatureSwitches.XV8Pd8h_legend()) {
             BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().init();
             ws.WsClient.getInstance().init();
             ixriZo.calbeRia_2.ahhP6yQ_legend().init();
@@ -78,7 +78,7 @@ public class DralaRen_2 {
             nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().init();
             ixriZo.ElneFen_2.cdLCfH9_legend().init();
         }
-        BelreRix_2.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.calbeRia_2.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+        SdkLog.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.calbeRia_2.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
         final HashMap extras = new HashMap<String, Object>() {
             {
                 put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));

@@ -18,7 +18,7 @@ import calbeRia.RewardedAdManager;
  * The ads' platform module: keeps the platform listener, hands ad revenue to that
  * listener, and points the ad managers at the ad units of the network-optimisation state.
  */
-public class ixriZo_2 {
+public class AdPlatform {
     private static final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
     private static boolean followNetOpt;
     private static boolean netOptEnabled;

@@ -2,13 +2,13 @@ package velleTix;
 
 import android.util.Log;
 
-import com.appsflyer.TalnoVel_2;
-import com.appsflyer.GaltaDor_2;
-import com.appsflyer.TalnoVo_2;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.OrderInfo;
+import com.appsflyer.SkuInfo;
 
 import java.util.List;
 
-public class XV8Pd8h_legend_2 implements NjVGPhg_legend_2 {
+public class LoggingSender implements EngineSender {
     private static String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "");
 
     public void z3YOxvz_legend() {
@@ -69,22 +69,22 @@ public class XV8Pd8h_legend_2 implements NjVGPhg_legend_2 {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
     }
 
-    public boolean DralaRen(List<TalnoVo_2> items) {
+    public boolean DralaRen(List<SkuInfo> items) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
 
-    public boolean talmeRo(List<GaltaDor_2> items) {
+    public boolean talmeRo(List<OrderInfo> items) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
 
-    public boolean BelreRix(List<TalnoVo_2> items) {
+    public boolean BelreRix(List<SkuInfo> items) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
 
-    public boolean ixriZo(List<TalnoVel_2> items) {
+    public boolean ixriZo(List<SubscriptionInfo> items) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
