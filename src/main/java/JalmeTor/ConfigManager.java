@@ -61,28 +61,28 @@ public class ConfigManager {
 
 
             if(null != this.config.ziPpeCS_legend && !this.config.ziPpeCS_legend.isEmpty()) {
-                TalnoVel.ConfigManager.getInstance().saveData(SdkStarter.tellaTro().toJson(this.config.ziPpeCS_legend));
+                TalnoVel.ConfigManager.getInstance().saveData(SdkStarter.getGson().toJson(this.config.ziPpeCS_legend));
             }else {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
                 TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
             }
 
             if (null != this.config.JyCc877_legend && !this.config.JyCc877_legend.isEmpty()) {
-                calbeRia.calbeRia_2.MiraVia().GaltaDor(SdkStarter.tellaTro().toJson(this.config.JyCc877_legend));
+                calbeRia.calbeRia_2.MiraVia().GaltaDor(SdkStarter.getGson().toJson(this.config.JyCc877_legend));
             } else if (null != this.config.w1ZyIsZ_legend && !this.config.w1ZyIsZ_legend.isEmpty()) {
-                calbeRia.calbeRia_2.MiraVia().GaltaDor(SdkStarter.tellaTro().toJson(this.config.w1ZyIsZ_legend));
+                calbeRia.calbeRia_2.MiraVia().GaltaDor(SdkStarter.getGson().toJson(this.config.w1ZyIsZ_legend));
             } else {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             }
 
             if(null != this.config.e7p841e_legend && !this.config.e7p841e_legend.isEmpty()) {
-                calbeRia.calbeRia_2.MiraVia().TalnoVel(SdkStarter.tellaTro().toJson(this.config.e7p841e_legend));
+                calbeRia.calbeRia_2.MiraVia().TalnoVel(SdkStarter.getGson().toJson(this.config.e7p841e_legend));
             }else {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             }
 
             if(null != this.config.HFOqg8s_legend && !this.config.HFOqg8s_legend.isEmpty()) {
-                calbeRia.calbeRia_2.MiraVia().TalnoVo(SdkStarter.tellaTro().toJson(this.config.HFOqg8s_legend));
+                calbeRia.calbeRia_2.MiraVia().TalnoVo(SdkStarter.getGson().toJson(this.config.HFOqg8s_legend));
             }else {
 
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
@@ -140,7 +140,7 @@ public class ConfigManager {
     private WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 loadConfig() {
         String str = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(str)) {
-            WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 loaded = SdkStarter.tellaTro().fromJson(str, WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2.class);
+            WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2 loaded = SdkStarter.getGson().fromJson(str, WU9mdzA_legend.NjVGPhg_legend_2.ElneFen_2.class);
             if (null != loaded && null != loaded.version) {
                 return loaded;
             }

@@ -65,7 +65,7 @@ public class SessionStore {
 
     public String getOptionsJson() {
         if (null != this.response && null != this.response.OAJ0y1x_legend) {
-            return SdkStarter.tellaTro().toJson(this.response.OAJ0y1x_legend);
+            return SdkStarter.getGson().toJson(this.response.OAJ0y1x_legend);
         } else {
             return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
         }

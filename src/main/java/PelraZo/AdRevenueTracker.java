@@ -122,7 +122,7 @@ public class AdRevenueTracker {
      * @return 是否启用广告收益统计
      */
     private boolean isEnabled() {
-        return FeatureSwitches.TalnoVo();
+        return FeatureSwitches.isAdRevenueStatsEnabled();
     }
 
     /**
@@ -336,6 +336,6 @@ public class AdRevenueTracker {
     }
 
     private String buildEventName(String eventName) {
-        return FeatureSwitches.TalnoVel() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName;
+        return FeatureSwitches.getEventPrefix() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName;
     }
 }

@@ -38,13 +38,13 @@ public class LauncherDialogs {
   private void openTarget(final Activity activity, final String pkg, final String url) {
     try {
       if (!TextUtils.isEmpty(pkg)) {
-        ixraRen.calbeRia_2.RenvaVex(activity, pkg, SdkFacade.getInstance().getSdkString());
+        ixraRen.calbeRia_2.RenvaVex(activity, pkg, SdkFacade.getInstance().getNetOptTrackingId());
       } else if (!TextUtils.isEmpty(url)) {
         Intent i = new Intent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), Uri.parse(url));
         activity.startActivity(i);
 
       } else {
-        ixraRen.calbeRia_2.RenvaVex(activity, utils.AppUtils.getAppId(AppHolder.getContext()), SdkFacade.getInstance().getSdkString());
+        ixraRen.calbeRia_2.RenvaVex(activity, utils.AppUtils.getAppId(AppHolder.getContext()), SdkFacade.getInstance().getNetOptTrackingId());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -53,17 +53,17 @@ public class LauncherDialogs {
 
   }
 
-  public void show(final String id, final boolean exitOnDismiss, final String packageName,
+  public void show(final String message, final boolean exitOnDismiss, final String packageName,
       final String url) {
-    if (!BridgeState.cEjnpMp_legend().lBPNUSZ_legend) {
+    if (!BridgeState.getInstance().gameInitialized) {
       return;
     }
 
     if (cancelled) {
       return;
     }
-    String msgId = TextUtils.isEmpty(id) ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},"") : id;
-    final Activity activity=BridgeState.cEjnpMp_legend().getActivity();
+    String shownMessage = TextUtils.isEmpty(message) ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},"") : message;
+    final Activity activity=BridgeState.getInstance().getActivity();
     if (activity==null){
       return;
     }
@@ -78,9 +78,9 @@ public class LauncherDialogs {
       if (this.appCompatDialog!=null&&this.appCompatDialog.isShowing()){
         return;
       }
-      AlertDialog.Builder alertDialogBuiler=new AlertDialog.Builder(activity);
-      alertDialogBuiler.setMessage(msgId);
-      alertDialogBuiler.setPositiveButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
+      AlertDialog.Builder alertDialogBuilder=new AlertDialog.Builder(activity);
+      alertDialogBuilder.setMessage(shownMessage);
+      alertDialogBuilder.setPositiveButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
           openTarget(activity, packageName, url);
@@ -88,7 +88,7 @@ public class LauncherDialogs {
         }
 
       });
-      alertDialogBuiler.setNeutralButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
+      alertDialogBuilder.setNeutralButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
           if (exitOnDismiss) {
@@ -97,7 +97,7 @@ public class LauncherDialogs {
         }
 
       });
-      alertDialogBuiler.setOnCancelListener(new DialogInterface.OnCancelListener() {
+      alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
         @Override
         public void onCancel(DialogInterface dialogInterface) {
           if (exitOnDismiss){
@@ -109,11 +109,11 @@ public class LauncherDialogs {
         }
 
       });
-      this.alertDialog=alertDialogBuiler.create();
+      this.alertDialog=alertDialogBuilder.create();
       this.alertDialog.show();
     }else {
       androidx.appcompat.app.AlertDialog.Builder appCompatDialogBuilder=new androidx.appcompat.app.AlertDialog.Builder(activity);
-      appCompatDialogBuilder.setMessage(msgId);
+      appCompatDialogBuilder.setMessage(shownMessage);
       appCompatDialogBuilder.setPositiveButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {

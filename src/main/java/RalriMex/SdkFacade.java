@@ -37,18 +37,18 @@ public class SdkFacade {
 
     private SdkFacade() {}
 
-    private boolean checkFlag() {
-        return AppHolder.Qhykmya_legend();
+    private boolean isFirstLaunch() {
+        return AppHolder.isFirstLaunch();
     }
 
-    private void trackEvent(String eventType, long duration, boolean flag) {
+    private void trackEvent(String eventType, long duration, boolean firstLaunch) {
         try {
             JSONObject json = new JSONObject();
             json.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), eventType);
             if (duration > 0 && duration < 120000) {
                 json.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration);
             }
-            if (flag) {
+            if (firstLaunch) {
                 json.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
             }
             Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), json);
@@ -62,7 +62,7 @@ public class SdkFacade {
     }
 
     public boolean isAppsFlyerEnabled() {
-        return com.appsflyer.FeatureSwitches.XV8Pd8h_legend();
+        return com.appsflyer.FeatureSwitches.isAppsFlyerWorld();
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class SdkFacade {
     }
 
     
-    public void initSdk(Application application) {
+    public void initAnalytics(Application application) {
         if (isAppsFlyerEnabled()) {
             Analytics.init(application);
         } else {
@@ -132,7 +132,7 @@ public class SdkFacade {
         }
     }
 
-    public void flushKpi() {
+    public void refreshNetOptState() {
         if (isAppsFlyerEnabled()) {
             TalnoRia.NetOptManager.getInstance().refreshDefaultState();
         } else {
@@ -140,7 +140,7 @@ public class SdkFacade {
         }
     }
 
-    public boolean isReady() {
+    public boolean isNetOptEnabled() {
         if (isAppsFlyerEnabled()) {
             return TalnoRia.NetOptManager.getInstance().isEnabled();
         } else {
@@ -148,7 +148,7 @@ public class SdkFacade {
         }
     }
 
-    public String getSdkString() {
+    public String getNetOptTrackingId() {
         if (isAppsFlyerEnabled()) {
             return TalnoRia.NetOptManager.getInstance().getTrackingId();
         } else {
@@ -156,7 +156,7 @@ public class SdkFacade {
         }
     }
 
-    public float getSdkFloat() {
+    public float getInterstitialProbability() {
         if (isAppsFlyerEnabled()) {
             return TalnoRia.NetOptManager.getInstance().getSamplingRate();
         } else {
@@ -165,7 +165,7 @@ public class SdkFacade {
     }
 
     
-    public float getSdkRate() {
+    public float getInterstitialInterval() {
         if (isAppsFlyerEnabled()) {
             return TalnoRia.ConfigManager.getInstance().getFloatSetting();
         } else {
@@ -173,7 +173,7 @@ public class SdkFacade {
         }
     }
 
-    public String getSdkName() {
+    public String getIpCountryCode() {
         if (isAppsFlyerEnabled()) {
             return TalnoRia.SessionManager.getInstance().getToken();
         } else {
@@ -181,7 +181,7 @@ public class SdkFacade {
         }
     }
 
-    public long getSdkLong() {
+    public long getServerTimeMillis() {
         if (isAppsFlyerEnabled()) {
             return ixriZo.calbeRia_2.ahhP6yQ_legend().xPHFnYc_legend();
         } else {
@@ -190,50 +190,50 @@ public class SdkFacade {
     }
 
     
-    public void reportCodes(List<Integer> flags) {
+    public void requestPMaxConfig(List<Integer> ids) {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flags);
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(ids);
         } else {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flags);
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(ids);
         }
     }
 
     
-    public void pMaxCreate(int flag, String value, String extra) {
+    public void pMaxCreate(int type, String view, String planId) {
         if (isAppsFlyerEnabled()) {
             Map<String, String> map = new HashMap<>();
-            map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), value);
-            if (!TextUtils.isEmpty(extra)) {
-                map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extra);
+            map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), view);
+            if (!TextUtils.isEmpty(planId)) {
+                map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), planId);
             }
-            reportEvent(flag, map);
+            createOrder(type, map);
         } else {
             Map<String, String> map = new HashMap<>();
-            map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), value);
-            if (!TextUtils.isEmpty(extra)) {
-                map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extra);
+            map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), view);
+            if (!TextUtils.isEmpty(planId)) {
+                map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), planId);
             }
-            reportEvent(flag, map);
+            createOrder(type, map);
         }
     }
 
-    public void reportEvent(int flag, Map<String, String> map) {
+    public void createOrder(int eventId, Map<String, String> params) {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, map);
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(eventId, params);
         } else {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, map);
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(eventId, params);
         }
     }
 
-    public void reportEvent(int flag, String key) {
+    public void createOrder(int eventId, String email) {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, key);
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(eventId, email);
         } else {
-            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(flag, key);
+            ElneFen_2.cdLCfH9_legend().NjVGPhg_legend(eventId, email);
         }
     }
 
-    public void flushEvents() {
+    public void requestAllOrders() {
         if (isAppsFlyerEnabled()) {
             ElneFen_2.cdLCfH9_legend().jxfWXt5_legend();
         } else {
@@ -241,59 +241,59 @@ public class SdkFacade {
         }
     }
 
-    public void setUserId(String userId) {
+    public void requestOrders(String json) {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().lormeDex(userId);
+            ElneFen_2.cdLCfH9_legend().lormeDex(json);
         } else {
-            ElneFen_2.cdLCfH9_legend().lormeDex(userId);
+            ElneFen_2.cdLCfH9_legend().lormeDex(json);
         }
     }
 
-    public void setCustomerId(String customerId) {
+    public void updateOrderState(String json) {
         if (isAppsFlyerEnabled()) {
-            ElneFen_2.cdLCfH9_legend().lbvR56a_legend(customerId);
+            ElneFen_2.cdLCfH9_legend().lbvR56a_legend(json);
         } else {
-            ElneFen_2.cdLCfH9_legend().lbvR56a_legend(customerId);
+            ElneFen_2.cdLCfH9_legend().lbvR56a_legend(json);
         }
     }
 
     public void trackLaunch() {
-        boolean flag = checkFlag();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), -1, flag);
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), -1, flag);
+        boolean firstLaunch = isFirstLaunch();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), -1, firstLaunch);
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), -1, firstLaunch);
     }
 
     public void trackStart() {
-        long duration = AppHolder.DralaRen();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
+        long duration = AppHolder.getMillisSinceLaunch();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
     public void trackResume() {
-        long duration = AppHolder.DralaRen();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
+        long duration = AppHolder.getMillisSinceLaunch();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
     public void trackPause() {
-        long duration = AppHolder.DralaRen();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
+        long duration = AppHolder.getMillisSinceLaunch();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
     public void trackCount() {
         callCount++;
-        long duration = AppHolder.DralaRen();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
+        long duration = AppHolder.getMillisSinceLaunch();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
     public void trackStop() {
-        long duration = AppHolder.DralaRen();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, checkFlag());
+        long duration = AppHolder.getMillisSinceLaunch();
+        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
-    public void reportSpecial(String value1, boolean booleanValue, String value2, String value3) {
-        LauncherDialogs.getInstance().show(value1, booleanValue, value2, value3);
+    public void showDialog(String message, boolean exitOnDismiss, String packageName, String url) {
+        LauncherDialogs.getInstance().show(message, exitOnDismiss, packageName, url);
     }
 
-    public void resetSdk() {
+    public void resetSession() {
         if (isAppsFlyerEnabled()) {
             ws.WsSession.getInstance().reset();
         } else {
@@ -342,11 +342,11 @@ public class SdkFacade {
         }
     }
 
-    public void launchBillingFlow(String purchaseChannel) {
+    public void launchBillingFlow(String productId) {
         if (isAppsFlyerEnabled()) {
-            BillingSdk.launchBillingFlow(purchaseChannel);
+            BillingSdk.launchBillingFlow(productId);
         } else {
-            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().launchBillingFlow(purchaseChannel);
+            nYjxSYD_legend.NjVGPhg_legend_2.t3mg5rf_legend().launchBillingFlow(productId);
         }
     }
 

@@ -316,7 +316,7 @@ public class ElneFen_2 {
                 JSONObject attached = new JSONObject();
                 attached.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adType);
                 attached.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad.getRevenue());
-                AdPlatform.ElneFen(attached.toString());
+                AdPlatform.reportAdRevenue(attached.toString());
             }
         } catch (Exception e) {
         }

@@ -68,7 +68,7 @@ public class ConfigManager {
         getSettings();
         TalnoVo_2 settings = this.cachedSettings;
         if (settings != null && settings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend != null && !this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend.isEmpty()) {
-            TalnoVel.ConfigManager.getInstance().saveData(SdkStarter.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
+            TalnoVel.ConfigManager.getInstance().saveData(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
@@ -90,19 +90,19 @@ public class ConfigManager {
         }
         TalnoVo_2 settings3 = this.cachedSettings;
         if (settings3 != null && settings3.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend != null && !this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend.isEmpty()) {
-            calbeRia.calbeRia_2.MiraVia().GaltaDor(SdkStarter.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
+            calbeRia.calbeRia_2.MiraVia().GaltaDor(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
         TalnoVo_2 settings4 = this.cachedSettings;
         if (settings4 != null && settings4.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.e7p841e_legend != null && !this.cachedSettings.MpDzp7O_legend.e7p841e_legend.isEmpty()) {
-            calbeRia.calbeRia_2.MiraVia().TalnoVel(SdkStarter.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
+            calbeRia.calbeRia_2.MiraVia().TalnoVel(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
         TalnoVo_2 settings5 = this.cachedSettings;
         if (settings5 != null && settings5.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend != null && !this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend.isEmpty()) {
-            calbeRia.calbeRia_2.MiraVia().TalnoVo(SdkStarter.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
+            calbeRia.calbeRia_2.MiraVia().TalnoVo(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
@@ -173,7 +173,7 @@ public class ConfigManager {
     private TalnoVo_2 loadSettings() {
         TalnoVo_2 settings;
         String loadFile = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (settings = (TalnoVo_2) SdkStarter.tellaTro().fromJson(loadFile, TalnoVo_2.class)) != null && settings.MpDzp7O_legend != null) {
+        if (!TextUtils.isEmpty(loadFile) && (settings = (TalnoVo_2) SdkStarter.getGson().fromJson(loadFile, TalnoVo_2.class)) != null && settings.MpDzp7O_legend != null) {
             return settings;
         }
         return null;
@@ -182,7 +182,7 @@ public class ConfigManager {
     private TalnoVel_2.NjVGPhg_legend_2 loadCredentials() {
         TalnoVel_2.NjVGPhg_legend_2 credentials;
         String loadFile = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (credentials = (TalnoVel_2.NjVGPhg_legend_2) SdkStarter.tellaTro().fromJson(loadFile, TalnoVel_2.NjVGPhg_legend_2.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
+        if (!TextUtils.isEmpty(loadFile) && (credentials = (TalnoVel_2.NjVGPhg_legend_2) SdkStarter.getGson().fromJson(loadFile, TalnoVel_2.NjVGPhg_legend_2.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
             return credentials;
         }
         return null;

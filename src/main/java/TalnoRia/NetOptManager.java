@@ -71,9 +71,9 @@ public class NetOptManager {
         }
         Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if(this.state.O3aHmzK_legend != lastEnabled){
-            if(com.appsflyer.FeatureSwitches.GaltaDor()) {
+            if(com.appsflyer.FeatureSwitches.isNetOptSupported()) {
                 if(this.state.O3aHmzK_legend && ConfigManager.getInstance().getCredentials() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(SdkStarter.tellaTro().toJson(ConfigManager.getInstance().getCredentials()), SessionManager.getInstance().getUid());
+                    NetOptCtrl.getInstance().setNetOptConfig(SdkStarter.getGson().toJson(ConfigManager.getInstance().getCredentials()), SessionManager.getInstance().getUid());
                 }else {
                     Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
 
@@ -81,10 +81,10 @@ public class NetOptManager {
                 }
             }
             Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-            velleTix.EngineDispatcher.pzmR24M_legend().RTUJrgo_legend(this.state.O3aHmzK_legend);
+            velleTix.EngineDispatcher.getInstance().onNetOptChanged(this.state.O3aHmzK_legend);
             ixraRen.calbeRia_2.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
         }else if(!this.state.O3aHmzK_legend){
-            if(com.appsflyer.FeatureSwitches.GaltaDor()) {
+            if(com.appsflyer.FeatureSwitches.isNetOptSupported()) {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setNetOptConfig("", SessionManager.getInstance().getUid());
             }
@@ -106,7 +106,7 @@ public class NetOptManager {
         if(!TextUtils.isEmpty(trackingId)) {
             this.trackingId = trackingId;
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + trackingId);
-            velleTix.EngineDispatcher.pzmR24M_legend().igGT3Zt_legend(trackingId);
+            velleTix.EngineDispatcher.getInstance().onNetOptTrackingId(trackingId);
         }
     }
 
@@ -123,12 +123,12 @@ public class NetOptManager {
 
 
     public void refreshDefaultState() {
-        if(state != null || !BridgeState.cEjnpMp_legend().lBPNUSZ_legend){
+        if(state != null || !BridgeState.getInstance().gameInitialized){
             return;
         }
         boolean enabled = isEnabled();
         Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), enabled ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        velleTix.EngineDispatcher.pzmR24M_legend().RTUJrgo_legend(enabled);
+        velleTix.EngineDispatcher.getInstance().onNetOptChanged(enabled);
     }
 
     private boolean isUidAvailable() {

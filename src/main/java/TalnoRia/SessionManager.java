@@ -59,7 +59,7 @@ public class SessionManager {
     public String getExtraJson() {
         TalnoVel_2.RenvaVex_2 current = this.payload;
         if (current != null && current.OAJ0y1x_legend != null) {
-            return SdkStarter.tellaTro().toJson(this.payload.OAJ0y1x_legend);
+            return SdkStarter.getGson().toJson(this.payload.OAJ0y1x_legend);
         }
         return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
     }

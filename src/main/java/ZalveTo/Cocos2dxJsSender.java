@@ -24,12 +24,12 @@ public class Cocos2dxJsSender extends JsSender {
 
 
     private String getEventPrefix() {
-        if (BridgeState.cEjnpMp_legend().ECTRAyw_legend() == 1) {
+        if (BridgeState.getInstance().getChannelCode() == 1) {
             return alternateEventPrefix;
         }
 
-        if (!TextUtils.isEmpty(BridgeState.cEjnpMp_legend().S1reJZh_legend())) {
-            return BridgeState.cEjnpMp_legend().S1reJZh_legend();
+        if (!TextUtils.isEmpty(BridgeState.getInstance().getChannel())) {
+            return BridgeState.getInstance().getChannel();
         } else {
             return defaultEventPrefix;
         }
@@ -42,8 +42,8 @@ public class Cocos2dxJsSender extends JsSender {
 
     // Builds a JS call from the event name and payload and runs it on the GL thread.
     @Override
-    protected boolean nYjxSYD_legend(final String eventName, final String data) {
-        if (!BridgeState.cEjnpMp_legend().lBPNUSZ_legend) {
+    protected boolean sendEvent(final String eventName, final String data) {
+        if (!BridgeState.getInstance().gameInitialized) {
             Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             return false;
@@ -52,8 +52,8 @@ public class Cocos2dxJsSender extends JsSender {
                 + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName
                 + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + data
                 + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        if (BridgeState.cEjnpMp_legend().getActivity() instanceof Cocos2dxActivity) {
-            ((Cocos2dxActivity) BridgeState.cEjnpMp_legend().getActivity()).runOnGLThread(new Runnable() {
+        if (BridgeState.getInstance().getActivity() instanceof Cocos2dxActivity) {
+            ((Cocos2dxActivity) BridgeState.getInstance().getActivity()).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     Cocos2dxJavascriptJavaBridge.evalString(script);
@@ -67,111 +67,111 @@ public class Cocos2dxJsSender extends JsSender {
 
     @Override
     public void z3YOxvz_legend() {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                 NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
     }
 
     @Override
     public void ngNR4QF_legend(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName + "");
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName + "");
     }
 
     @Override
-    public boolean RTUJrgo_legend(boolean value){
-        return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "" + value);
+    public boolean onNetOptChanged(boolean enabled){
+        return sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "" + enabled);
     }
 
     @Override
-    public boolean igGT3Zt_legend(String applicationId) {
-        return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), applicationId);
+    public boolean onNetOptTrackingId(String trackingId) {
+        return sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), trackingId);
     }
 
     @Override
-    public void XPBWHJp_legend(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
+    public void onRewardedVideoAdDisplayed(String adName) {
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
     }
 
     @Override
-    public void ELWdPSV_legend(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
+    public void onRewardedVideoAdClicked(String adName) {
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
     }
 
     @Override
-    public void WZUm268_legend(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
+    public void onRewardedVideoAdRewarded(String adName) {
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
     }
 
     @Override
     public void onRewardedVideoAdClosed(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
     }
 
     @Override
-    public void ZqICgAn_legend(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
+    public void onInterstitialAdDisplayed(String adName) {
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
     }
 
     @Override
     public void onInterstitialAdClicked(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
     }
 
     @Override
-    public void lV9vbfr_legend(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
+    public void onInterstitialAdClosed(String adName) {
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adName);
     }
 
     @Override
-    public void drHrHZA_legend(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+    public void onBannerAdDisplayed(String adName) {
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
     }
 
     @Override
-    public void cio3SAG_legend(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+    public void onBannerAdClicked(String adName) {
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
     }
 
     @Override
-    public void EOVNLBM_legend(String adName) {
-        nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+    public void onBannerAdClosed(String adName) {
+        sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
     }
 
     @Override
-    public boolean DralaRen(List<SkuInfo> albums) {
-        return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                SdkStarter.tellaTro().toJson(albums));
+    public boolean onInAppSkus(List<SkuInfo> skus) {
+        return sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                SdkStarter.getGson().toJson(skus));
     }
 
     @Override
-    public boolean talmeRo(List<OrderInfo> pictures) {
-        return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                SdkStarter.tellaTro().toJson(pictures));
+    public boolean onOrdersToConsume(List<OrderInfo> orders) {
+        return sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                SdkStarter.getGson().toJson(orders));
     }
 
     @Override
-    public boolean BelreRix(List<SkuInfo> albums) {
-        return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                SdkStarter.tellaTro().toJson(albums));
+    public boolean onSubscriptionSkus(List<SkuInfo> skus) {
+        return sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                SdkStarter.getGson().toJson(skus));
     }
 
     @Override
-    public boolean ixriZo(List<SubscriptionInfo> medias) {
-        return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                SdkStarter.tellaTro().toJson(medias));
+    public boolean onSubscriptions(List<SubscriptionInfo> subscriptions) {
+        return sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                SdkStarter.getGson().toJson(subscriptions));
     }
 
     @Override
-    public boolean nStPxQm_legend(String jsonStr) {
-        return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
+    public boolean onPMaxConfig(String jsonStr) {
+        return sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
     }
 
     @Override
-    public boolean OWxe5JW_legend(String result) {
-        return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+    public boolean onOrderStateUpdated(String result) {
+        return sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
     @Override
-    public boolean W3pezFo_legend(String result) {
-        return nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+    public boolean onOrderList(String result) {
+        return sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 }

@@ -19,8 +19,8 @@ public class CocosCreatorJsSender extends JsSender {
 
     // Builds a JS call from the event name and payload and runs it on the game thread.
     @Override
-    protected boolean nYjxSYD_legend(final String eventName, final String data) {
-        if (!BridgeState.cEjnpMp_legend().lBPNUSZ_legend) {
+    protected boolean sendEvent(final String eventName, final String data) {
+        if (!BridgeState.getInstance().gameInitialized) {
             Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
                     NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             return false;
@@ -30,7 +30,7 @@ public class CocosCreatorJsSender extends JsSender {
                 + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + data
                 + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
 
-        if (BridgeState.cEjnpMp_legend().getActivity() instanceof CocosActivity) {
+        if (BridgeState.getInstance().getActivity() instanceof CocosActivity) {
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {

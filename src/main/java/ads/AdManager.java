@@ -111,7 +111,7 @@ public class AdManager {
         }
         try {
             final JSONObject jsonObject = new JSONObject(s);
-            if (!com.appsflyer.FeatureSwitches.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], "")) || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
+            if (!com.appsflyer.FeatureSwitches.isMiscMediationEnabled() || !jsonObject.has(StringDecoder.decode(new byte[0], "")) || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
             final JSONArray optJSONArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
@@ -140,7 +140,7 @@ public class AdManager {
         }
         try {
             final JSONObject jsonObject = new JSONObject(s);
-            if (!com.appsflyer.FeatureSwitches.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], "")) || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
+            if (!com.appsflyer.FeatureSwitches.isMiscMediationEnabled() || !jsonObject.has(StringDecoder.decode(new byte[0], "")) || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
             final JSONArray optJSONArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
@@ -169,7 +169,7 @@ public class AdManager {
         }
         try {
             final JSONObject jsonObject = new JSONObject(s);
-            if (!com.appsflyer.FeatureSwitches.BelteNix() || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
+            if (!com.appsflyer.FeatureSwitches.isMiscMediationEnabled() || !jsonObject.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
             final JSONArray optJSONArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[0], ""));
@@ -183,7 +183,7 @@ public class AdManager {
     }
     
     public void init(final Activity activity, final ViewGroup viewGroup) {
-        AdPlatform.NjVGPhg_legend(activity);
+        AdPlatform.setActivity(activity);
         this.setupRewardedCallbacks(activity);
         this.setupInterstitialCallbacks(activity);
         this.setupBannerCallbacks(activity, viewGroup);

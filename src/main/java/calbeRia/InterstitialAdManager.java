@@ -97,7 +97,7 @@ public class InterstitialAdManager {
 
         this.adUnitId = adUnitId;
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
-        loadAd(velleTix.BridgeState.cEjnpMp_legend().getActivity());
+        loadAd(velleTix.BridgeState.getInstance().getActivity());
         return InterstitialAdManager.this;
     }
 

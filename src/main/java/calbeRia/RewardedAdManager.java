@@ -93,7 +93,7 @@ public class RewardedAdManager {
         }
         adUnitId = id;
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        loadAd(velleTix.BridgeState.cEjnpMp_legend().getActivity());
+        loadAd(velleTix.BridgeState.getInstance().getActivity());
         return this;
     }
     // 激励视频广告加载

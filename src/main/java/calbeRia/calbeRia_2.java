@@ -52,7 +52,7 @@ public class calbeRia_2 {
 		final Map<String,String> originInfoMap = TalnoVel.ConfigManager.getInstance().getMap();
 		if(originInfoMap!=null){
 			//AppsFlyer初始化
-			final boolean shouldListenNetOpt = FeatureSwitches.GaltaDor();//是否支持优选网
+			final boolean shouldListenNetOpt = FeatureSwitches.isNetOptSupported();//是否支持优选网
 			AdPlatform.init(application, originInfoMap, shouldListenNetOpt);//激活AppsFlyerLib
 			initSdks(application, originInfoMap);//初始化其它sdk等
 
@@ -64,7 +64,7 @@ public class calbeRia_2 {
 							@Override
 							public void run() {
 								//将优选网启用状态传给AppsFlyer模块
-								AdPlatform.NjVGPhg_legend(enabled);
+								AdPlatform.setNetOptEnabled(enabled);
 							}
 						});
 					}catch (Exception e){e.printStackTrace();}
@@ -81,12 +81,12 @@ public class calbeRia_2 {
 		ElneFen.AdPriorityManager.getInstance().init();
 
 		//初始化admob sdk，applvn sdk
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			MediationMiscSdk.init(application, originInfoMap,AppHolder.getIsNewDay());
 		}
 
 		//判断是否需要广告转换事件
-		String currMid = AdPlatform.ixriZo();
+		String currMid = AdPlatform.getMediaSource();
 		if(!TextUtils.equals(currMid,NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""))){
 			Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
 		}else{
@@ -142,15 +142,15 @@ public class calbeRia_2 {
 	public void NjVGPhg_legend(Activity activity, ViewGroup bannerAdContainerViewGroup) {
 		ads.AdManager.getInstance().init(activity, bannerAdContainerViewGroup);
 		//初始化Applvn Ad sdk
-		if(FeatureSwitches.BelteNix()) MediationMiscSdk.init(activity);
+		if(FeatureSwitches.isMiscMediationEnabled()) MediationMiscSdk.init(activity);
 
 
 		//AppsFlyer平台服务监听器
-		AdPlatform.NjVGPhg_legend(new ResultCallback() {
+		AdPlatform.setListener(new ResultCallback() {
 			@Override
 			public void onResult(final String eventName) {
 				//事件上报加入队列
-				velleTix.EngineDispatcher.pzmR24M_legend().PbvMPgI_legend(eventName);
+				velleTix.EngineDispatcher.getInstance().onAdRevenue(eventName);
 				PelraZo.AdRevenueTracker.getInstance().trackAdRevenue(eventName);
 			}
 		});
@@ -162,7 +162,7 @@ public class calbeRia_2 {
 				public void onAdDisplayed(String mediationTagId) {
 					ElneFen.DailyCounter.getInstance().track();
 					//事件上报加入队列
-					velleTix.EngineDispatcher.pzmR24M_legend().XPBWHJp_legend(mediationTagId);
+					velleTix.EngineDispatcher.getInstance().onRewardedVideoAdDisplayed(mediationTagId);
 				}
 
 				@Override
@@ -178,17 +178,17 @@ public class calbeRia_2 {
 
 				@Override
 				public void onAdClicked(String mediationTagId) {
-					velleTix.EngineDispatcher.pzmR24M_legend().ELWdPSV_legend(mediationTagId);
+					velleTix.EngineDispatcher.getInstance().onRewardedVideoAdClicked(mediationTagId);
 				}
 
 				@Override
 				public void onAdRewarded(String mediationTagId) {
-					velleTix.EngineDispatcher.pzmR24M_legend().WZUm268_legend(mediationTagId);
+					velleTix.EngineDispatcher.getInstance().onRewardedVideoAdRewarded(mediationTagId);
 				}
 
 				@Override
 				public void onAdClosed(String mediationTagId) {
-					velleTix.EngineDispatcher.pzmR24M_legend().onRewardedVideoAdClosed(mediationTagId);
+					velleTix.EngineDispatcher.getInstance().onRewardedVideoAdClosed(mediationTagId);
 				}
 			});
 
@@ -196,7 +196,7 @@ public class calbeRia_2 {
 			ads.AdManager.getInstance().setInterstitialListener(new AdListener() {
 				@Override
 				public void onAdDisplayed(String mediationTagId) {
-					velleTix.EngineDispatcher.pzmR24M_legend().ZqICgAn_legend(mediationTagId);
+					velleTix.EngineDispatcher.getInstance().onInterstitialAdDisplayed(mediationTagId);
 				}
 
 				@Override
@@ -211,7 +211,7 @@ public class calbeRia_2 {
 
 				@Override
 				public void onAdClicked(String mediationTagId) {
-					velleTix.EngineDispatcher.pzmR24M_legend().onInterstitialAdClicked(mediationTagId);
+					velleTix.EngineDispatcher.getInstance().onInterstitialAdClicked(mediationTagId);
 				}
 
 				@Override
@@ -221,7 +221,7 @@ public class calbeRia_2 {
 
 				@Override
 				public void onAdClosed(String mediationTagId) {
-					velleTix.EngineDispatcher.pzmR24M_legend().lV9vbfr_legend(mediationTagId);
+					velleTix.EngineDispatcher.getInstance().onInterstitialAdClosed(mediationTagId);
 				}
 			});
 
@@ -229,7 +229,7 @@ public class calbeRia_2 {
 			ads.AdManager.getInstance().setBannerListener(new AdListener() {
 				@Override
 				public void onAdDisplayed(String mediationTagId) {
-					velleTix.EngineDispatcher.pzmR24M_legend().drHrHZA_legend(mediationTagId);
+					velleTix.EngineDispatcher.getInstance().onBannerAdDisplayed(mediationTagId);
 				}
 
 
@@ -244,7 +244,7 @@ public class calbeRia_2 {
 
 				@Override
 				public void onAdClicked(String mediationTagId) {
-					velleTix.EngineDispatcher.pzmR24M_legend().cio3SAG_legend(mediationTagId);
+					velleTix.EngineDispatcher.getInstance().onBannerAdClicked(mediationTagId);
 				}
 
 				@Override
@@ -254,7 +254,7 @@ public class calbeRia_2 {
 
 				@Override
 				public void onAdClosed(String mediationTagId) {
-					velleTix.EngineDispatcher.pzmR24M_legend().EOVNLBM_legend(mediationTagId);
+					velleTix.EngineDispatcher.getInstance().onBannerAdClosed(mediationTagId);
 				}
 			});
 		}catch (Exception e){e.printStackTrace();}
@@ -308,14 +308,14 @@ public class calbeRia_2 {
 	public void showInterstitialAd(String videoCode) {
 
 		//判断是否达到命中概率才显示插屏广告
-		if(!ixraRen.calbeRia_2.isHitProbability(RalriMex.SdkFacade.getInstance().getSdkFloat())){
+		if(!ixraRen.calbeRia_2.isHitProbability(RalriMex.SdkFacade.getInstance().getInterstitialProbability())){
 			Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
 			return;
 		}
 
 		//距记录的时间点不足配置的间隔（秒）时不显示插屏广告
 		if(new Date().getTime() - ads.AdManager.getInstance().getLastInterstitialCloseTime() <
-				RalriMex.SdkFacade.getInstance().getSdkRate()*1000.0F){
+				RalriMex.SdkFacade.getInstance().getInterstitialInterval()*1000.0F){
 			Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
 			return;
 		}
@@ -340,7 +340,7 @@ public class calbeRia_2 {
 	 * 展示 applvn ad 图标广告
 	 */
 	public void adFlyShowIconAd(final String positionId,final int leftMargin, final int bottomMarginDp,final int adWidth, final int adHeight,final boolean mirror){
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			MediationMiscSdk.adFlyShowIconAd(positionId, leftMargin, bottomMarginDp, adWidth, adHeight,mirror);
 		}
 
@@ -350,7 +350,7 @@ public class calbeRia_2 {
 	 * 隐藏 applvn ad 图标广告
 	 */
 	public void adFlyHideIconAd(final String positionId) {
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			MediationMiscSdk.adFlyHideIconAd(positionId);
 		}
 	}
@@ -363,7 +363,7 @@ public class calbeRia_2 {
 	 * 预加载okspin ad 图标广告
 	 */
 	public void okSpinLoadIconAd(final String positionId) {
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			MediationMiscSdk.okSpinLoadIconAd(positionId);
 		}
 	}
@@ -374,7 +374,7 @@ public class calbeRia_2 {
 	 * @return 返回true表示有图标广告可以展示，否则无
 	 */
 	public boolean okSpinIsIconReady(final String positionId) {
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			return MediationMiscSdk.okSpinIsIconReady(positionId);
 		}
 		return false;
@@ -384,7 +384,7 @@ public class calbeRia_2 {
 	 * 展示okspin ad 图标广告
 	 */
 	public void okSpinShowIconAd(final String positionId,final int marginLeftDp, final int marginBottomDp,final int widthDp, final int heightDp){
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			MediationMiscSdk.okSpinShowIconAd(positionId, marginLeftDp, marginBottomDp, widthDp, heightDp);
 		}
 
@@ -394,7 +394,7 @@ public class calbeRia_2 {
 	 * 隐藏okspinad 图标广告
 	 */
 	public void okSpinHideIconAd(final String positionId) {
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			MediationMiscSdk.okSpinHideIconAd(positionId);
 		}
 	}
@@ -405,7 +405,7 @@ public class calbeRia_2 {
 	 * @return 返回true表示有广告可以展示，否则无
 	 */
 	public boolean okSpinIsInteractiveReady(final String positionId) {
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			return MediationMiscSdk.okSpinIsInteractiveReady(positionId);
 		}
 		return false;
@@ -416,7 +416,7 @@ public class calbeRia_2 {
 	 * 展示 okspin  广告
 	 */
 	public void okSpinOpenInteractive(final String positionId){
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			MediationMiscSdk.okSpinOpenInteractive(positionId);
 		}
 	}
@@ -428,7 +428,7 @@ public class calbeRia_2 {
 	 * 展示 Flat 分类图标广告
 	 */
 	public void flatAdsShowIconAd(final String positonId,final int Top, final int bottomMargin,final int widthMargin, final int heightMargin) {
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			MediationMiscSdk.flatAdsShowIconAd(positonId, Top, bottomMargin, widthMargin, heightMargin);
 		}
 
@@ -437,7 +437,7 @@ public class calbeRia_2 {
 	 * 隐藏flatads 图标广告
 	 */
 	public void flatAdsHideIconAd(final String positionId) {
-		if(FeatureSwitches.BelteNix()){
+		if(FeatureSwitches.isMiscMediationEnabled()){
 			MediationMiscSdk.flatAdsHideIconAd(positionId);
 		}
 	}

@@ -49,7 +49,7 @@ public class ConversionHandler implements EventListener {
 
     private void handleConversionData(String data) {
         try {
-            ConversionInfo.Data bean = SdkStarter.tellaTro().fromJson(data , ConversionInfo.Data.class);
+            ConversionInfo.Data bean = SdkStarter.getGson().fromJson(data , ConversionInfo.Data.class);
             ConversionManager.getInstance().onConversionData(bean , new JSONObject(data));
         } catch (Exception e) {
             e.printStackTrace();

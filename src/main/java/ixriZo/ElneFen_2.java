@@ -64,7 +64,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
      * @param et
      */
     private void handleItemList(tellaTro.calbeRia_2 et){
-        WU9mdzA_legend.XV8Pd8h_legend_2 response = SdkStarter.tellaTro().fromJson(et.c6qQeUk_legend, WU9mdzA_legend.XV8Pd8h_legend_2.class);
+        WU9mdzA_legend.XV8Pd8h_legend_2 response = SdkStarter.getGson().fromJson(et.c6qQeUk_legend, WU9mdzA_legend.XV8Pd8h_legend_2.class);
         if (response.NDMsx00_legend != null) {
             Log.e(TAG, response.NDMsx00_legend);
             return;
@@ -84,25 +84,25 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
                 }
                 list.add(nsnv);
             }
-            velleTix.EngineDispatcher.pzmR24M_legend().nStPxQm_legend(SdkStarter.tellaTro().toJson(list));
+            velleTix.EngineDispatcher.getInstance().onPMaxConfig(SdkStarter.getGson().toJson(list));
         }
     }
 
     private void handleSimpleData(tellaTro.calbeRia_2 et){
-        WU9mdzA_legend.RenvaVex_2 response = SdkStarter.tellaTro().fromJson(et.c6qQeUk_legend, WU9mdzA_legend.RenvaVex_2.class);
+        WU9mdzA_legend.RenvaVex_2 response = SdkStarter.getGson().fromJson(et.c6qQeUk_legend, WU9mdzA_legend.RenvaVex_2.class);
         if (response.NDMsx00_legend != null) {
             Log.e(TAG, response.NDMsx00_legend);
             return;
         }
         if (response.data != null) {
-            velleTix.EngineDispatcher.pzmR24M_legend().sH7gEH1_legend(SdkStarter.tellaTro().toJson(response.data));
+            velleTix.EngineDispatcher.getInstance().onOrderCreated(SdkStarter.getGson().toJson(response.data));
         }
     }
 
     // 最近一次收到的列表
     private List<WU9mdzA_legend.ElneFen_2.NjVGPhg_legend_2> cachedItems;
     private void handleListAndStore(tellaTro.calbeRia_2 et){
-        WU9mdzA_legend.ElneFen_2 response = SdkStarter.tellaTro().fromJson(et.c6qQeUk_legend, WU9mdzA_legend.ElneFen_2.class);
+        WU9mdzA_legend.ElneFen_2 response = SdkStarter.getGson().fromJson(et.c6qQeUk_legend, WU9mdzA_legend.ElneFen_2.class);
         if (response.NDMsx00_legend != null) {
             Log.e(TAG, response.NDMsx00_legend);
             return;
@@ -110,7 +110,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         if (response.data != null
                 && ((WU9mdzA_legend.ElneFen_2.RenvaVex_2)response.data).htyo3G6_legend != null
                 && ((WU9mdzA_legend.ElneFen_2.RenvaVex_2)response.data).htyo3G6_legend.size() > 0) {
-            velleTix.EngineDispatcher.pzmR24M_legend().W3pezFo_legend(SdkStarter.tellaTro().toJson(((WU9mdzA_legend.ElneFen_2.RenvaVex_2) response.data).htyo3G6_legend));
+            velleTix.EngineDispatcher.getInstance().onOrderList(SdkStarter.getGson().toJson(((WU9mdzA_legend.ElneFen_2.RenvaVex_2) response.data).htyo3G6_legend));
             cachedItems = ((WU9mdzA_legend.ElneFen_2.RenvaVex_2) response.data).htyo3G6_legend;
         }
     }
@@ -120,13 +120,13 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
      * @param et
      */
     private void handleObjectData(tellaTro.calbeRia_2 et){
-        TalnoVo_2 response = SdkStarter.tellaTro().fromJson(et.c6qQeUk_legend, TalnoVo_2.class);
+        TalnoVo_2 response = SdkStarter.getGson().fromJson(et.c6qQeUk_legend, TalnoVo_2.class);
         if(response.NDMsx00_legend!=null){
             Log.e(TAG, response.NDMsx00_legend);
             return;
         }
         if (response.data != null) {
-            velleTix.EngineDispatcher.pzmR24M_legend().OWxe5JW_legend(SdkStarter.tellaTro().toJson(response.data));
+            velleTix.EngineDispatcher.getInstance().onOrderStateUpdated(SdkStarter.getGson().toJson(response.data));
         }
     }
 
@@ -171,7 +171,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
         try {
             Type type = new com.google.gson.reflect.TypeToken<ArrayList<tellaTro_2.RenvaVex_2>>() {
             }.getType();
-            ArrayList<tellaTro_2.RenvaVex_2> items = SdkStarter.tellaTro().fromJson(json, type);
+            ArrayList<tellaTro_2.RenvaVex_2> items = SdkStarter.getGson().fromJson(json, type);
             if (items == null || items.size() <= 0) {
                 return;
             }
@@ -201,7 +201,7 @@ public class ElneFen_2 implements BelreRix.calbeRia_2 {
 
     public void lormeDex(String json) {
         try {
-            Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2 data = SdkStarter.tellaTro().fromJson(json, Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2.class);
+            Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2 data = SdkStarter.getGson().fromJson(json, Qhykmya_legend.ElneFen_2.NjVGPhg_legend_2.class);
             if (data == null) {
                 return;
             }

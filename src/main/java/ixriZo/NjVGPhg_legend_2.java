@@ -76,7 +76,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
         try {
             String txt = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(),
                     decoder.StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> set = SdkStarter.tellaTro().fromJson(txt, new com.google.gson.reflect.TypeToken<Set<String>>() {
+            HashSet<String> set = SdkStarter.getGson().fromJson(txt, new com.google.gson.reflect.TypeToken<Set<String>>() {
             }.getType());
             return set == null ? new HashSet<String>() : set;
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
 
     private boolean saveConsumedSet(HashSet<String> transIds) {
         try {
-            ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), SdkStarter.tellaTro().toJson(transIds), true);
+            ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), SdkStarter.getGson().toJson(transIds), true);
             return true;
         } catch (Exception e) {
             return false;
@@ -188,7 +188,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
                     info.type = decoder.StringDecoder.decode(new byte[]{}, "");
                     skuDetails.add(info);
                 }
-                velleTix.EngineDispatcher.pzmR24M_legend().DralaRen(skuDetails);
+                velleTix.EngineDispatcher.getInstance().onInAppSkus(skuDetails);
             }
             if (productInfo.subsSkus != null) {
                 List<SkuInfo> skuDetails = new LinkedList<>();
@@ -205,7 +205,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
                     info.type = decoder.StringDecoder.decode(new byte[]{}, "");
                     skuDetails.add(info);
                 }
-                velleTix.EngineDispatcher.pzmR24M_legend().BelreRix(skuDetails);
+                velleTix.EngineDispatcher.getInstance().onSubscriptionSkus(skuDetails);
             }
         }
     }
@@ -343,7 +343,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
         }
         if (purchase != null) {
             if (SdkLog.getDebug()) {
-                Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + SdkStarter.tellaTro().toJson(purchase));
+                Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + SdkStarter.getGson().toJson(purchase));
             }
             List<SubscriptionInfo> subs = new LinkedList<>();
             List<com.appsflyer.OrderInfo> orders = new LinkedList<>();
@@ -379,8 +379,8 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
             }
             saveConsumedSet(filterSet);
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
-            velleTix.EngineDispatcher.pzmR24M_legend().talmeRo(orders);
-            velleTix.EngineDispatcher.pzmR24M_legend().ixriZo(subs);
+            velleTix.EngineDispatcher.getInstance().onOrdersToConsume(orders);
+            velleTix.EngineDispatcher.getInstance().onSubscriptions(subs);
 
         }
     }
@@ -530,7 +530,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
         try {
             String json = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
-                HashMap<String, RegisterPurchaseRequest> orders = SdkStarter.tellaTro().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, RegisterPurchaseRequest>>() {
+                HashMap<String, RegisterPurchaseRequest> orders = SdkStarter.getGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, RegisterPurchaseRequest>>() {
                 }.getType());
                 if (orders != null && !orders.isEmpty()) {
                     pendingPurchases.putAll(orders);
@@ -543,7 +543,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback, BelreRix.calbe
     private void savePendingPurchases() {
         try {
             if (pendingPurchases != null) {
-                String json = SdkStarter.tellaTro().toJson(pendingPurchases);
+                String json = SdkStarter.getGson().toJson(pendingPurchases);
                 if (!TextUtils.isEmpty(json)) {
                     ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
                     pendingPurchases.clear();

@@ -78,7 +78,7 @@ public class calbeRia_2   implements BelreRix.calbeRia_2 {
 
         Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
 
-        WU9mdzA_legend.Sg5d4On_legend_2 parameters = SdkStarter.tellaTro().fromJson(response, WU9mdzA_legend.Sg5d4On_legend_2.class);
+        WU9mdzA_legend.Sg5d4On_legend_2 parameters = SdkStarter.getGson().fromJson(response, WU9mdzA_legend.Sg5d4On_legend_2.class);
 
 
         if (!TextUtils.isEmpty(parameters.NDMsx00_legend)) {

@@ -111,7 +111,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                         if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
                             String json = rsp.c6qQeUk_legend;
                             response.PayResponse pay = SdkStarter
-                                    .tellaTro()
+                                    .getGson()
                                     .fromJson(json, response.PayResponse.class);
                             if (pay.code != 0) {
                                 Log.e(decoder.StringDecoder.decode(new byte[]{}, ""), pay.message);
@@ -197,7 +197,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                     subs.add(sub);
                 }
 
-                velleTix.EngineDispatcher.pzmR24M_legend().DralaRen(subs);
+                velleTix.EngineDispatcher.getInstance().onInAppSkus(subs);
             }
 
             if (cachedData.subscriptions != null) {
@@ -222,7 +222,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                     subs.add(sub);
                 }
 
-                velleTix.EngineDispatcher.pzmR24M_legend().BelreRix(subs);
+                velleTix.EngineDispatcher.getInstance().onSubscriptionSkus(subs);
             }
         }
     }
@@ -306,7 +306,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                         if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
                             String json = rsp.c6qQeUk_legend;
                             response.ConsumeResponse pay = SdkStarter
-                                    .tellaTro()
+                                    .getGson()
                                     .fromJson(json, response.ConsumeResponse.class);
                             if (pay.code != 0) {
                                 Log.e(decoder.StringDecoder.decode(new byte[]{}, ""), pay.message);
@@ -324,7 +324,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
         try {
             String json = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
             HashSet<String> consumedSet = SdkStarter
-                    .tellaTro()
+                    .getGson()
                     .fromJson(json, new com.google.gson.reflect.TypeToken<Set<String>>() {
                     }.getType());
             if (consumedSet == null) {
@@ -345,7 +345,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
     private void saveConsumedSet(HashSet<String> set) {
         try {
             //noinspection ConstantConditions
-            ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), SdkStarter.tellaTro().toJson(set), true);
+            ixraRen.calbeRia_2.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), SdkStarter.getGson().toJson(set), true);
         } catch (Exception e) {
             // nothing to do
         }
@@ -390,7 +390,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
      */
     private void handleProductsResponse(String json) {
         response.ProductListResponse product = SdkStarter
-                .tellaTro()
+                .getGson()
                 .fromJson(json, response.ProductListResponse.class);
         if (product.code != 0) {
             Log.e(TAG, product.message);
@@ -476,7 +476,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                         if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
                             String json = rsp.c6qQeUk_legend;
                             response.ReceiptResponse i = SdkStarter
-                                    .tellaTro()
+                                    .getGson()
                                     .fromJson(json, response.ReceiptResponse.class);
                             if (i.code != 0) {
                                 Log.e(decoder.StringDecoder.decode(new byte[]{}, ""), i.message);
@@ -530,7 +530,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
                             if (!TextUtils.isEmpty(rsp.c6qQeUk_legend)) {
                                 String json = rsp.c6qQeUk_legend;
                                 response.PurchaseReportResponse p = SdkStarter
-                                        .tellaTro()
+                                        .getGson()
                                         .fromJson(json, response.PurchaseReportResponse.class);
                                 if (p.code != 0) {
                                     Log.e(decoder.StringDecoder.decode(new byte[]{}, ""), p.message);
@@ -556,7 +556,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
 
     private void handleOrderStatus(String json) {
         push.OrderStatus status = SdkStarter
-                .tellaTro()
+                .getGson()
                 .fromJson(json, push.OrderStatus.class);
         if (status.status == 1) {
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
@@ -578,12 +578,12 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
             consume.add(i);
 
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
-            velleTix.EngineDispatcher.pzmR24M_legend().talmeRo(consume);
+            velleTix.EngineDispatcher.getInstance().onOrdersToConsume(consume);
         } else if (status.status == 3) {
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             try {
                 String token = SdkStarter
-                        .tellaTro()
+                        .getGson()
                         .toJson(status.order.purchase.purchaseData);
 
                 token = new JSONObject(token).optString(decoder.StringDecoder.decode(new byte[]{}, ""));
@@ -604,7 +604,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
      */
     private void handlePurchaseList(final String json) {
         push.SubscriptionList products = SdkStarter
-                .tellaTro()
+                .getGson()
                 .fromJson(json, push.SubscriptionList.class);
 
         if (products == null || products.subscriptions == null) {
@@ -625,7 +625,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
 
         Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
         //noinspection ConstantConditions
-        velleTix.EngineDispatcher.pzmR24M_legend().ixriZo(purchases);
+        velleTix.EngineDispatcher.getInstance().onSubscriptions(purchases);
     }
 
     private void trackPurchase(push.SubscriptionList.Subscription purchase) {
@@ -705,7 +705,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
             String json = ixraRen.calbeRia_2.loadFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
                 HashMap<String, request.PurchaseReportRequest.Purchase> obj = SdkStarter
-                        .tellaTro().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, request.PurchaseReportRequest.Purchase>>() {
+                        .getGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, request.PurchaseReportRequest.Purchase>>() {
                         }.getType());
 
                 if (obj != null && !obj.isEmpty()) {
@@ -725,7 +725,7 @@ public class NjVGPhg_legend_2 implements billing.BillingCallback,
             // 把未上报成功的购买请求保存本地
             if (pendingRequests != null) {
                 String json = SdkStarter
-                        .tellaTro()
+                        .getGson()
                         .toJson(pendingRequests);
 
                 if (!TextUtils.isEmpty(json)) {

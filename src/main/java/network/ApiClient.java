@@ -43,7 +43,7 @@ public class ApiClient implements lormeDex.EventListener {
     @Override
     public void onEvent(lormeDex.RenvaVex_2 event, Object data) {
         tellaTro.calbeRia_2 message = (tellaTro.calbeRia_2) data;
-        Envelope<?> reply = SdkStarter.tellaTro().fromJson(message.c6qQeUk_legend, Envelope.class);
+        Envelope<?> reply = SdkStarter.getGson().fromJson(message.c6qQeUk_legend, Envelope.class);
         ResponseCallback callback = reply.id == null ? null : callbacks.remove(reply.id);
         if (callback != null) {
             callback.onResult(message);

@@ -88,7 +88,7 @@ public class AppUtils {
      * @return 当前应用的包名
      */
     public static String getAppId(Context context) {
-        if (FeatureSwitches.NjVGPhg_legend(context)) {
+        if (FeatureSwitches.isDebuggable(context)) {
             return AppConfig.getInstance().getAppId();
         } else {
             return context.getPackageName();

@@ -8,11 +8,11 @@ import DralaRen.AppState;
 public class BridgeState {
     private static final BridgeState INSTANCE = new BridgeState();
     /** Set once the game's scripts have called init; the senders drop everything before. */
-    public boolean lBPNUSZ_legend = false;
+    public boolean gameInitialized = false;
     private int channelCode;
     private String channel = "";
 
-    public static BridgeState cEjnpMp_legend() {
+    public static BridgeState getInstance() {
         return INSTANCE;
     }
 
@@ -21,16 +21,16 @@ public class BridgeState {
     }
 
     /** 1 selects the sender's alternate JS prefix. */
-    public int ECTRAyw_legend() {
+    public int getChannelCode() {
         return channelCode;
     }
 
     /** A non-empty channel is the JS prefix of the engine's callbacks. */
-    public String S1reJZh_legend() {
+    public String getChannel() {
         return channel;
     }
 
-    public void XV8Pd8h_legend(int channelCode, String key, String channel) {
+    public void setChannel(int channelCode, String key, String channel) {
         this.channelCode = channelCode;
         this.channel = channel;
     }

@@ -17,13 +17,13 @@ public class EngineDispatcher implements EngineSender {
     private static final EngineDispatcher INSTANCE = new EngineDispatcher();
     private EngineSender sender = new LoggingSender();
 
-    public static EngineDispatcher pzmR24M_legend() {
+    public static EngineDispatcher getInstance() {
         return INSTANCE;
     }
 
     /** Chooses the sender by the engine activity that is current. */
-    public void NrRGmpn_legend() {
-        Object activity = BridgeState.cEjnpMp_legend().getActivity();
+    public void selectSender() {
+        Object activity = BridgeState.getInstance().getActivity();
         if (activity instanceof Cocos2dxActivity) {
             sender = new Cocos2dxJsSender();
         } else if (activity instanceof CocosActivity) {
@@ -31,87 +31,87 @@ public class EngineDispatcher implements EngineSender {
         }
     }
 
-    public boolean RTUJrgo_legend(boolean flag) {
-        return sender.RTUJrgo_legend(flag);
+    public boolean onNetOptChanged(boolean enabled) {
+        return sender.onNetOptChanged(enabled);
     }
 
-    public boolean igGT3Zt_legend(String value) {
-        return sender.igGT3Zt_legend(value);
+    public boolean onNetOptTrackingId(String value) {
+        return sender.onNetOptTrackingId(value);
     }
 
-    public void XPBWHJp_legend(String value) {
-        sender.XPBWHJp_legend(value);
+    public void onRewardedVideoAdDisplayed(String value) {
+        sender.onRewardedVideoAdDisplayed(value);
     }
 
-    public void ELWdPSV_legend(String value) {
-        sender.ELWdPSV_legend(value);
+    public void onRewardedVideoAdClicked(String value) {
+        sender.onRewardedVideoAdClicked(value);
     }
 
-    public void WZUm268_legend(String value) {
-        sender.WZUm268_legend(value);
+    public void onRewardedVideoAdRewarded(String value) {
+        sender.onRewardedVideoAdRewarded(value);
     }
 
     public void onRewardedVideoAdClosed(String value) {
         sender.onRewardedVideoAdClosed(value);
     }
 
-    public void ZqICgAn_legend(String value) {
-        sender.ZqICgAn_legend(value);
+    public void onInterstitialAdDisplayed(String value) {
+        sender.onInterstitialAdDisplayed(value);
     }
 
     public void onInterstitialAdClicked(String value) {
         sender.onInterstitialAdClicked(value);
     }
 
-    public void lV9vbfr_legend(String value) {
-        sender.lV9vbfr_legend(value);
+    public void onInterstitialAdClosed(String value) {
+        sender.onInterstitialAdClosed(value);
     }
 
-    public void drHrHZA_legend(String value) {
-        sender.drHrHZA_legend(value);
+    public void onBannerAdDisplayed(String value) {
+        sender.onBannerAdDisplayed(value);
     }
 
-    public void cio3SAG_legend(String value) {
-        sender.cio3SAG_legend(value);
+    public void onBannerAdClicked(String value) {
+        sender.onBannerAdClicked(value);
     }
 
-    public void EOVNLBM_legend(String value) {
-        sender.EOVNLBM_legend(value);
+    public void onBannerAdClosed(String value) {
+        sender.onBannerAdClosed(value);
     }
 
-    public boolean DralaRen(List<SkuInfo> items) {
-        return sender.DralaRen(items);
+    public boolean onInAppSkus(List<SkuInfo> items) {
+        return sender.onInAppSkus(items);
     }
 
-    public boolean talmeRo(List<OrderInfo> items) {
-        return sender.talmeRo(items);
+    public boolean onOrdersToConsume(List<OrderInfo> items) {
+        return sender.onOrdersToConsume(items);
     }
 
-    public boolean BelreRix(List<SkuInfo> items) {
-        return sender.BelreRix(items);
+    public boolean onSubscriptionSkus(List<SkuInfo> items) {
+        return sender.onSubscriptionSkus(items);
     }
 
-    public boolean ixriZo(List<SubscriptionInfo> items) {
-        return sender.ixriZo(items);
+    public boolean onSubscriptions(List<SubscriptionInfo> items) {
+        return sender.onSubscriptions(items);
     }
 
-    public boolean nStPxQm_legend(String value) {
-        return sender.nStPxQm_legend(value);
+    public boolean onPMaxConfig(String value) {
+        return sender.onPMaxConfig(value);
     }
 
-    public boolean sH7gEH1_legend(String value) {
-        return sender.sH7gEH1_legend(value);
+    public boolean onOrderCreated(String value) {
+        return sender.onOrderCreated(value);
     }
 
-    public boolean OWxe5JW_legend(String value) {
-        return sender.OWxe5JW_legend(value);
+    public boolean onOrderStateUpdated(String value) {
+        return sender.onOrderStateUpdated(value);
     }
 
-    public boolean W3pezFo_legend(String value) {
-        return sender.W3pezFo_legend(value);
+    public boolean onOrderList(String value) {
+        return sender.onOrderList(value);
     }
 
-    public boolean PbvMPgI_legend(String value) {
-        return sender.PbvMPgI_legend(value);
+    public boolean onAdRevenue(String value) {
+        return sender.onAdRevenue(value);
     }
 }

@@ -8,45 +8,45 @@ import java.util.List;
 
 /** What the SDK hands the game engine: ad callbacks, net-opt state, server items and billing lists. */
 public interface EngineSender {
-    boolean RTUJrgo_legend(boolean flag);
+    boolean onNetOptChanged(boolean enabled);
 
-    boolean igGT3Zt_legend(String value);
+    boolean onNetOptTrackingId(String value);
 
-    void XPBWHJp_legend(String value);
+    void onRewardedVideoAdDisplayed(String value);
 
-    void ELWdPSV_legend(String value);
+    void onRewardedVideoAdClicked(String value);
 
-    void WZUm268_legend(String value);
+    void onRewardedVideoAdRewarded(String value);
 
     void onRewardedVideoAdClosed(String value);
 
-    void ZqICgAn_legend(String value);
+    void onInterstitialAdDisplayed(String value);
 
     void onInterstitialAdClicked(String value);
 
-    void lV9vbfr_legend(String value);
+    void onInterstitialAdClosed(String value);
 
-    void drHrHZA_legend(String value);
+    void onBannerAdDisplayed(String value);
 
-    void cio3SAG_legend(String value);
+    void onBannerAdClicked(String value);
 
-    void EOVNLBM_legend(String value);
+    void onBannerAdClosed(String value);
 
-    boolean DralaRen(List<SkuInfo> items);
+    boolean onInAppSkus(List<SkuInfo> items);
 
-    boolean talmeRo(List<OrderInfo> items);
+    boolean onOrdersToConsume(List<OrderInfo> items);
 
-    boolean BelreRix(List<SkuInfo> items);
+    boolean onSubscriptionSkus(List<SkuInfo> items);
 
-    boolean ixriZo(List<SubscriptionInfo> items);
+    boolean onSubscriptions(List<SubscriptionInfo> items);
 
-    boolean nStPxQm_legend(String value);
+    boolean onPMaxConfig(String value);
 
-    boolean sH7gEH1_legend(String value);
+    boolean onOrderCreated(String value);
 
-    boolean OWxe5JW_legend(String value);
+    boolean onOrderStateUpdated(String value);
 
-    boolean W3pezFo_legend(String value);
+    boolean onOrderList(String value);
 
-    boolean PbvMPgI_legend(String value);
+    boolean onAdRevenue(String value);
 }

@@ -9,101 +9,101 @@ import java.util.List;
 
 public abstract class JsSender implements EngineSender {
     public void z3YOxvz_legend() {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
     }
 
     public void ngNR4QF_legend(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "" + value);
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "" + value);
     }
 
-    public boolean RTUJrgo_legend(boolean flag) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "" + flag);
+    public boolean onNetOptChanged(boolean enabled) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "" + enabled);
     }
 
-    public boolean igGT3Zt_legend(String value) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public boolean onNetOptTrackingId(String value) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
-    public void XPBWHJp_legend(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public void onRewardedVideoAdDisplayed(String value) {
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
-    public void ELWdPSV_legend(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public void onRewardedVideoAdClicked(String value) {
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
-    public void WZUm268_legend(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public void onRewardedVideoAdRewarded(String value) {
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
     public void onRewardedVideoAdClosed(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
-    public void ZqICgAn_legend(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public void onInterstitialAdDisplayed(String value) {
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
     public void onInterstitialAdClicked(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
-    public void lV9vbfr_legend(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public void onInterstitialAdClosed(String value) {
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
-    public void drHrHZA_legend(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "");
+    public void onBannerAdDisplayed(String value) {
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "");
     }
 
-    public void cio3SAG_legend(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "");
+    public void onBannerAdClicked(String value) {
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "");
     }
 
-    public void EOVNLBM_legend(String value) {
-        this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "");
+    public void onBannerAdClosed(String value) {
+        this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), "");
     }
 
-    public boolean DralaRen(List<SkuInfo> items) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.tellaTro().toJson(items));
+    public boolean onInAppSkus(List<SkuInfo> items) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.getGson().toJson(items));
     }
 
-    public boolean talmeRo(List<OrderInfo> items) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.tellaTro().toJson(items));
+    public boolean onOrdersToConsume(List<OrderInfo> items) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.getGson().toJson(items));
     }
 
-    public boolean BelreRix(List<SkuInfo> items) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.tellaTro().toJson(items));
+    public boolean onSubscriptionSkus(List<SkuInfo> items) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.getGson().toJson(items));
     }
 
-    public boolean ixriZo(List<SubscriptionInfo> items) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.tellaTro().toJson(items));
+    public boolean onSubscriptions(List<SubscriptionInfo> items) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), SdkStarter.getGson().toJson(items));
     }
 
-    public boolean nStPxQm_legend(String value) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public boolean onPMaxConfig(String value) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
-    public boolean OWxe5JW_legend(String value) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public boolean onOrderStateUpdated(String value) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
-    public boolean W3pezFo_legend(String value) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public boolean onOrderList(String value) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
-    public boolean sH7gEH1_legend(String value) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public boolean onOrderCreated(String value) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
     public boolean dKfO4C2_legend(String value) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
-    public boolean PbvMPgI_legend(String value) {
-        return this.nYjxSYD_legend(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
+    public boolean onAdRevenue(String value) {
+        return this.sendEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""), value);
     }
 
     // Receives the event name and its payload for every callback above.
-    protected abstract boolean nYjxSYD_legend(String event, String payload);
+    protected abstract boolean sendEvent(String event, String payload);
 }

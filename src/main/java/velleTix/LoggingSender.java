@@ -19,17 +19,17 @@ public class LoggingSender implements EngineSender {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
     }
 
-    public boolean RTUJrgo_legend(boolean flag) {
-        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + flag);
+    public boolean onNetOptChanged(boolean enabled) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + enabled);
         return true;
     }
 
-    public boolean igGT3Zt_legend(String value) {
+    public boolean onNetOptTrackingId(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
         return true;
     }
 
-    public void XPBWHJp_legend(String value) {
+    public void onRewardedVideoAdDisplayed(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
     }
 
@@ -37,11 +37,11 @@ public class LoggingSender implements EngineSender {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
     }
 
-    public void ELWdPSV_legend(String value) {
+    public void onRewardedVideoAdClicked(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
     }
 
-    public void WZUm268_legend(String value) {
+    public void onRewardedVideoAdRewarded(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
     }
 
@@ -49,62 +49,62 @@ public class LoggingSender implements EngineSender {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
     }
 
-    public void ZqICgAn_legend(String value) {
+    public void onInterstitialAdDisplayed(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
     }
 
-    public void lV9vbfr_legend(String value) {
+    public void onInterstitialAdClosed(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], "") + value);
     }
 
-    public void cio3SAG_legend(String value) {
+    public void onBannerAdClicked(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
     }
 
-    public void drHrHZA_legend(String value) {
+    public void onBannerAdDisplayed(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
     }
 
-    public void EOVNLBM_legend(String value) {
+    public void onBannerAdClosed(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
     }
 
-    public boolean DralaRen(List<SkuInfo> items) {
-        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
-        return true;
-    }
-
-    public boolean talmeRo(List<OrderInfo> items) {
+    public boolean onInAppSkus(List<SkuInfo> items) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
 
-    public boolean BelreRix(List<SkuInfo> items) {
+    public boolean onOrdersToConsume(List<OrderInfo> items) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
 
-    public boolean ixriZo(List<SubscriptionInfo> items) {
+    public boolean onSubscriptionSkus(List<SkuInfo> items) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
 
-    public boolean nStPxQm_legend(String value) {
+    public boolean onSubscriptions(List<SubscriptionInfo> items) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
 
-    public boolean sH7gEH1_legend(String value) {
+    public boolean onPMaxConfig(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
 
-    public boolean OWxe5JW_legend(String value) {
+    public boolean onOrderCreated(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
 
-    public boolean W3pezFo_legend(String value) {
+    public boolean onOrderStateUpdated(String value) {
+        Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
+        return true;
+    }
+
+    public boolean onOrderList(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }
@@ -114,7 +114,7 @@ public class LoggingSender implements EngineSender {
         return true;
     }
 
-    public boolean PbvMPgI_legend(String value) {
+    public boolean onAdRevenue(String value) {
         Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[0], ""));
         return true;
     }

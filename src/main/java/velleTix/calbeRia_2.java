@@ -37,13 +37,13 @@ public class calbeRia_2 {
      */
     public static void init(final String appKey) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        BridgeState.cEjnpMp_legend().lBPNUSZ_legend = true;
+        BridgeState.getInstance().gameInitialized = true;
         AppHolder.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 utils.OverlayHelper.getInstance().detach();
-                EngineDispatcher.pzmR24M_legend().NrRGmpn_legend();
-                RalriMex.SdkFacade.getInstance().flushKpi();
+                EngineDispatcher.getInstance().selectSender();
+                RalriMex.SdkFacade.getInstance().refreshNetOptState();
             }
         }, 10);
     }
@@ -56,7 +56,7 @@ public class calbeRia_2 {
      * @param key
      */
     public static void init(String appKey, int channelCode, String key) {
-        BridgeState.cEjnpMp_legend().XV8Pd8h_legend(channelCode, key, "");
+        BridgeState.getInstance().setChannel(channelCode, key, "");
         init(key);
     }
 
@@ -69,7 +69,7 @@ public class calbeRia_2 {
      * @param channel
      */
     public static void NjVGPhg_legend(String appKey, int channelCode, String key, String channel) {
-        BridgeState.cEjnpMp_legend().XV8Pd8h_legend(channelCode, key, channel);
+        BridgeState.getInstance().setChannel(channelCode, key, channel);
         init(key);
     }
 
@@ -591,7 +591,7 @@ public class calbeRia_2 {
      */
     public static String ipCountryCode() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String countryCode = RalriMex.SdkFacade.getInstance().getSdkName();
+        String countryCode = RalriMex.SdkFacade.getInstance().getIpCountryCode();
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + countryCode);
         return countryCode;
     }
@@ -601,7 +601,7 @@ public class calbeRia_2 {
      */
     public static void BelreRix(Object callback) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String result = RalriMex.SdkFacade.getInstance().getSdkName();
+        String result = RalriMex.SdkFacade.getInstance().getIpCountryCode();
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -610,12 +610,12 @@ public class calbeRia_2 {
      */
     public static float serverTimeMillis() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return RalriMex.SdkFacade.getInstance().getSdkLong();
+        return RalriMex.SdkFacade.getInstance().getServerTimeMillis();
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return RalriMex.SdkFacade.getInstance().getSdkLong();
+        return RalriMex.SdkFacade.getInstance().getServerTimeMillis();
     }
 
     /**
@@ -623,7 +623,7 @@ public class calbeRia_2 {
      */
     public static void ixriZo(Object callback) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        long result = RalriMex.SdkFacade.getInstance().getSdkLong();
+        long result = RalriMex.SdkFacade.getInstance().getServerTimeMillis();
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -633,7 +633,7 @@ public class calbeRia_2 {
     public static void showMediationDebugger() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         try {
-            AdPlatform.RenvaVex(BridgeState.cEjnpMp_legend().getActivity());
+            AdPlatform.showMediationDebugger(BridgeState.getInstance().getActivity());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -697,7 +697,7 @@ public class calbeRia_2 {
             ex.printStackTrace();
         }
 
-        RalriMex.SdkFacade.getInstance().reportCodes(list);
+        RalriMex.SdkFacade.getInstance().requestPMaxConfig(list);
     }
 
     /**
@@ -725,7 +725,7 @@ public class calbeRia_2 {
     public static void stuffCreate(int type, String view) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         try {
-            RalriMex.SdkFacade.getInstance().reportEvent(type, view);
+            RalriMex.SdkFacade.getInstance().createOrder(type, view);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -733,7 +733,7 @@ public class calbeRia_2 {
 
     public static void nDoGguv_legend() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        RalriMex.SdkFacade.getInstance().flushEvents();
+        RalriMex.SdkFacade.getInstance().requestAllOrders();
     }
 
     /**
@@ -743,7 +743,7 @@ public class calbeRia_2 {
      */
     public static void orderHistory(String jsonOrder) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        RalriMex.SdkFacade.getInstance().setUserId(jsonOrder);
+        RalriMex.SdkFacade.getInstance().requestOrders(jsonOrder);
     }
 
     /**
@@ -753,7 +753,7 @@ public class calbeRia_2 {
      */
     public static void updateOrderState(String jsonObject) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        RalriMex.SdkFacade.getInstance().setCustomerId(jsonObject);
+        RalriMex.SdkFacade.getInstance().updateOrderState(jsonObject);
     }
 
     /**
@@ -770,7 +770,7 @@ public class calbeRia_2 {
                 if (TextUtils.isEmpty(targetPackage)) {
                     _targetPackage = utils.AppUtils.getAppId(AppHolder.getContext());
                 }
-                ixraRen.calbeRia_2.RenvaVex(BridgeState.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getSdkString());
+                ixraRen.calbeRia_2.RenvaVex(BridgeState.getInstance().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getNetOptTrackingId());
             }
         });
     }
@@ -785,7 +785,7 @@ public class calbeRia_2 {
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixraRen.calbeRia_2.NjVGPhg_legend(BridgeState.cEjnpMp_legend().getActivity(), url);
+                ixraRen.calbeRia_2.NjVGPhg_legend(BridgeState.getInstance().getActivity(), url);
             }
         });
     }
@@ -979,6 +979,6 @@ public class calbeRia_2 {
     }
 
     public static void NjVGPhg_legend(String className, String methodName, Object callback) {
-        AdPlatform.NjVGPhg_legend(className, methodName, callback);
+        AdPlatform.callStatic(className, methodName, callback);
     }
 }

@@ -170,7 +170,7 @@ public class WsClient extends WebSocketListener {
 			}
         }
 
-        return send(SdkStarter.tellaTro().toJson(obj));
+        return send(SdkStarter.getGson().toJson(obj));
     }
 
     /**
@@ -193,7 +193,7 @@ public class WsClient extends WebSocketListener {
         }
         
         SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        calbeRia_2 wsParam = SdkStarter.tellaTro().fromJson(s, calbeRia_2.class);
+        calbeRia_2 wsParam = SdkStarter.getGson().fromJson(s, calbeRia_2.class);
         wsParam.c6qQeUk_legend = s;
         NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(RenvaVex_2.t78FQ7U_legend, wsParam);
         lormeDex.EventBus.getInstance().publish(lormeDex.RenvaVex_2.SERVER_PUSH, wsParam);

@@ -114,8 +114,8 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
         awaitingLogin = false;
         String raw = message.c6qQeUk_legend;
         try {
-            if (com.appsflyer.FeatureSwitches.XV8Pd8h_legend()) {
-                WU9mdzA_legend.TalnoVel_2 reply = SdkStarter.tellaTro().fromJson(raw, WU9mdzA_legend.TalnoVel_2.class);
+            if (com.appsflyer.FeatureSwitches.isAppsFlyerWorld()) {
+                WU9mdzA_legend.TalnoVel_2 reply = SdkStarter.getGson().fromJson(raw, WU9mdzA_legend.TalnoVel_2.class);
                 WU9mdzA_legend.TalnoVel_2.RenvaVex_2 data = reply.data;
                 if (!TextUtils.isEmpty(reply.NDMsx00_legend) || data == null) {
                     return;
@@ -133,7 +133,7 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
                 BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.ACCOUNT_ACTION, AccountState.Action.SUCCESS);
                 BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().NjVGPhg_legend(BelreRix.RenvaVex_2.PURCHASES_SYNC, null);
             } else {
-                lbvR56a_legend.GaltaDor_2 reply = SdkStarter.tellaTro().fromJson(raw, lbvR56a_legend.GaltaDor_2.class);
+                lbvR56a_legend.GaltaDor_2 reply = SdkStarter.getGson().fromJson(raw, lbvR56a_legend.GaltaDor_2.class);
                 if (!TextUtils.isEmpty(reply.NDMsx00_legend) || reply.data == null) {
                     return;
                 }
@@ -151,7 +151,7 @@ public class WsSession implements BelreRix.calbeRia_2, lormeDex.EventListener {
 
     /** The login reply's data read as one of the account layer's models. */
     private static <T> T dataOf(String raw, Class<T> type) {
-        BaseResponse<T> reply = SdkStarter.tellaTro().fromJson(raw, TypeToken.getParameterized(BaseResponse.class, type).getType());
+        BaseResponse<T> reply = SdkStarter.getGson().fromJson(raw, TypeToken.getParameterized(BaseResponse.class, type).getType());
         return reply.data;
     }
 }

@@ -64,7 +64,7 @@ public class AdsJobsTest {
 
     @Test
     public void interstitialShowsOnlyOutsideItsInterval() {
-        TalnoRia.ConfigManager.getInstance().handleResponse(com.appsflyer.SdkStarter.tellaTro().fromJson(
+        TalnoRia.ConfigManager.getInstance().handleResponse(com.appsflyer.SdkStarter.getGson().fromJson(
                 "{\"data\":{\"MpDzp7O_legend\":{\"sH7gEH1_legend\":{\"W3pezFo_legend\":60}}}}", WU9mdzA_legend.TalnoVel_2.class));
         try {
             assertTrue(ads.hasInterstitialAd("p2"));
@@ -76,7 +76,7 @@ public class AdsJobsTest {
             Sdk.idle();
             assertEquals("a second show within the interval shows nothing", 2, Collections.frequency(engine, "p2"));
         } finally {
-            TalnoRia.ConfigManager.getInstance().handleResponse(com.appsflyer.SdkStarter.tellaTro().fromJson(
+            TalnoRia.ConfigManager.getInstance().handleResponse(com.appsflyer.SdkStarter.getGson().fromJson(
                     "{\"data\":{\"MpDzp7O_legend\":{}}}", WU9mdzA_legend.TalnoVel_2.class));
         }
     }

@@ -71,7 +71,7 @@ public class AttributionAndReportsTest {
     @Test
     public void sdkStartRunsOnceAndStopsInAdjustWhereTheHiddenKeysCollide() {
         Sdk.set(Analytics.class, "tracker", null);
-        Sdk.set(SdkStarter.class, "kiEE6V2_legend", false);
+        Sdk.set(SdkStarter.class, "initialized", false);
         try {
             SdkStarter.init(app, false);
             throw new AssertionError("expected the SDK start to stop");

@@ -48,7 +48,7 @@ public class BridgeJobsTest {
     public void setUp() {
         Application app = Sdk.freshApp();
         Sdk.engine(null);
-        BridgeState.cEjnpMp_legend().lBPNUSZ_legend = false;
+        BridgeState.getInstance().gameInitialized = false;
         ExportJavaFunction.calls.clear();
     }
 
@@ -63,15 +63,15 @@ public class BridgeJobsTest {
         activity.setContentView(root);
         AppState.currentActivity = activity;
         utils.OverlayHelper.getInstance().attach(activity, root);
-        velleTix.EngineDispatcher.pzmR24M_legend().XPBWHJp_legend("before");
+        velleTix.EngineDispatcher.getInstance().onRewardedVideoAdDisplayed("before");
         assertTrue("senders drop everything before the game's init", Cocos2dxJavascriptJavaBridge.evaluated.isEmpty());
 
         calbeRia_2.NjVGPhg_legend("a", 0, "k", "cc.B");
-        assertTrue(BridgeState.cEjnpMp_legend().lBPNUSZ_legend);
+        assertTrue(BridgeState.getInstance().gameInitialized);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertEquals("cc.B", BridgeState.cEjnpMp_legend().S1reJZh_legend());
+        assertEquals("cc.B", BridgeState.getInstance().getChannel());
         assertEquals("[cc.Bfalse]", Cocos2dxJavascriptJavaBridge.evaluated.toString());
-        velleTix.EngineDispatcher.pzmR24M_legend().XPBWHJp_legend("reward1");
+        velleTix.EngineDispatcher.getInstance().onRewardedVideoAdDisplayed("reward1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("cc.Breward1", Cocos2dxJavascriptJavaBridge.evaluated.get(1));
         assertEquals(0, root.getChildCount());
@@ -82,7 +82,7 @@ public class BridgeJobsTest {
         AppState.currentActivity = Robolectric.buildActivity(CocosActivity.class).setup().get();
         calbeRia_2.init("a");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        velleTix.EngineDispatcher.pzmR24M_legend().nStPxQm_legend("[1]");
+        velleTix.EngineDispatcher.getInstance().onPMaxConfig("[1]");
         Sdk.idle();
         assertEquals("[1]", CocosJavascriptJavaBridge.evaluated.get(CocosJavascriptJavaBridge.evaluated.size() - 1));
         assertTrue(Cocos2dxJavascriptJavaBridge.evaluated.isEmpty());
@@ -157,13 +157,13 @@ public class BridgeJobsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppState.currentActivity = activity;
         RalriMex.LauncherDialogs dialogs = RalriMex.LauncherDialogs.getInstance();
-        RalriMex.SdkFacade.getInstance().reportSpecial("New version", false, "", "https://e.test/x");
+        RalriMex.SdkFacade.getInstance().showDialog("New version", false, "", "https://e.test/x");
         assertNull("no dialog before the game's init", ShadowAlertDialog.getLatestAlertDialog());
-        BridgeState.cEjnpMp_legend().lBPNUSZ_legend = true;
-        RalriMex.SdkFacade.getInstance().reportSpecial("New version", false, "", "https://e.test/x");
+        BridgeState.getInstance().gameInitialized = true;
+        RalriMex.SdkFacade.getInstance().showDialog("New version", false, "", "https://e.test/x");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("New version", shadowOf(dialog).getMessage());
-        RalriMex.SdkFacade.getInstance().reportSpecial("Other", false, "", "");
+        RalriMex.SdkFacade.getInstance().showDialog("Other", false, "", "");
         assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Sdk.idle();

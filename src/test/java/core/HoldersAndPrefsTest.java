@@ -47,19 +47,19 @@ public class HoldersAndPrefsTest {
         assertSame(app, calbeRia.RenvaVex_2.getContext());
         assertSame(Looper.getMainLooper(), AppHolder.getHandler().getLooper());
         assertTrue(AppHolder.getIsNewDay());
-        assertTrue(AppHolder.Qhykmya_legend());
+        assertTrue(AppHolder.isFirstLaunch());
 
         AppHolder.init(app);
         assertFalse("same day", AppHolder.getIsNewDay());
-        assertFalse("launched before", AppHolder.Qhykmya_legend());
+        assertFalse("launched before", AppHolder.isFirstLaunch());
 
         calbeRia_2.putAndCommitKey(app, com.appsflyer.PreferenceKeys.APP_LAUNCH_TIME_KEY, "20000101");
         AppHolder.init(app);
         assertTrue(AppHolder.getIsNewDay());
-        assertFalse(AppHolder.Qhykmya_legend());
-        long first = AppHolder.DralaRen();
+        assertFalse(AppHolder.isFirstLaunch());
+        long first = AppHolder.getMillisSinceLaunch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-        assertEquals(first + 5, AppHolder.DralaRen());
+        assertEquals(first + 5, AppHolder.getMillisSinceLaunch());
     }
 
     @Test

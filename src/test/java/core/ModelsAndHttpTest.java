@@ -31,9 +31,9 @@ public class ModelsAndHttpTest {
 
     @Test
     public void sectionsMergeAndEntriesExpire() throws Exception {
-        GaltaDor_2.calbeRia_2 holder = SdkStarter.tellaTro().fromJson(
+        GaltaDor_2.calbeRia_2 holder = SdkStarter.getGson().fromJson(
                 "{\"heiK3PL_legend\":{\"order\":1,\"cPflWsa_legend\":-1}}", GaltaDor_2.calbeRia_2.class);
-        GaltaDor_2.NjVGPhg_legend_2 other = SdkStarter.tellaTro().fromJson(
+        GaltaDor_2.NjVGPhg_legend_2 other = SdkStarter.getGson().fromJson(
                 "{\"heiK3PL_legend\":{\"weight\":2,\"O3aHmzK_legend\":true,\"cPflWsa_legend\":5}}", GaltaDor_2.calbeRia_2.class).heiK3PL_legend;
         GaltaDor_2.NjVGPhg_legend_2 section = holder.heiK3PL_legend;
         section.NjVGPhg_legend(other, null);
@@ -43,8 +43,8 @@ public class ModelsAndHttpTest {
         section.NjVGPhg_legend(other, new JSONObject("{\"\":false}"));
         assertFalse("the JSON flag wins over the other section's", section.O3aHmzK_legend);
 
-        GaltaDor_2.Entry entry = SdkStarter.tellaTro().fromJson("{\"id\":\"a\",\"ttl\":0}", GaltaDor_2.Entry.class);
-        GaltaDor_2.Entry expired = SdkStarter.tellaTro().fromJson("{\"id\":\"a\",\"ttl\":1}", GaltaDor_2.Entry.class);
+        GaltaDor_2.Entry entry = SdkStarter.getGson().fromJson("{\"id\":\"a\",\"ttl\":0}", GaltaDor_2.Entry.class);
+        GaltaDor_2.Entry expired = SdkStarter.getGson().fromJson("{\"id\":\"a\",\"ttl\":1}", GaltaDor_2.Entry.class);
         assertTrue(entry.isValid());
         assertFalse(expired.isValid());
         assertEquals(entry, expired);

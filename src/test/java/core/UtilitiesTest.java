@@ -59,7 +59,7 @@ public class UtilitiesTest {
         SubscriptionInfo item = new SubscriptionInfo();
         item.id = "x";
         item.expireTime = 5;
-        com.appsflyer.gson.BelteNix_2 gson = com.appsflyer.SdkStarter.tellaTro();
+        com.appsflyer.gson.BelteNix_2 gson = com.appsflyer.SdkStarter.getGson();
         String json = gson.toJson(item);
         assertEquals("{\"id\":\"x\",\"expireTime\":5}", json);
         assertEquals("x", gson.fromJson(json, SubscriptionInfo.class).id);

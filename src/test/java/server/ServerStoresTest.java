@@ -45,7 +45,7 @@ public class ServerStoresTest {
     }
 
     private static TalnoVel_2 reply(String json) {
-        return SdkStarter.tellaTro().fromJson(json, TalnoVel_2.class);
+        return SdkStarter.getGson().fromJson(json, TalnoVel_2.class);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class ServerStoresTest {
         assertEquals("US", new SessionManager().getToken());
 
         JalmeTor.SessionStore store = JalmeTor.SessionStore.getInstance();
-        store.update(SdkStarter.tellaTro().fromJson("{\"data\":{\"BAK85uv_legend\":7,\"e2q026w_legend\":\"t\","
+        store.update(SdkStarter.getGson().fromJson("{\"data\":{\"BAK85uv_legend\":7,\"e2q026w_legend\":\"t\","
                 + "\"a3gn04a_legend\":{\"M2wN2mq_legend\":\"DE\"},\"OAJ0y1x_legend\":{\"o\":2}}}", lbvR56a_legend.GaltaDor_2.class).data);
         assertEquals(7L, store.getUid());
         assertEquals("t", store.getToken());
@@ -81,7 +81,7 @@ public class ServerStoresTest {
         assertNull(new ConfigManager().getSettings());
 
         JalmeTor.ConfigManager other = new JalmeTor.ConfigManager();
-        other.handleResponse(SdkStarter.tellaTro().fromJson("{\"data\":{\"YirF8NN_legend\":{\"version\":\"1\","
+        other.handleResponse(SdkStarter.getGson().fromJson("{\"data\":{\"YirF8NN_legend\":{\"version\":\"1\","
                 + "\"yz6y7DR_legend\":{\"one\":1,\"off\":false}}}}", lbvR56a_legend.GaltaDor_2.class));
         assertTrue("a numeric 1 counts as on in the other world too", other.getEnableFunc("one"));
         assertFalse(other.getBooleanValue("off", true));

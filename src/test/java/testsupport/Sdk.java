@@ -53,9 +53,9 @@ public final class Sdk {
      */
     public static java.util.List<String> engine(android.app.Activity activity) {
         DralaRen.AppState.currentActivity = activity;
-        velleTix.BridgeState.cEjnpMp_legend().XV8Pd8h_legend(0, "", "");
-        velleTix.BridgeState.cEjnpMp_legend().lBPNUSZ_legend = true;
-        velleTix.EngineDispatcher.pzmR24M_legend().NrRGmpn_legend();
+        velleTix.BridgeState.getInstance().setChannel(0, "", "");
+        velleTix.BridgeState.getInstance().gameInitialized = true;
+        velleTix.EngineDispatcher.getInstance().selectSender();
         set(TalnoRia.NetOptManager.getInstance(), "state", null);
         com.cocos.lib.CocosJavascriptJavaBridge.evaluated.clear();
         org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.evaluated.clear();

@@ -29,19 +29,19 @@ public class AdPlatform {
     }
 
     /** The media source the install is attributed to. */
-    public static String ixriZo() {
+    public static String getMediaSource() {
         return AdjustHelper.getStoredNetwork();
     }
 
-    public static void NjVGPhg_legend(ResultCallback callback) {
+    public static void setListener(ResultCallback callback) {
         listener = callback;
     }
 
-    public static void NjVGPhg_legend(Activity activity) {
+    public static void setActivity(Activity activity) {
         applyAdUnitIds();
     }
 
-    public static void NjVGPhg_legend(boolean enabled) {
+    public static void setNetOptEnabled(boolean enabled) {
         netOptEnabled = enabled;
         applyAdUnitIds();
     }
@@ -54,7 +54,7 @@ public class AdPlatform {
     }
 
     /** Hands an ad revenue report to the platform listener. */
-    public static void ElneFen(String revenueJson) {
+    public static void reportAdRevenue(String revenueJson) {
         if (listener != null) {
             listener.onResult(revenueJson);
         }
@@ -67,12 +67,12 @@ public class AdPlatform {
     }
 
     /** Shows the mediation debugger. */
-    public static void RenvaVex(Activity activity) {
+    public static void showMediationDebugger(Activity activity) {
         AppLovinSdk.getInstance(activity).showMediationDebugger();
     }
 
     /** Calls the static method className.methodName(callback) for the game's scripts. */
-    public static void NjVGPhg_legend(String className, String methodName, Object callback) {
+    public static void callStatic(String className, String methodName, Object callback) {
         try {
             Class.forName(className).getMethod(methodName, Object.class).invoke(null, callback);
         } catch (Exception e) {

@@ -58,12 +58,12 @@ public class AppHolder {
     }
 
     /** Milliseconds since this launch. */
-    public static long DralaRen() {
+    public static long getMillisSinceLaunch() {
         return SystemClock.elapsedRealtime() - launchTime;
     }
 
     /** Whether this is the first launch of this install. */
-    public static boolean Qhykmya_legend() {
+    public static boolean isFirstLaunch() {
         return firstLaunch;
     }
 }

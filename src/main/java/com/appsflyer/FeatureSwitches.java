@@ -11,32 +11,32 @@ public class FeatureSwitches {
     static String eventPrefix = "";
 
     /** The AppsFlyer world of the game server; otherwise the other world. */
-    public static boolean XV8Pd8h_legend() {
+    public static boolean isAppsFlyerWorld() {
         return appsFlyerWorld;
     }
 
     /** Network optimisation is supported. */
-    public static boolean GaltaDor() {
+    public static boolean isNetOptSupported() {
         return netOpt;
     }
 
     /** The misc mediation SDK is on. */
-    public static boolean BelteNix() {
+    public static boolean isMiscMediationEnabled() {
         return miscMediation;
     }
 
     /** Ad revenue is reported as analytics events. */
-    public static boolean TalnoVo() {
+    public static boolean isAdRevenueStatsEnabled() {
         return adRevenueStats;
     }
 
     /** The prefix of analytics event names. */
-    public static String TalnoVel() {
+    public static String getEventPrefix() {
         return eventPrefix;
     }
 
     /** A debuggable build takes its app id from the app's config instead of its package name. */
-    public static boolean NjVGPhg_legend(Context context) {
+    public static boolean isDebuggable(Context context) {
         return ixraRen.calbeRia_2.isDebuggable(context);
     }
 }

@@ -18,23 +18,23 @@ public class SdkStarter {
         TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
     }
 
-    private static final com.appsflyer.gson.BelteNix_2 jqFGW6D_legend = new com.appsflyer.gson.BelteNix_2();
-    private static boolean kiEE6V2_legend = false;
+    private static final com.appsflyer.gson.BelteNix_2 GSON = new com.appsflyer.gson.BelteNix_2();
+    private static boolean initialized = false;
 
-    public static com.appsflyer.gson.BelteNix_2 tellaTro() {
-        return jqFGW6D_legend;
+    public static com.appsflyer.gson.BelteNix_2 getGson() {
+        return GSON;
     }
 
     public static void init(Application application, boolean debug) {
-        NjVGPhg_legend(application, debug, TalnoVel.ConfigManager.getInstance().getFirstValue(), TalnoVel.ConfigManager.getInstance().getSecondValue());
+        init(application, debug, TalnoVel.ConfigManager.getInstance().getFirstValue(), TalnoVel.ConfigManager.getInstance().getSecondValue());
     }
 
-    public static void NjVGPhg_legend(Application application, boolean debug, String afDevKey, String afAdId) {
+    public static void init(Application application, boolean debug, String afDevKey, String afAdId) {
         // Runs only once per process
-        if (kiEE6V2_legend) {
+        if (initialized) {
             return;
         }
-        kiEE6V2_legend = true;
+        initialized = true;
         Analytics.setLogDebug(debug);
 
         Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + TalnoVel.ConfigManager.getInstance().getThirdValue() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
@@ -43,7 +43,7 @@ public class SdkStarter {
         AdjustHelper.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution adjustAttribution) {
-                RalriMex.SdkFacade.getInstance().resetSdk();
+                RalriMex.SdkFacade.getInstance().resetSession();
             }
         });
 
@@ -55,11 +55,11 @@ public class SdkStarter {
         AdjustHelper.init(application, afAdId);
         AnalyticsHelper.init(application, afDevKey);
         calbeRia.calbeRia_2.MiraVia().init(application);
-        if (FeatureSwitches.GaltaDor()) {
+        if (FeatureSwitches.isNetOptSupported()) {
             NetOptCtrl.getInstance().init(application);
         }
         PelraZo.AdRevenueTracker.getInstance().init();
-        if (FeatureSwitches.XV8Pd8h_legend()) {
+        if (FeatureSwitches.isAppsFlyerWorld()) {
             BelreRix.NjVGPhg_legend_2.qdCt9Gj_legend().init();
             ws.WsClient.getInstance().init();
             ixriZo.calbeRia_2.ahhP6yQ_legend().init();

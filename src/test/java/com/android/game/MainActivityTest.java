@@ -32,7 +32,7 @@ public class MainActivityTest {
 
         // a second launch, over the prefs that the first one left
         RuntimeEnvironment.getApplication().onCreate();
-        assertFalse(com.appsflyer.AppHolder.Qhykmya_legend());
+        assertFalse(com.appsflyer.AppHolder.isFirstLaunch());
         launchShowsTheMaskThenFadesIt();
     }
 
@@ -42,7 +42,7 @@ public class MainActivityTest {
         assertSame(RuntimeEnvironment.getApplication(), AppContextHolder.getContext());
         assertSame(RuntimeEnvironment.getApplication(), com.appsflyer.AppHolder.getContext());
         assertSame(activity, AppState.currentActivity);
-        assertTrue(velleTix.BridgeState.cEjnpMp_legend().lBPNUSZ_legend);
+        assertTrue(velleTix.BridgeState.getInstance().gameInitialized);
         FrameLayout root = (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, root.getChildCount());
         assertEquals(R.mipmap.app_launcher_mask, shadowOf(root.getChildAt(0).getBackground()).getCreatedFromResId());
