@@ -19,15 +19,12 @@ import java.util.zip.ZipFile;
 public class AppUtils {
 
     public static String getApkComment(Context context) {
-        String apkComment;
-
         String apkPath = context.getPackageCodePath();
         File apkFile = new File(apkPath);
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 try (ZipFile zipFile = new ZipFile(apkFile)) {
-                    apkComment = zipFile.getComment();
-                    return apkComment;
+                    return zipFile.getComment();
                 }
             }
         } catch (IOException e) {
@@ -59,8 +56,7 @@ public class AppUtils {
      * @return 当前应用的版本Name
      */
     public static String getVerName(Context context) {
-        String verName = getPackageInfo(context).versionName;
-        return verName;
+        return getPackageInfo(context).versionName;
     }
 
     /**
@@ -72,7 +68,7 @@ public class AppUtils {
      */
     public static int getVerCode(Context context) {
         int verCode;
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             verCode = Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode()));
         } else {
             verCode = Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));

@@ -933,8 +933,7 @@ public class calbeRia_2 {
      */
     public static boolean okSpinIsInteractiveReady(final String adUnitID) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
-        boolean result = calbeRia.calbeRia_2.MiraVia().okSpinIsInteractiveReady(adUnitID);
-        return result;
+        return calbeRia.calbeRia_2.MiraVia().okSpinIsInteractiveReady(adUnitID);
     }
 
     /**

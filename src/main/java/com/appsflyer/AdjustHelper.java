@@ -58,9 +58,8 @@ public class AdjustHelper {
         if (token != null) {
 
             boolean debug = TalnoVo.calbeRia_2.RenvaVex(application);
-            String appToken = token;
             String appEnv = debug ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-            AdjustConfig config = new AdjustConfig(application, appToken, appEnv);
+            AdjustConfig config = new AdjustConfig(application, token, appEnv);
             if (debug) {
                 config.setLogLevel(LogLevel.VERBOSE);
             }
@@ -220,7 +219,7 @@ public class AdjustHelper {
 
         if(TalnoVo.RenvaVex_2.lormeDex().containsKey(event)) {
 
-            return trackAdjustEvent(event, (String) TalnoVo.RenvaVex_2.lormeDex().get(event), value, currency, order_id);
+            return trackAdjustEvent(event, TalnoVo.RenvaVex_2.lormeDex().get(event), value, currency, order_id);
         }
 
         Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + event);
@@ -239,7 +238,7 @@ public class AdjustHelper {
 
     public static boolean trackEventInfo(String event, double value, String currency, String order_id) {
         if(TalnoVo.RenvaVex_2.lormeDex().containsKey(event)) {
-            return trackAdjustEvent(event, (String) TalnoVo.RenvaVex_2.lormeDex().get(event), value, currency, order_id);
+            return trackAdjustEvent(event, TalnoVo.RenvaVex_2.lormeDex().get(event), value, currency, order_id);
         }
 
         Log.i(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") +event);

@@ -43,12 +43,10 @@ public class AnalyticsHelper {
             Context context = report.AppContextHolder.getContext();
             int verCode = CyvoMex.AppInfo.getVerCode(context);
             int versionCode = (verCode + msg).hashCode();
-            Context context2 = report.AppContextHolder.getContext();
-            int key = ixraRen.calbeRia_2.getByKey(context2, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+            int key = ixraRen.calbeRia_2.getByKey(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
             if (versionCode != key) {
-                reportError(report.AppContextHolder.getContext(), msg);
-                Context context3 = report.AppContextHolder.getContext();
-                ixraRen.calbeRia_2.putAndCommitKey(context3, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), versionCode);
+                reportError(context, msg);
+                ixraRen.calbeRia_2.putAndCommitKey(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), versionCode);
             }
         } catch (Exception e) {
             e.printStackTrace();

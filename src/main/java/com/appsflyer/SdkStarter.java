@@ -29,7 +29,7 @@ public class SdkStarter {
         init(application, debug, TalnoVel.ConfigManager.getInstance().getFirstValue(), TalnoVel.ConfigManager.getInstance().getSecondValue());
     }
 
-    public static void init(Application application, boolean debug, String afDevKey, String afAdId) {
+    public static void init(Application application, boolean debug, String afDevKey, String adjustToken) {
         // Runs only once per process
         if (initialized) {
             return;
@@ -52,7 +52,7 @@ public class SdkStarter {
             Analytics.setEnabled(false);
         }
 
-        AdjustHelper.init(application, afAdId);
+        AdjustHelper.init(application, adjustToken);
         AnalyticsHelper.init(application, afDevKey);
         calbeRia.calbeRia_2.MiraVia().init(application);
         if (FeatureSwitches.isNetOptSupported()) {
