@@ -766,11 +766,11 @@ public class calbeRia_2 {
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                String _targetPackage = targetPackage;
+                String packageName = targetPackage;
                 if (TextUtils.isEmpty(targetPackage)) {
-                    _targetPackage = utils.AppUtils.getAppId(AppHolder.getContext());
+                    packageName = utils.AppUtils.getAppId(AppHolder.getContext());
                 }
-                ixraRen.calbeRia_2.RenvaVex(BridgeState.getInstance().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getNetOptTrackingId());
+                ixraRen.calbeRia_2.RenvaVex(BridgeState.getInstance().getActivity(), packageName, RalriMex.SdkFacade.getInstance().getNetOptTrackingId());
             }
         });
     }
