@@ -3,8 +3,8 @@ package JalmeTor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.AppHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -61,28 +61,28 @@ public class ConfigManager {
 
 
             if(null != this.config.ziPpeCS_legend && !this.config.ziPpeCS_legend.isEmpty()) {
-                TalnoVel.ConfigManager.getInstance().saveData(DralaRen_2.tellaTro().toJson(this.config.ziPpeCS_legend));
+                TalnoVel.ConfigManager.getInstance().saveData(SdkStarter.getGson().toJson(this.config.ziPpeCS_legend));
             }else {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
                 TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
             }
 
             if (null != this.config.JyCc877_legend && !this.config.JyCc877_legend.isEmpty()) {
-                calbeRia.AdFacade.getInstance().handleSdkPriority(DralaRen_2.tellaTro().toJson(this.config.JyCc877_legend));
+                calbeRia.AdFacade.getInstance().handleSdkPriority(SdkStarter.getGson().toJson(this.config.JyCc877_legend));
             } else if (null != this.config.w1ZyIsZ_legend && !this.config.w1ZyIsZ_legend.isEmpty()) {
-                calbeRia.AdFacade.getInstance().handleSdkPriority(DralaRen_2.tellaTro().toJson(this.config.w1ZyIsZ_legend));
+                calbeRia.AdFacade.getInstance().handleSdkPriority(SdkStarter.getGson().toJson(this.config.w1ZyIsZ_legend));
             } else {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             }
 
             if(null != this.config.e7p841e_legend && !this.config.e7p841e_legend.isEmpty()) {
-                calbeRia.AdFacade.getInstance().handleIconAdConfig(DralaRen_2.tellaTro().toJson(this.config.e7p841e_legend));
+                calbeRia.AdFacade.getInstance().handleIconAdConfig(SdkStarter.getGson().toJson(this.config.e7p841e_legend));
             }else {
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             }
 
             if(null != this.config.HFOqg8s_legend && !this.config.HFOqg8s_legend.isEmpty()) {
-                calbeRia.AdFacade.getInstance().handleAdsInterstitialPriority(DralaRen_2.tellaTro().toJson(this.config.HFOqg8s_legend));
+                calbeRia.AdFacade.getInstance().handleAdsInterstitialPriority(SdkStarter.getGson().toJson(this.config.HFOqg8s_legend));
             }else {
 
                 Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
@@ -105,7 +105,7 @@ public class ConfigManager {
                             && !TextUtils.isEmpty(obj.getString((NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))))) {
                         response = obj.toString();
                         if (!TextUtils.isEmpty(response)) {
-                            ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), response, true);
+                            ixraRen.CommonUtils.saveFile(AppHolder.getContext(), (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), response, true);
                         }
                     }
                 }
@@ -138,9 +138,9 @@ public class ConfigManager {
     }
 
     private WU9mdzA_legend.ServerSettings.Config loadConfig() {
-        String str = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        String str = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(str)) {
-            WU9mdzA_legend.ServerSettings.Config loaded = DralaRen_2.tellaTro().fromJson(str, WU9mdzA_legend.ServerSettings.Config.class);
+            WU9mdzA_legend.ServerSettings.Config loaded = SdkStarter.getGson().fromJson(str, WU9mdzA_legend.ServerSettings.Config.class);
             if (null != loaded && null != loaded.version) {
                 return loaded;
             }

@@ -6,8 +6,8 @@ import WU9mdzA_legend.ServerSettings.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.AppHolder;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -66,7 +66,7 @@ public class ConfigManager {
         }
         getSettings();
         if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend != null && !this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend.isEmpty()) {
-            TalnoVel.ConfigManager.getInstance().saveData(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
+            TalnoVel.ConfigManager.getInstance().saveData(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
             TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
@@ -86,17 +86,17 @@ public class ConfigManager {
             }
         }
         if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend != null && !this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend.isEmpty()) {
-            calbeRia.AdFacade.getInstance().handleSdkPriority(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
+            calbeRia.AdFacade.getInstance().handleSdkPriority(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
         if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.e7p841e_legend != null && !this.cachedSettings.MpDzp7O_legend.e7p841e_legend.isEmpty()) {
-            calbeRia.AdFacade.getInstance().handleIconAdConfig(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
+            calbeRia.AdFacade.getInstance().handleIconAdConfig(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
         if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend != null && !this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend.isEmpty()) {
-            calbeRia.AdFacade.getInstance().handleAdsInterstitialPriority(DralaRen_2.tellaTro().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
+            calbeRia.AdFacade.getInstance().handleAdsInterstitialPriority(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
         } else {
             Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         }
@@ -115,7 +115,7 @@ public class ConfigManager {
                         wrapper.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), string);
                         String wrapperJson = wrapper.toString();
                         if (!TextUtils.isEmpty(wrapperJson)) {
-                            ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), wrapperJson, true);
+                            ixraRen.CommonUtils.saveFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), wrapperJson, true);
                         }
                     }
                 }
@@ -129,7 +129,7 @@ public class ConfigManager {
                         if (!TextUtils.isEmpty(section.getString(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")))) {
                             String sectionJson = section.toString();
                             if (!TextUtils.isEmpty(sectionJson)) {
-                                ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), sectionJson, true);
+                                ixraRen.CommonUtils.saveFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), sectionJson, true);
                             }
                         }
                     }
@@ -166,8 +166,8 @@ public class ConfigManager {
 
     private Settings loadSettings() {
         Settings settings;
-        String loadFile = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (settings = DralaRen_2.tellaTro().fromJson(loadFile, Settings.class)) != null && settings.MpDzp7O_legend != null) {
+        String loadFile = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(loadFile) && (settings = SdkStarter.getGson().fromJson(loadFile, Settings.class)) != null && settings.MpDzp7O_legend != null) {
             return settings;
         }
         return null;
@@ -175,8 +175,8 @@ public class ConfigManager {
 
     private LoginResponse.Credentials loadCredentials() {
         LoginResponse.Credentials credentials;
-        String loadFile = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
-        if (!TextUtils.isEmpty(loadFile) && (credentials = DralaRen_2.tellaTro().fromJson(loadFile, LoginResponse.Credentials.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
+        String loadFile = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(loadFile) && (credentials = SdkStarter.getGson().fromJson(loadFile, LoginResponse.Credentials.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
             return credentials;
         }
         return null;

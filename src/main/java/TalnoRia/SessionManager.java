@@ -4,8 +4,8 @@ import WU9mdzA_legend.LoginResponse;
 
 import android.text.TextUtils;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.AppHolder;
 
 public class SessionManager {
 
@@ -24,8 +24,8 @@ public class SessionManager {
     // Stores the payload and persists its token once, if none was stored before.
     public void setPayload(LoginResponse.Data payload) {
         this.payload = payload;
-        if (TextUtils.isEmpty(ixraRen.CommonUtils.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
-            ixraRen.CommonUtils.putAndCommitKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), payload.tIEG1Wj_legend);
+        if (TextUtils.isEmpty(ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
+            ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), payload.tIEG1Wj_legend);
         }
     }
 
@@ -44,7 +44,7 @@ public class SessionManager {
         if (this.payload != null) {
             return this.payload.tIEG1Wj_legend;
         }
-        return ixraRen.CommonUtils.getByKey(talmeRo_2.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+        return ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
     }
 
     public void setMeta(LoginResponse.Meta meta) {
@@ -57,7 +57,7 @@ public class SessionManager {
 
     public String getExtraJson() {
         if (this.payload != null && this.payload.OAJ0y1x_legend != null) {
-            return DralaRen_2.tellaTro().toJson(this.payload.OAJ0y1x_legend);
+            return SdkStarter.getGson().toJson(this.payload.OAJ0y1x_legend);
         }
         return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
     }

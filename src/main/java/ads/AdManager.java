@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.BelreRix_2;
+import com.appsflyer.SdkLog;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
-import com.appsflyer.ixriZo_2;
+import com.appsflyer.AdPlatform;
 
 import java.util.Date;
 
@@ -101,7 +101,7 @@ public class AdManager {
     
     public void handleSdkPriority(final String json) {
         Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + json);
+        SdkLog.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + json);
         if (TextUtils.isEmpty(json)) {
             return;
         }
@@ -110,7 +110,7 @@ public class AdManager {
         }
         try {
             final JSONObject config = new JSONObject(json);
-            if (!com.appsflyer.tellaTro_2.BelteNix() || !config.has(StringDecoder.decode(new byte[0], "")) || !config.has(StringDecoder.decode(new byte[0], ""))) {
+            if (!com.appsflyer.FeatureSwitches.isMiscMediationEnabled() || !config.has(StringDecoder.decode(new byte[0], "")) || !config.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
             final JSONArray sdkPriority = config.optJSONArray(StringDecoder.decode(new byte[0], ""));
@@ -130,7 +130,7 @@ public class AdManager {
     
     public void handleAdsInterstitialPriority(final String json) {
         Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + json);
+        SdkLog.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + json);
         if (TextUtils.isEmpty(json)) {
             return;
         }
@@ -139,7 +139,7 @@ public class AdManager {
         }
         try {
             final JSONObject config = new JSONObject(json);
-            if (!com.appsflyer.tellaTro_2.BelteNix() || !config.has(StringDecoder.decode(new byte[0], "")) || !config.has(StringDecoder.decode(new byte[0], ""))) {
+            if (!com.appsflyer.FeatureSwitches.isMiscMediationEnabled() || !config.has(StringDecoder.decode(new byte[0], "")) || !config.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
             final JSONArray interstitialPriority = config.optJSONArray(StringDecoder.decode(new byte[0], ""));
@@ -159,7 +159,7 @@ public class AdManager {
     
     public void handleIconAdConfig(final String json) {
         Log.v(AdManager.TAG, StringDecoder.decode(new byte[0], ""));
-        BelreRix_2.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + json);
+        SdkLog.v(AdManager.TAG, StringDecoder.decode(new byte[0], "") + json);
         if (TextUtils.isEmpty(json)) {
             return;
         }
@@ -168,7 +168,7 @@ public class AdManager {
         }
         try {
             final JSONObject config = new JSONObject(json);
-            if (!com.appsflyer.tellaTro_2.BelteNix() || !config.has(StringDecoder.decode(new byte[0], ""))) {
+            if (!com.appsflyer.FeatureSwitches.isMiscMediationEnabled() || !config.has(StringDecoder.decode(new byte[0], ""))) {
                 return;
             }
             final JSONArray iconConfig = config.optJSONArray(StringDecoder.decode(new byte[0], ""));
@@ -182,7 +182,7 @@ public class AdManager {
     }
     
     public void init(final Activity activity, final ViewGroup container) {
-        ixriZo_2.NjVGPhg_legend(activity);
+        AdPlatform.setActivity(activity);
         this.setupRewardedCallbacks(activity);
         this.setupInterstitialCallbacks(activity);
         this.setupBannerCallbacks(activity, container);

@@ -92,7 +92,7 @@ public class RewardedAdManager {
         }
         adUnitId = id;
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        loadAd(velleTix.ElneFen_2.cEjnpMp_legend().getActivity());
+        loadAd(velleTix.BridgeState.getInstance().getActivity());
         return this;
     }
     // 激励视频广告加载
@@ -210,7 +210,7 @@ public class RewardedAdManager {
             retryAttempt = 9;
         }
         double delay = Math.pow(2, retryAttempt);
-        com.appsflyer.talmeRo_2.getHandler().postDelayed(retryRunnable, (int) delay * 1000);
+        com.appsflyer.AppHolder.getHandler().postDelayed(retryRunnable, (int) delay * 1000);
         retryAttempt++;
     }
 

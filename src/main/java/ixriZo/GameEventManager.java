@@ -6,7 +6,7 @@ import WU9mdzA_legend.EntryResponse;
 
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
+import com.appsflyer.SdkStarter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class GameEventManager implements BelreRix.EventListener {
      * @param et
      */
     private void handleItemList(tellaTro.IncomingMessage et){
-        WU9mdzA_legend.PMaxConfigResponse response = DralaRen_2.tellaTro().fromJson(et.raw, WU9mdzA_legend.PMaxConfigResponse.class);
+        WU9mdzA_legend.PMaxConfigResponse response = SdkStarter.getGson().fromJson(et.raw, WU9mdzA_legend.PMaxConfigResponse.class);
         if (response.NDMsx00_legend != null) {
             Log.e(TAG, response.NDMsx00_legend);
             return;
@@ -84,25 +84,25 @@ public class GameEventManager implements BelreRix.EventListener {
                 }
                 list.add(item);
             }
-            velleTix.RenvaVex_2.pzmR24M_legend().nStPxQm_legend(DralaRen_2.tellaTro().toJson(list));
+            velleTix.EngineDispatcher.getInstance().onPMaxConfig(SdkStarter.getGson().toJson(list));
         }
     }
 
     private void handleSimpleData(tellaTro.IncomingMessage et){
-        WU9mdzA_legend.OrderResponse response = DralaRen_2.tellaTro().fromJson(et.raw, WU9mdzA_legend.OrderResponse.class);
+        WU9mdzA_legend.OrderResponse response = SdkStarter.getGson().fromJson(et.raw, WU9mdzA_legend.OrderResponse.class);
         if (response.NDMsx00_legend != null) {
             Log.e(TAG, response.NDMsx00_legend);
             return;
         }
         if (response.data != null) {
-            velleTix.RenvaVex_2.pzmR24M_legend().sH7gEH1_legend(DralaRen_2.tellaTro().toJson(response.data));
+            velleTix.EngineDispatcher.getInstance().onOrderCreated(SdkStarter.getGson().toJson(response.data));
         }
     }
 
     // 最近一次收到的列表
     private List<WU9mdzA_legend.OrderListResponse.Order> cachedItems;
     private void handleListAndStore(tellaTro.IncomingMessage et){
-        WU9mdzA_legend.OrderListResponse response = DralaRen_2.tellaTro().fromJson(et.raw, WU9mdzA_legend.OrderListResponse.class);
+        WU9mdzA_legend.OrderListResponse response = SdkStarter.getGson().fromJson(et.raw, WU9mdzA_legend.OrderListResponse.class);
         if (response.NDMsx00_legend != null) {
             Log.e(TAG, response.NDMsx00_legend);
             return;
@@ -110,7 +110,7 @@ public class GameEventManager implements BelreRix.EventListener {
         if (response.data != null
                 && response.data.htyo3G6_legend != null
                 && response.data.htyo3G6_legend.size() > 0) {
-            velleTix.RenvaVex_2.pzmR24M_legend().W3pezFo_legend(DralaRen_2.tellaTro().toJson(response.data.htyo3G6_legend));
+            velleTix.EngineDispatcher.getInstance().onOrderList(SdkStarter.getGson().toJson(response.data.htyo3G6_legend));
             cachedItems = response.data.htyo3G6_legend;
         }
     }
@@ -120,13 +120,13 @@ public class GameEventManager implements BelreRix.EventListener {
      * @param et
      */
     private void handleObjectData(tellaTro.IncomingMessage et){
-        EntryResponse response = DralaRen_2.tellaTro().fromJson(et.raw, EntryResponse.class);
+        EntryResponse response = SdkStarter.getGson().fromJson(et.raw, EntryResponse.class);
         if(response.NDMsx00_legend!=null){
             Log.e(TAG, response.NDMsx00_legend);
             return;
         }
         if (response.data != null) {
-            velleTix.RenvaVex_2.pzmR24M_legend().OWxe5JW_legend(DralaRen_2.tellaTro().toJson(response.data));
+            velleTix.EngineDispatcher.getInstance().onOrderStateUpdated(SdkStarter.getGson().toJson(response.data));
         }
     }
 
@@ -171,7 +171,7 @@ public class GameEventManager implements BelreRix.EventListener {
         try {
             Type type = new com.google.gson.reflect.TypeToken<ArrayList<UpdateOrderStateRequest.Order>>() {
             }.getType();
-            ArrayList<UpdateOrderStateRequest.Order> items = DralaRen_2.tellaTro().fromJson(json, type);
+            ArrayList<UpdateOrderStateRequest.Order> items = SdkStarter.getGson().fromJson(json, type);
             if (items == null || items.size() <= 0) {
                 return;
             }
@@ -201,7 +201,7 @@ public class GameEventManager implements BelreRix.EventListener {
 
     public void requestOrders(String json) {
         try {
-            Qhykmya_legend.GetOrderRequest.Data data = DralaRen_2.tellaTro().fromJson(json, Qhykmya_legend.GetOrderRequest.Data.class);
+            Qhykmya_legend.GetOrderRequest.Data data = SdkStarter.getGson().fromJson(json, Qhykmya_legend.GetOrderRequest.Data.class);
             if (data == null) {
                 return;
             }

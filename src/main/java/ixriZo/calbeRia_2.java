@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
+import com.appsflyer.SdkStarter;
 
 public class calbeRia_2   implements BelreRix.EventListener {
     private long serverTimeMillis;
@@ -78,7 +78,7 @@ public class calbeRia_2   implements BelreRix.EventListener {
 
         Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
 
-        WU9mdzA_legend.TimeResponse parameters = DralaRen_2.tellaTro().fromJson(response, WU9mdzA_legend.TimeResponse.class);
+        WU9mdzA_legend.TimeResponse parameters = SdkStarter.getGson().fromJson(response, WU9mdzA_legend.TimeResponse.class);
 
 
         if (!TextUtils.isEmpty(parameters.NDMsx00_legend)) {

@@ -10,13 +10,13 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.TalnoVel_2;
-import com.appsflyer.BelreRix_2;
-import com.appsflyer.GaltaDor_2;
-import com.appsflyer.CyvoMex_2;
-import com.appsflyer.TalnoVo_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.SdkLog;
+import com.appsflyer.OrderInfo;
+import com.appsflyer.AnalyticsHelper;
+import com.appsflyer.SkuInfo;
+import com.appsflyer.AppHolder;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -110,8 +110,8 @@ public class BillingManager implements billing.BillingCallback,
                     public void onResult(tellaTro.IncomingMessage rsp) {
                         if (!TextUtils.isEmpty(rsp.raw)) {
                             String json = rsp.raw;
-                            response.PayResponse pay = DralaRen_2
-                                    .tellaTro()
+                            response.PayResponse pay = SdkStarter
+.getGson()
                                     .fromJson(json, response.PayResponse.class);
                             if (pay.code != 0) {
                                 Log.e(decoder.StringDecoder.decode(new byte[]{}, ""), pay.message);
@@ -155,7 +155,7 @@ public class BillingManager implements billing.BillingCallback,
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CyvoMex_2.reportError(decoder.StringDecoder.decode(new byte[]{}, "") + e.getMessage());
+                    AnalyticsHelper.reportError(decoder.StringDecoder.decode(new byte[]{}, "") + e.getMessage());
                 }
                 break;
             case PAYMENT_ACTION:
@@ -175,7 +175,7 @@ public class BillingManager implements billing.BillingCallback,
     public void onQueryCompleted() {
         if (null != cachedData) {
             if (cachedData.inAppProducts != null) {
-                List<TalnoVo_2> items = new LinkedList<>();
+                List<SkuInfo> items = new LinkedList<>();
 
                 for (response.ProductListResponse.Product product : cachedData.inAppProducts) {
                     String price = null;
@@ -188,7 +188,7 @@ public class BillingManager implements billing.BillingCallback,
                         continue;
                     }
 
-                    TalnoVo_2 item = new TalnoVo_2();
+                    SkuInfo item = new SkuInfo();
                     item.id = product.sku.productId;
                     item.brileTia = price;
                     item.Cp22n35_legend = BillingSdk.getCurrencyCode(product.sku.productId);
@@ -197,11 +197,11 @@ public class BillingManager implements billing.BillingCallback,
                     items.add(item);
                 }
 
-                velleTix.RenvaVex_2.pzmR24M_legend().DralaRen(items);
+                velleTix.EngineDispatcher.getInstance().onInAppSkus(items);
             }
 
             if (cachedData.subscriptions != null) {
-                List<TalnoVo_2> items = new LinkedList<>();
+                List<SkuInfo> items = new LinkedList<>();
 
                 for (response.ProductListResponse.Product product : cachedData.subscriptions) {
                     String price = null;
@@ -213,7 +213,7 @@ public class BillingManager implements billing.BillingCallback,
                         continue;
                     }
 
-                    TalnoVo_2 item = new TalnoVo_2();
+                    SkuInfo item = new SkuInfo();
                     item.id = product.sku.productId;
                     item.brileTia = price;
                     item.Cp22n35_legend = BillingSdk.getCurrencyCode(product.sku.productId);
@@ -222,7 +222,7 @@ public class BillingManager implements billing.BillingCallback,
                     items.add(item);
                 }
 
-                velleTix.RenvaVex_2.pzmR24M_legend().BelreRix(items);
+                velleTix.EngineDispatcher.getInstance().onSubscriptionSkus(items);
             }
         }
     }
@@ -305,8 +305,8 @@ public class BillingManager implements billing.BillingCallback,
                     public void onResult(tellaTro.IncomingMessage rsp) {
                         if (!TextUtils.isEmpty(rsp.raw)) {
                             String json = rsp.raw;
-                            response.ConsumeResponse result = DralaRen_2
-                                    .tellaTro()
+                            response.ConsumeResponse result = SdkStarter
+.getGson()
                                     .fromJson(json, response.ConsumeResponse.class);
                             if (result.code != 0) {
                                 Log.e(decoder.StringDecoder.decode(new byte[]{}, ""), result.message);
@@ -322,9 +322,9 @@ public class BillingManager implements billing.BillingCallback,
      */
     private HashSet<String> loadConsumedSet() {
         try {
-            String json = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
-            HashSet<String> consumedSet = DralaRen_2
-                    .tellaTro()
+            String json = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
+            HashSet<String> consumedSet = SdkStarter
+.getGson()
                     .fromJson(json, new com.google.gson.reflect.TypeToken<Set<String>>() {
                     }.getType());
             if (consumedSet == null) {
@@ -345,7 +345,7 @@ public class BillingManager implements billing.BillingCallback,
     private void saveConsumedSet(HashSet<String> set) {
         try {
             //noinspection ConstantConditions
-            ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), DralaRen_2.tellaTro().toJson(set), true);
+            ixraRen.CommonUtils.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), SdkStarter.getGson().toJson(set), true);
         } catch (Exception e) {
             // nothing to do
         }
@@ -389,8 +389,8 @@ public class BillingManager implements billing.BillingCallback,
      * 处理请求支付查询商品列表的数据
      */
     private void handleProductsResponse(String json) {
-        response.ProductListResponse productList = DralaRen_2
-                .tellaTro()
+        response.ProductListResponse productList = SdkStarter
+.getGson()
                 .fromJson(json, response.ProductListResponse.class);
         if (productList.code != 0) {
             Log.e(TAG, productList.message);
@@ -445,7 +445,7 @@ public class BillingManager implements billing.BillingCallback,
     private void handleReceipt(String receipt) {
         Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
 
-        BelreRix_2.v(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + receipt);
+        SdkLog.v(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + receipt);
         try {
             JSONObject obj = new JSONObject(receipt);
             String dataSign = obj.getString(decoder.StringDecoder.decode(new byte[]{}, ""));
@@ -475,8 +475,8 @@ public class BillingManager implements billing.BillingCallback,
                     public void onResult(tellaTro.IncomingMessage rsp) {
                         if (!TextUtils.isEmpty(rsp.raw)) {
                             String json = rsp.raw;
-                            response.ReceiptResponse i = DralaRen_2
-                                    .tellaTro()
+                            response.ReceiptResponse i = SdkStarter
+.getGson()
                                     .fromJson(json, response.ReceiptResponse.class);
                             if (i.code != 0) {
                                 Log.e(decoder.StringDecoder.decode(new byte[]{}, ""), i.message);
@@ -502,7 +502,7 @@ public class BillingManager implements billing.BillingCallback,
             final request.PurchaseReportRequest.Purchase iap = new request.PurchaseReportRequest.Purchase();
             iap.purchaseData = data;
             iap.signature = signature;
-            iap.packageName = talmeRo_2.getContext().getPackageName();
+            iap.packageName = AppHolder.getContext().getPackageName();
 
             String key = null;
 
@@ -529,8 +529,8 @@ public class BillingManager implements billing.BillingCallback,
                         public void onResult(tellaTro.IncomingMessage rsp) {
                             if (!TextUtils.isEmpty(rsp.raw)) {
                                 String json = rsp.raw;
-                                response.PurchaseReportResponse p = DralaRen_2
-                                        .tellaTro()
+                                response.PurchaseReportResponse p = SdkStarter
+.getGson()
                                         .fromJson(json, response.PurchaseReportResponse.class);
                                 if (p.code != 0) {
                                     Log.e(decoder.StringDecoder.decode(new byte[]{}, ""), p.message);
@@ -555,35 +555,35 @@ public class BillingManager implements billing.BillingCallback,
     }
 
     private void handleOrderStatus(String json) {
-        push.OrderStatus status = DralaRen_2
-                .tellaTro()
+        push.OrderStatus status = SdkStarter
+                .getGson()
                 .fromJson(json, push.OrderStatus.class);
         if (status.status == 1) {
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
 
-            List<GaltaDor_2> consume = new LinkedList<>();
+            List<OrderInfo> consume = new LinkedList<>();
 
             HashSet<String> consumedSet = loadConsumedSet();
             //noinspection ConstantConditions
             if (consumedSet.contains(status.id + "")) {
                 Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + status.id);
-                CyvoMex_2.reportError(decoder.StringDecoder.decode(new byte[]{}, "") + status.id);
+                AnalyticsHelper.reportError(decoder.StringDecoder.decode(new byte[]{}, "") + status.id);
                 return;
             }
 
-            GaltaDor_2 order = new GaltaDor_2();
+            OrderInfo order = new OrderInfo();
             order.id = status.order.productId;
             order.orderId = status.id + "";
 
             consume.add(order);
 
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
-            velleTix.RenvaVex_2.pzmR24M_legend().talmeRo(consume);
+            velleTix.EngineDispatcher.getInstance().onOrdersToConsume(consume);
         } else if (status.status == 3) {
             Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
             try {
-                String token = DralaRen_2
-                        .tellaTro()
+                String token = SdkStarter
+                        .getGson()
                         .toJson(status.order.purchase.purchaseData);
 
                 token = new JSONObject(token).optString(decoder.StringDecoder.decode(new byte[]{}, ""));
@@ -603,17 +603,17 @@ public class BillingManager implements billing.BillingCallback,
      * 处理订阅列表
      */
     private void handlePurchaseList(final String json) {
-        push.SubscriptionList products = DralaRen_2
-                .tellaTro()
+        push.SubscriptionList products = SdkStarter
+                .getGson()
                 .fromJson(json, push.SubscriptionList.class);
 
         if (products == null || products.subscriptions == null) {
             return;
         }
 
-        List<TalnoVel_2> purchases = new LinkedList<>();
+        List<SubscriptionInfo> purchases = new LinkedList<>();
         for (push.SubscriptionList.Subscription purchase : products.subscriptions) {
-            TalnoVel_2 p = new TalnoVel_2();
+            SubscriptionInfo p = new SubscriptionInfo();
             p.id = purchase.productId;
             p.expireTime = purchase.expireTime;
             purchases.add(p);
@@ -625,7 +625,7 @@ public class BillingManager implements billing.BillingCallback,
 
         Log.v(TAG, decoder.StringDecoder.decode(new byte[]{}, ""));
         //noinspection ConstantConditions
-        velleTix.RenvaVex_2.pzmR24M_legend().ixriZo(purchases);
+        velleTix.EngineDispatcher.getInstance().onSubscriptions(purchases);
     }
 
     private void trackPurchase(push.SubscriptionList.Subscription purchase) {
@@ -634,9 +634,9 @@ public class BillingManager implements billing.BillingCallback,
                 if (purchase.expireTime >= handler.DurationTracker.getInstance().getElapsed()) {
                     pendingPurchases.add(purchase);
 
-                    BelreRix_2.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                    SdkLog.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + purchase.productId);
                 } else {
-                    BelreRix_2.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + purchase.productId);
+                    SdkLog.d(TAG, decoder.StringDecoder.decode(new byte[]{}, "") + purchase.productId);
                 }
             }
         }
@@ -702,10 +702,10 @@ public class BillingManager implements billing.BillingCallback,
      */
     private void loadPending() {
         try {
-            String json = ixraRen.CommonUtils.loadFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
+            String json = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(json)) {
-                HashMap<String, request.PurchaseReportRequest.Purchase> obj = DralaRen_2
-                        .tellaTro().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, request.PurchaseReportRequest.Purchase>>() {
+                HashMap<String, request.PurchaseReportRequest.Purchase> obj = SdkStarter
+                        .getGson().fromJson(json, new com.google.gson.reflect.TypeToken<HashMap<String, request.PurchaseReportRequest.Purchase>>() {
                         }.getType());
 
                 if (obj != null && !obj.isEmpty()) {
@@ -724,12 +724,12 @@ public class BillingManager implements billing.BillingCallback,
         try {
             // 把未上报成功的购买请求保存本地
             if (pendingRequests != null) {
-                String json = DralaRen_2
-                        .tellaTro()
+                String json = SdkStarter
+                        .getGson()
                         .toJson(pendingRequests);
 
                 if (!TextUtils.isEmpty(json)) {
-                    ixraRen.CommonUtils.saveFile(talmeRo_2.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
+                    ixraRen.CommonUtils.saveFile(AppHolder.getContext(), decoder.StringDecoder.decode(new byte[]{}, ""), json, true);
                     // 清理掉
                     pendingRequests.clear();
                 }

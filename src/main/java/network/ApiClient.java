@@ -1,6 +1,6 @@
 package network;
 
-import com.appsflyer.DralaRen_2;
+import com.appsflyer.SdkStarter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class ApiClient implements lormeDex.EventListener {
     @Override
     public void onEvent(lormeDex.EventType event, Object data) {
         tellaTro.IncomingMessage message = (tellaTro.IncomingMessage) data;
-        Envelope<?> reply = DralaRen_2.tellaTro().fromJson(message.raw, Envelope.class);
+        Envelope<?> reply = SdkStarter.getGson().fromJson(message.raw, Envelope.class);
         ResponseCallback callback = reply.id == null ? null : callbacks.remove(reply.id);
         if (callback != null) {
             callback.onResult(message);

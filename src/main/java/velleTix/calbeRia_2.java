@@ -5,9 +5,9 @@ import analytics.Analytics;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.CyvoMex_2;
-import com.appsflyer.ixriZo_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.AnalyticsHelper;
+import com.appsflyer.AdPlatform;
+import com.appsflyer.AppHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,13 +37,13 @@ public class calbeRia_2 {
      */
     public static void init(final String appKey) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        ElneFen_2.cEjnpMp_legend().lBPNUSZ_legend = true;
-        talmeRo_2.getHandler().postDelayed(new Runnable() {
+        BridgeState.getInstance().gameInitialized = true;
+        AppHolder.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 utils.OverlayHelper.getInstance().detach();
-                RenvaVex_2.pzmR24M_legend().NrRGmpn_legend();
-                RalriMex.SdkFacade.getInstance().flushKpi();
+                EngineDispatcher.getInstance().selectSender();
+                RalriMex.SdkFacade.getInstance().refreshNetOptState();
             }
         }, 10);
     }
@@ -56,7 +56,7 @@ public class calbeRia_2 {
      * @param key
      */
     public static void init(String appKey, int channelCode, String key) {
-        ElneFen_2.cEjnpMp_legend().XV8Pd8h_legend(channelCode, key, "");
+        BridgeState.getInstance().setChannel(channelCode, key, "");
         init(key);
     }
 
@@ -69,7 +69,7 @@ public class calbeRia_2 {
      * @param channel
      */
     public static void NjVGPhg_legend(String appKey, int channelCode, String key, String channel) {
-        ElneFen_2.cEjnpMp_legend().XV8Pd8h_legend(channelCode, key, channel);
+        BridgeState.getInstance().setChannel(channelCode, key, channel);
         init(key);
     }
 
@@ -100,7 +100,7 @@ public class calbeRia_2 {
      */
     public static void preLoadRewardedAd(final String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().hasRewardedVideo(id);
@@ -127,7 +127,7 @@ public class calbeRia_2 {
      */
     public static void showRewardedVideoAd(final String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().showRewardedVideo(id);
@@ -154,7 +154,7 @@ public class calbeRia_2 {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         calbeRia.AdFacade.getInstance().sendRewardedEvent(id);
         if (calbeRia.AdFacade.getInstance().hasRewardedVideo(id)) {
-            talmeRo_2.getHandler().post(new Runnable() {
+            AppHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     calbeRia.AdFacade.getInstance().showRewardedOrInterstitial(id);
@@ -174,7 +174,7 @@ public class calbeRia_2 {
         boolean result = calbeRia.AdFacade.getInstance().hasRewardedVideo(id);
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
         if (result) {
-            talmeRo_2.getHandler().post(new Runnable() {
+            AppHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     calbeRia.AdFacade.getInstance().showRewardedOrInterstitial(id);
@@ -213,7 +213,7 @@ public class calbeRia_2 {
      */
     public static void showInterstitialAd(final String id) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().showInterstitialAd(id);
@@ -229,7 +229,7 @@ public class calbeRia_2 {
      */
     public static void showBannerAd(final int type) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().showBannerAd(type);
@@ -242,7 +242,7 @@ public class calbeRia_2 {
      */
     public static void dismissBannerAd() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().hideBannerAd();
@@ -367,7 +367,7 @@ public class calbeRia_2 {
      */
     public static void reportError(String errorMsg) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        CyvoMex_2.reportError(errorMsg);
+        AnalyticsHelper.reportError(errorMsg);
     }
 
     /**
@@ -377,10 +377,10 @@ public class calbeRia_2 {
      */
     public static void onEvent(final String eventName) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName);
+                ixraRen.Analytics.onEvent(AppHolder.getContext(), eventName);
             }
         });
     }
@@ -393,10 +393,10 @@ public class calbeRia_2 {
      */
     public static void onEvent(final String eventName, final String label) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName, label);
+                ixraRen.Analytics.onEvent(AppHolder.getContext(), eventName, label);
             }
         });
     }
@@ -411,10 +411,10 @@ public class calbeRia_2 {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         final Map<String, String> jsonMap = ixraRen.CommonUtils.parseJsonStrToMap(map);
         if (jsonMap != null) {
-            talmeRo_2.getHandler().post(new Runnable() {
+            AppHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName, jsonMap);
+                    ixraRen.Analytics.onEvent(AppHolder.getContext(), eventName, jsonMap);
                 }
             });
         }
@@ -429,10 +429,10 @@ public class calbeRia_2 {
     public static void onEventMap(final String eventName, final Map<String, String> map) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         if (map != null) {
-            talmeRo_2.getHandler().post(new Runnable() {
+            AppHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ixraRen.Analytics.onEvent(talmeRo_2.getContext(), eventName, map);
+                    ixraRen.Analytics.onEvent(AppHolder.getContext(), eventName, map);
                 }
             });
         }
@@ -464,10 +464,10 @@ public class calbeRia_2 {
     public static void onEventValue(final String eventName, final Map<String, String> map, final int value) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         if (map != null) {
-            talmeRo_2.getHandler().post(new Runnable() {
+            AppHolder.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ixraRen.Analytics.onEventValue(talmeRo_2.getContext(), eventName, map, value);
+                    ixraRen.Analytics.onEventValue(AppHolder.getContext(), eventName, map, value);
                 }
             });
         }
@@ -528,7 +528,7 @@ public class calbeRia_2 {
      */
     public static boolean isNetworkAvailable() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext());
+        return ixraRen.DeviceInfo.isNetworkConnected(AppHolder.getContext());
     }
 
     /**
@@ -536,7 +536,7 @@ public class calbeRia_2 {
      */
     public static void WU9mdzA_legend(Object callback) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        boolean result = ixraRen.DeviceInfo.isNetworkConnected(talmeRo_2.getContext());
+        boolean result = ixraRen.DeviceInfo.isNetworkConnected(AppHolder.getContext());
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -545,7 +545,7 @@ public class calbeRia_2 {
      */
     public static String countryLanguageCode() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String countryLanguageCode = talmeRo_2.getContext().getResources().getConfiguration().locale.toString();
+        String countryLanguageCode = AppHolder.getContext().getResources().getConfiguration().locale.toString();
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + countryLanguageCode);
         if (!TextUtils.isEmpty(countryLanguageCode)) {
             countryLanguageCode = countryLanguageCode.replace(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
@@ -591,7 +591,7 @@ public class calbeRia_2 {
      */
     public static String ipCountryCode() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String countryCode = RalriMex.SdkFacade.getInstance().getSdkName();
+        String countryCode = RalriMex.SdkFacade.getInstance().getIpCountryCode();
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + countryCode);
         return countryCode;
     }
@@ -601,7 +601,7 @@ public class calbeRia_2 {
      */
     public static void BelreRix(Object callback) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String result = RalriMex.SdkFacade.getInstance().getSdkName();
+        String result = RalriMex.SdkFacade.getInstance().getIpCountryCode();
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -610,12 +610,12 @@ public class calbeRia_2 {
      */
     public static float serverTimeMillis() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return RalriMex.SdkFacade.getInstance().getSdkLong();
+        return RalriMex.SdkFacade.getInstance().getServerTimeMillis();
     }
 
     public static long serverTimeMillisLong() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        return RalriMex.SdkFacade.getInstance().getSdkLong();
+        return RalriMex.SdkFacade.getInstance().getServerTimeMillis();
     }
 
     /**
@@ -623,7 +623,7 @@ public class calbeRia_2 {
      */
     public static void ixriZo(Object callback) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        long result = RalriMex.SdkFacade.getInstance().getSdkLong();
+        long result = RalriMex.SdkFacade.getInstance().getServerTimeMillis();
         ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
     }
 
@@ -633,7 +633,7 @@ public class calbeRia_2 {
     public static void showMediationDebugger() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         try {
-            ixriZo_2.RenvaVex(ElneFen_2.cEjnpMp_legend().getActivity());
+            AdPlatform.showMediationDebugger(BridgeState.getInstance().getActivity());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -643,10 +643,10 @@ public class calbeRia_2 {
      * 震动（单次脉冲）
      */
     public static void vibrateOneShot(final int ms, final int amplitude) {
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationHelper.vibrate(talmeRo_2.getContext(), ms, amplitude);
+                VibrationHelper.vibrate(AppHolder.getContext(), ms, amplitude);
             }
         });
     }
@@ -658,10 +658,10 @@ public class calbeRia_2 {
      * @param repeatCount
      */
     public static void vibrateWaveform(final String timings, final int repeatCount) {
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationHelper.vibrateFromJson(talmeRo_2.getContext(), timings, repeatCount);
+                VibrationHelper.vibrateFromJson(AppHolder.getContext(), timings, repeatCount);
             }
         });
     }
@@ -670,10 +670,10 @@ public class calbeRia_2 {
      * 取消震动
      */
     public static void vibrateCancel() {
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibrationHelper.cancel(talmeRo_2.getContext());
+                VibrationHelper.cancel(AppHolder.getContext());
             }
         });
     }
@@ -697,7 +697,7 @@ public class calbeRia_2 {
             ex.printStackTrace();
         }
 
-        RalriMex.SdkFacade.getInstance().reportCodes(list);
+        RalriMex.SdkFacade.getInstance().requestPMaxConfig(list);
     }
 
     /**
@@ -725,7 +725,7 @@ public class calbeRia_2 {
     public static void stuffCreate(int type, String view) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
         try {
-            RalriMex.SdkFacade.getInstance().reportEvent(type, view);
+            RalriMex.SdkFacade.getInstance().createOrder(type, view);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -733,7 +733,7 @@ public class calbeRia_2 {
 
     public static void nDoGguv_legend() {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        RalriMex.SdkFacade.getInstance().flushEvents();
+        RalriMex.SdkFacade.getInstance().requestAllOrders();
     }
 
     /**
@@ -743,7 +743,7 @@ public class calbeRia_2 {
      */
     public static void orderHistory(String jsonOrder) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        RalriMex.SdkFacade.getInstance().setUserId(jsonOrder);
+        RalriMex.SdkFacade.getInstance().requestOrders(jsonOrder);
     }
 
     /**
@@ -753,7 +753,7 @@ public class calbeRia_2 {
      */
     public static void updateOrderState(String jsonObject) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        RalriMex.SdkFacade.getInstance().setCustomerId(jsonObject);
+        RalriMex.SdkFacade.getInstance().updateOrderState(jsonObject);
     }
 
     /**
@@ -763,14 +763,14 @@ public class calbeRia_2 {
      */
     public static void openAppInPlay(final String targetPackage) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                String _targetPackage = targetPackage;
+                String packageName = targetPackage;
                 if (TextUtils.isEmpty(targetPackage)) {
-                    _targetPackage = utils.AppUtils.getAppId(talmeRo_2.getContext());
+                    packageName = utils.AppUtils.getAppId(AppHolder.getContext());
                 }
-                ixraRen.CommonUtils.openStorePage(ElneFen_2.cEjnpMp_legend().getActivity(), _targetPackage, RalriMex.SdkFacade.getInstance().getSdkString());
+                ixraRen.CommonUtils.openStorePage(BridgeState.getInstance().getActivity(), packageName, RalriMex.SdkFacade.getInstance().getNetOptTrackingId());
             }
         });
     }
@@ -782,10 +782,10 @@ public class calbeRia_2 {
      */
     public static void openWebPage(final String url) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url);
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixraRen.CommonUtils.openWebPage(ElneFen_2.cEjnpMp_legend().getActivity(), url);
+                ixraRen.CommonUtils.openWebPage(BridgeState.getInstance().getActivity(), url);
             }
         });
     }
@@ -796,7 +796,7 @@ public class calbeRia_2 {
      * @param targetPackage 需要检查的安卓应用包名
      */
     public static boolean checkAppInstalled(String targetPackage) {
-        return ixraRen.CommonUtils.checkAppInstalled(talmeRo_2.getContext(), targetPackage);
+        return ixraRen.CommonUtils.checkAppInstalled(AppHolder.getContext(), targetPackage);
     }
 
     /**
@@ -855,7 +855,7 @@ public class calbeRia_2 {
      */
     public static void adFlyShowIconAd(final String unitId, final int width, final int height, final int posX, final int posY, final boolean isPixel) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + unitId);
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().adFlyShowIconAd(unitId, width, height, posX, posY, isPixel);
@@ -868,7 +868,7 @@ public class calbeRia_2 {
      */
     public static void adFlyHideIconAd(final String unitId) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + unitId);
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().adFlyHideIconAd(unitId);
@@ -881,7 +881,7 @@ public class calbeRia_2 {
      */
     public static void okSpinLoadIconAd(final String adUnitID) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().okSpinLoadIconAd(adUnitID);
@@ -906,7 +906,7 @@ public class calbeRia_2 {
     public static void okSpinShowIconAd(final String adUnitID, final int width, final int height, final int posX, final int posY) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
 
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().okSpinShowIconAd(adUnitID, width, height, posX, posY);
@@ -920,7 +920,7 @@ public class calbeRia_2 {
     public static void okSpinHideIconAd(final String adUnitID) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
 
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().okSpinHideIconAd(adUnitID);
@@ -933,8 +933,7 @@ public class calbeRia_2 {
      */
     public static boolean okSpinIsInteractiveReady(final String adUnitID) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
-        boolean result = calbeRia.AdFacade.getInstance().okSpinIsInteractiveReady(adUnitID);
-        return result;
+        return calbeRia.AdFacade.getInstance().okSpinIsInteractiveReady(adUnitID);
     }
 
     /**
@@ -942,7 +941,7 @@ public class calbeRia_2 {
      */
     public static void okSpinOpenInteractive(final String adUnitID) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().okSpinOpenInteractive(adUnitID);
@@ -956,7 +955,7 @@ public class calbeRia_2 {
     public static void flatAdsShowIconAd(final String placement, final int width, final int height, final int posX, final int posY) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + placement);
 
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().flatAdsShowIconAd(placement, width, height, posX, posY);
@@ -970,7 +969,7 @@ public class calbeRia_2 {
     public static void flatAdsHideIconAd(final String placement) {
         Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + placement);
 
-        talmeRo_2.getHandler().post(new Runnable() {
+        AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 calbeRia.AdFacade.getInstance().flatAdsHideIconAd(placement);
@@ -979,6 +978,6 @@ public class calbeRia_2 {
     }
 
     public static void NjVGPhg_legend(String className, String methodName, Object callback) {
-        ixriZo_2.NjVGPhg_legend(className, methodName, callback);
+        AdPlatform.callStatic(className, methodName, callback);
     }
 }

@@ -14,9 +14,9 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.DralaRen_2;
-import com.appsflyer.BelreRix_2;
-import com.appsflyer.talmeRo_2;
+import com.appsflyer.SdkStarter;
+import com.appsflyer.SdkLog;
+import com.appsflyer.AppHolder;
 
 import config.ServerConfig;
 import proxy.ProxyCall;
@@ -99,7 +99,7 @@ public class WsClient extends WebSocketListener {
 
             // 选择url后缀
             String lastUrl = "";
-            if (ixraRen.CommonUtils.isDebuggable(talmeRo_2.getContext())) {
+            if (ixraRen.CommonUtils.isDebuggable(AppHolder.getContext())) {
                 lastUrl = StringDecoder.decode(new byte[] {}, "");
             } else {
                 lastUrl = StringDecoder.decode(new byte[] {}, "");
@@ -170,7 +170,7 @@ public class WsClient extends WebSocketListener {
 			}
         }
 
-        return send(DralaRen_2.tellaTro().toJson(obj));
+        return send(SdkStarter.getGson().toJson(obj));
     }
 
     /**
@@ -182,7 +182,7 @@ public class WsClient extends WebSocketListener {
             return;
         }
 
-        BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         EventBus.getInstance().publish(EventType.OPEN, null);
     }
 
@@ -192,8 +192,8 @@ public class WsClient extends WebSocketListener {
             return;
         }
         
-        BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
-        IncomingMessage wsParam = DralaRen_2.tellaTro().fromJson(s, IncomingMessage.class);
+        SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        IncomingMessage wsParam = SdkStarter.getGson().fromJson(s, IncomingMessage.class);
         wsParam.raw = s;
         EventBus.getInstance().publish(EventType.t78FQ7U_legend, wsParam);
         lormeDex.EventBus.getInstance().publish(lormeDex.EventType.SERVER_PUSH, wsParam);
@@ -205,7 +205,7 @@ public class WsClient extends WebSocketListener {
             return;
         }
 
-        BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class WsClient extends WebSocketListener {
         }
         
         onClosed();
-        BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         EventBus.getInstance().publish(EventType.CLOSED, null);
     }
 
@@ -230,7 +230,7 @@ public class WsClient extends WebSocketListener {
         }
 
         onClosed();
-        BelreRix_2.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[] {}, ""));
         EventBus.getInstance().publish(EventType.FAILURE, null);
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.appsflyer.DralaRen_2;
+import com.appsflyer.SdkStarter;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
@@ -114,8 +114,8 @@ public class WsSession implements BelreRix.EventListener, lormeDex.EventListener
         awaitingLogin = false;
         String raw = message.raw;
         try {
-            if (com.appsflyer.tellaTro_2.XV8Pd8h_legend()) {
-                WU9mdzA_legend.LoginResponse reply = DralaRen_2.tellaTro().fromJson(raw, WU9mdzA_legend.LoginResponse.class);
+            if (com.appsflyer.FeatureSwitches.isAppsFlyerWorld()) {
+                WU9mdzA_legend.LoginResponse reply = SdkStarter.getGson().fromJson(raw, WU9mdzA_legend.LoginResponse.class);
                 WU9mdzA_legend.LoginResponse.Data data = reply.data;
                 if (!TextUtils.isEmpty(reply.NDMsx00_legend) || data == null) {
                     return;
@@ -133,7 +133,7 @@ public class WsSession implements BelreRix.EventListener, lormeDex.EventListener
                 BelreRix.EventBus.getInstance().publish(BelreRix.EventType.ACCOUNT_ACTION, AccountState.Action.SUCCESS);
                 BelreRix.EventBus.getInstance().publish(BelreRix.EventType.PURCHASES_SYNC, null);
             } else {
-                lbvR56a_legend.LoginResponse reply = DralaRen_2.tellaTro().fromJson(raw, lbvR56a_legend.LoginResponse.class);
+                lbvR56a_legend.LoginResponse reply = SdkStarter.getGson().fromJson(raw, lbvR56a_legend.LoginResponse.class);
                 if (!TextUtils.isEmpty(reply.NDMsx00_legend) || reply.data == null) {
                     return;
                 }
@@ -151,7 +151,7 @@ public class WsSession implements BelreRix.EventListener, lormeDex.EventListener
 
     /** The login reply's data read as one of the account layer's models. */
     private static <T> T dataOf(String raw, Class<T> type) {
-        BaseResponse<T> reply = DralaRen_2.tellaTro().fromJson(raw, TypeToken.getParameterized(BaseResponse.class, type).getType());
+        BaseResponse<T> reply = SdkStarter.getGson().fromJson(raw, TypeToken.getParameterized(BaseResponse.class, type).getType());
         return reply.data;
     }
 }

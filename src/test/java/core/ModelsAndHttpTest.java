@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.appsflyer.DralaRen_2;
+import com.appsflyer.SdkStarter;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,9 +31,9 @@ public class ModelsAndHttpTest {
 
     @Test
     public void sectionsMergeAndEntriesExpire() throws Exception {
-        NetOptResponse.Data holder = DralaRen_2.tellaTro().fromJson(
+        NetOptResponse.Data holder = SdkStarter.getGson().fromJson(
                 "{\"heiK3PL_legend\":{\"order\":1,\"cPflWsa_legend\":-1}}", NetOptResponse.Data.class);
-        NetOptResponse.State other = DralaRen_2.tellaTro().fromJson(
+        NetOptResponse.State other = SdkStarter.getGson().fromJson(
                 "{\"heiK3PL_legend\":{\"weight\":2,\"O3aHmzK_legend\":true,\"cPflWsa_legend\":5}}", NetOptResponse.Data.class).heiK3PL_legend;
         NetOptResponse.State section = holder.heiK3PL_legend;
         section.merge(other, null);
@@ -43,8 +43,8 @@ public class ModelsAndHttpTest {
         section.merge(other, new JSONObject("{\"\":false}"));
         assertFalse("the JSON flag wins over the other section's", section.O3aHmzK_legend);
 
-        NetOptResponse.Entry entry = DralaRen_2.tellaTro().fromJson("{\"id\":\"a\",\"ttl\":0}", NetOptResponse.Entry.class);
-        NetOptResponse.Entry expired = DralaRen_2.tellaTro().fromJson("{\"id\":\"a\",\"ttl\":1}", NetOptResponse.Entry.class);
+        NetOptResponse.Entry entry = SdkStarter.getGson().fromJson("{\"id\":\"a\",\"ttl\":0}", NetOptResponse.Entry.class);
+        NetOptResponse.Entry expired = SdkStarter.getGson().fromJson("{\"id\":\"a\",\"ttl\":1}", NetOptResponse.Entry.class);
         assertTrue(entry.isValid());
         assertFalse(expired.isValid());
         assertEquals(entry, expired);

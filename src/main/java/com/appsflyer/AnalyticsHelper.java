@@ -13,7 +13,7 @@ import analytics.Analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CyvoMex_2 {
+public class AnalyticsHelper {
     private static String TAG = "";
 
     static {
@@ -43,12 +43,10 @@ public class CyvoMex_2 {
             Context context = report.AppContextHolder.getContext();
             int verCode = CyvoMex.AppInfo.getVerCode(context);
             int versionCode = (verCode + msg).hashCode();
-            Context context2 = report.AppContextHolder.getContext();
-            int key = ixraRen.CommonUtils.getByKey(context2, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+            int key = ixraRen.CommonUtils.getByKey(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
             if (versionCode != key) {
-                reportError(report.AppContextHolder.getContext(), msg);
-                Context context3 = report.AppContextHolder.getContext();
-                ixraRen.CommonUtils.putAndCommitKey(context3, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), versionCode);
+                reportError(context, msg);
+                ixraRen.CommonUtils.putAndCommitKey(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), versionCode);
             }
         } catch (Exception e) {
             e.printStackTrace();

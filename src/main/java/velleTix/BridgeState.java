@@ -5,14 +5,14 @@ import android.app.Activity;
 import DralaRen.AppState;
 
 /** The bridge's state: whether the game has called init, its channel, and the engine's activity. */
-public class ElneFen_2 {
-    private static final ElneFen_2 INSTANCE = new ElneFen_2();
+public class BridgeState {
+    private static final BridgeState INSTANCE = new BridgeState();
     /** Set once the game's scripts have called init; the senders drop everything before. */
-    public boolean lBPNUSZ_legend = false;
+    public boolean gameInitialized = false;
     private int channelCode;
     private String channel = "";
 
-    public static ElneFen_2 cEjnpMp_legend() {
+    public static BridgeState getInstance() {
         return INSTANCE;
     }
 
@@ -21,16 +21,16 @@ public class ElneFen_2 {
     }
 
     /** 1 selects the sender's alternate JS prefix. */
-    public int ECTRAyw_legend() {
+    public int getChannelCode() {
         return channelCode;
     }
 
     /** A non-empty channel is the JS prefix of the engine's callbacks. */
-    public String S1reJZh_legend() {
+    public String getChannel() {
         return channel;
     }
 
-    public void XV8Pd8h_legend(int channelCode, String key, String channel) {
+    public void setChannel(int channelCode, String key, String channel) {
         this.channelCode = channelCode;
         this.channel = channel;
     }

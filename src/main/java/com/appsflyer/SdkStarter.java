@@ -11,30 +11,30 @@ import analytics.Analytics;
 
 import java.util.HashMap;
 
-public class DralaRen_2 {
+public class SdkStarter {
     private static String TAG = "";
 
     static {
         TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
     }
 
-    private static final com.appsflyer.gson.JsonConverter jqFGW6D_legend = new com.appsflyer.gson.JsonConverter();
-    private static boolean kiEE6V2_legend = false;
+    private static final com.appsflyer.gson.JsonConverter GSON = new com.appsflyer.gson.JsonConverter();
+    private static boolean initialized = false;
 
-    public static com.appsflyer.gson.JsonConverter tellaTro() {
-        return jqFGW6D_legend;
+    public static com.appsflyer.gson.JsonConverter getGson() {
+        return GSON;
     }
 
     public static void init(Application application, boolean debug) {
-        NjVGPhg_legend(application, debug, TalnoVel.ConfigManager.getInstance().getFirstValue(), TalnoVel.ConfigManager.getInstance().getSecondValue());
+        init(application, debug, TalnoVel.ConfigManager.getInstance().getFirstValue(), TalnoVel.ConfigManager.getInstance().getSecondValue());
     }
 
-    public static void NjVGPhg_legend(Application application, boolean debug, String afDevKey, String afAdId) {
+    public static void init(Application application, boolean debug, String afDevKey, String adjustToken) {
         // Runs only once per process
-        if (kiEE6V2_legend) {
+        if (initialized) {
             return;
         }
-        kiEE6V2_legend = true;
+        initialized = true;
         Analytics.setLogDebug(debug);
 
         Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + TalnoVel.ConfigManager.getInstance().getThirdValue() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
@@ -43,7 +43,7 @@ public class DralaRen_2 {
         AdjustHelper.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution adjustAttribution) {
-                RalriMex.SdkFacade.getInstance().resetSdk();
+                RalriMex.SdkFacade.getInstance().resetSession();
             }
         });
 
@@ -52,14 +52,14 @@ public class DralaRen_2 {
             Analytics.setEnabled(false);
         }
 
-        AdjustHelper.init(application, afAdId);
-        CyvoMex_2.init(application, afDevKey);
+        AdjustHelper.init(application, adjustToken);
+        AnalyticsHelper.init(application, afDevKey);
         calbeRia.AdFacade.getInstance().init(application);
-        if (tellaTro_2.GaltaDor()) {
+        if (FeatureSwitches.isNetOptSupported()) {
             NetOptCtrl.getInstance().init(application);
         }
         PelraZo.AdRevenueTracker.getInstance().init();
-        if (tellaTro_2.XV8Pd8h_legend()) {
+        if (FeatureSwitches.isAppsFlyerWorld()) {
             BelreRix.EventBus.getInstance().init();
             ws.WsClient.getInstance().init();
             ixriZo.calbeRia_2.ahhP6yQ_legend().init();
@@ -78,7 +78,7 @@ public class DralaRen_2 {
             nYjxSYD_legend.BillingManager.getInstance().init();
             ixriZo.GameEventManager.getInstance().init();
         }
-        BelreRix_2.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.CommonUtils.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+        SdkLog.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.CommonUtils.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
         final HashMap extras = new HashMap<String, Object>() {
             {
                 put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
