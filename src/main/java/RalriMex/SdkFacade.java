@@ -69,7 +69,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             ixriZo.PurchaseManager.getInstance().onCreate(activity);
         } else {
-            nYjxSYD_legend.BillingManager.getInstance().register(activity);
+            nYjxSYD_legend.PurchaseManager.getInstance().onCreate(activity);
         }
     }
 
@@ -87,7 +87,7 @@ public class SdkFacade {
             AnalyticsHelper.onResume(activity);
             com.appsflyer.AdjustHelper.onResume();
             AdPlatform.onResume(activity);
-            nYjxSYD_legend.BillingManager.getInstance().onResume(activity);
+            nYjxSYD_legend.PurchaseManager.getInstance().onResume(activity);
         }
     }
 
@@ -103,7 +103,7 @@ public class SdkFacade {
             AnalyticsHelper.onPause(activity);
             com.appsflyer.AdjustHelper.onPause();
             AdPlatform.onPause(activity);
-            nYjxSYD_legend.BillingManager.getInstance().onPause(activity);
+            nYjxSYD_legend.PurchaseManager.getInstance().onPause(activity);
         }
     }
 
@@ -338,7 +338,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             return ixriZo.PurchaseManager.getInstance().isBillingInitSuccess();
         } else {
-            return nYjxSYD_legend.BillingManager.getInstance().isBillingInitSuccess();
+            return nYjxSYD_legend.PurchaseManager.getInstance().isBillingInitSuccess();
         }
     }
 
@@ -346,7 +346,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             BillingSdk.launchBillingFlow(productId);
         } else {
-            nYjxSYD_legend.BillingManager.getInstance().launchBillingFlow(productId);
+            nYjxSYD_legend.PurchaseManager.getInstance().launchBillingFlow(productId);
         }
     }
 
@@ -354,7 +354,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             ixriZo.PurchaseManager.getInstance().consumeBillingIapPurchase(purchaseToken);
         } else {
-            nYjxSYD_legend.BillingManager.getInstance().consumeBillingIapPurchase(purchaseToken);
+            nYjxSYD_legend.PurchaseManager.getInstance().consumeBillingIapPurchase(purchaseToken);
         }
     }
 

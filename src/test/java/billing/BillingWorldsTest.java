@@ -85,8 +85,8 @@ public class BillingWorldsTest {
     @Test
     public void otherWorldQueriesProductsAfterLoginConsumesByIdAndHandsPaidOrdersToTheGame() throws Exception {
         Sdk.set(com.appsflyer.FeatureSwitches.class, "appsFlyerWorld", false);
-        nYjxSYD_legend.BillingManager billing = nYjxSYD_legend.BillingManager.getInstance();
-        billing.register(activity);
+        nYjxSYD_legend.PurchaseManager billing = nYjxSYD_legend.PurchaseManager.getInstance();
+        billing.onCreate(activity);
         logIn(frame -> {
             if (frame.contains("deviceId")) {
                 return "{\"type\":\"\",\"data\":{\"BAK85uv_legend\":5,\"e2q026w_legend\":\"tok\",\"a3gn04a_legend\":{\"M2wN2mq_legend\":\"DE\"}}}";
@@ -116,8 +116,8 @@ public class BillingWorldsTest {
     @Test
     public void otherWorldResumeDropsExpiredSubscriptions() {
         Sdk.set(com.appsflyer.FeatureSwitches.class, "appsFlyerWorld", false);
-        nYjxSYD_legend.BillingManager billing = nYjxSYD_legend.BillingManager.getInstance();
-        billing.register(activity);
+        nYjxSYD_legend.PurchaseManager billing = nYjxSYD_legend.PurchaseManager.getInstance();
+        billing.onCreate(activity);
         // the subscription list that tracks them is a hidden message type, so the test tracks one itself
         java.util.List<push.SubscriptionList.Subscription> tracked = Sdk.get(billing, "pendingPurchases");
         tracked.add(new push.SubscriptionList.Subscription());

@@ -75,7 +75,7 @@ public class SdkStarter {
             ws.WsSession.getInstance().init();
             proxy.ProxyManager.getInstance().init();
             handler.ConversionHandler.getInstance().init();
-            nYjxSYD_legend.BillingManager.getInstance().init();
+            nYjxSYD_legend.PurchaseManager.getInstance().init();
             ixriZo.GameEventManager.getInstance().init();
         }
         SdkLog.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.CommonUtils.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));

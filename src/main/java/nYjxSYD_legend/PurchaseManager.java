@@ -28,10 +28,10 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class BillingManager implements billing.BillingCallback,
+public class PurchaseManager implements billing.BillingCallback,
         lormeDex.EventListener {
 
-    private static BillingManager instance;
+    private static PurchaseManager instance;
 
     private final boolean isInitialized;
     private final Map<String, request.PurchaseReportRequest.Purchase> pendingRequests;
@@ -42,22 +42,22 @@ public class BillingManager implements billing.BillingCallback,
 
 
     // 单例模式
-    public static BillingManager getInstance() {
+    public static PurchaseManager getInstance() {
         if (null == instance) {
-            instance = new BillingManager();
+            instance = new PurchaseManager();
         }
 
         return instance;
     }
 
-    public BillingManager() {
+    public PurchaseManager() {
         isInitialized = false;
         pendingRequests = new HashMap<>();
         pendingPurchases = new LinkedList<>();
         this.purchaseMap = new HashMap<>();
     }
 
-    public void register(Activity activity) {
+    public void onCreate(Activity activity) {
         BillingSdk.initialize(activity, this);
         lormeDex.EventBus.getInstance().subscribe(this, lormeDex.EventType.EXPIRY_CHECK);
         lormeDex.EventBus.getInstance().subscribe(this, lormeDex.EventType.SERVER_PUSH);
