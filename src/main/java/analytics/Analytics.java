@@ -40,7 +40,7 @@ public class Analytics {
     }
 
     public static void init(Application application) {
-        String appKey = Constants.getAppKey();
+        String appKey = Constants.getCurrentHost();
         if (TextUtils.isEmpty(appKey)) {
             appKey = strings.StringCodec.decode(new byte[]{}, "");
         }
@@ -50,7 +50,7 @@ public class Analytics {
     public static void init(Application application, String appKey) {
         AppContextHolder.init(application);
         if (tracker == null) {
-            Constants.setAppKey(appKey);
+            Constants.setCurrentHost(appKey);
             Log.v(TAG, strings.StringCodec.decode(new byte[]{}, "")+ appKey);
             long timestamp = System.currentTimeMillis();
             CommonUtils.putAndCommitKey(AppContextHolder.getContext(), strings.StringCodec.decode(new byte[]{}, ""), timestamp);
@@ -500,7 +500,7 @@ public class Analytics {
     }
 
     public static boolean isAvailable() {
-        return Constants.isAppKeyExpected();
+        return Constants.isCurrentHostExpected();
     }
 
     public static void saveKey(String value) {

@@ -10,19 +10,19 @@ public class Constants {
     public static final String GET_MSGID_PATH = StringDecoder.decode(new byte[]{}, "");
     public static final String USER_MSGID_PATH = StringDecoder.decode(new byte[]{}, "");
     public static final String USER_REPORT_PATH = StringDecoder.decode(new byte[]{}, "");
-    public static String expectedAppKey = StringDecoder.decode(new byte[]{}, "");
+    public static String expectedHost = StringDecoder.decode(new byte[]{}, "");
     public static final String DEFAULT_VALUE = StringDecoder.decode(new byte[]{}, "");
-    private static String appKey = "";
+    private static String currentHost = "";
 
-    public static boolean isAppKeyExpected() {
-        return TextUtils.equals(appKey, expectedAppKey);
+    public static boolean isCurrentHostExpected() {
+        return TextUtils.equals(currentHost, expectedHost);
     }
 
-    public static void setAppKey(String key) {
-        appKey = key;
+    public static void setCurrentHost(String host) {
+        currentHost = host;
     }
 
-    public static String getAppKey() {
-        return appKey;
+    public static String getCurrentHost() {
+        return currentHost;
     }
 }

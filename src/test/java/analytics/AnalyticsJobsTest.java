@@ -90,7 +90,7 @@ public class AnalyticsJobsTest {
         Analytics.init(app, "x");
         assertTrue(Sdk.get(Analytics.class, "tracker") instanceof FallbackTracker);
         Sdk.set(Analytics.class, "tracker", null);
-        report.Constants.setAppKey("");
+        report.Constants.setCurrentHost("");
         // the default key is the expected one: the events uploader, whose user id and token share the one hidden prefs key
         Analytics.init(app);
         assertNull(Sdk.get(Analytics.class, "tracker"));
