@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 public abstract class BaseAd {
-    private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},"");
+    private final String TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{},"");
 
     // 限制次数
     private int dailyLimit = -1; // 单日最多展示次数，-1表示不限制
@@ -68,13 +68,13 @@ public abstract class BaseAd {
         boolean sessionLimited = (sessionLimit > 0 && sessionShowCount >= sessionLimit);
         boolean dailyLimited = (dailyLimit > 0 && dailyShowCount >= dailyLimit);
         boolean isLimited = (sessionLimited || dailyLimited);
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adType
-                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + this.adUnitId
-                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + isLimited
-                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + sessionShowCount
-                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + sessionLimit
-                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + dailyShowCount
-                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + dailyLimit);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + adType
+                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + this.adUnitId
+                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + isLimited
+                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + sessionShowCount
+                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + sessionLimit
+                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + dailyShowCount
+                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + dailyLimit);
         return isLimited;
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseAd {
         boolean sessionLimited = (sessionLimit > 0 && sessionShowCount >= sessionLimit - 1);
         boolean dailyLimited = (dailyLimit > 0 && dailyShowCount >= dailyLimit - 1);
         boolean isLimited = (sessionLimited || dailyLimited);
-        Log.v(TAG, this.adUnitId + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + isLimited);
+        Log.v(TAG, this.adUnitId + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + isLimited);
         return isLimited;
     }
 

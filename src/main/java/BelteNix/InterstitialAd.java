@@ -3,7 +3,7 @@ package BelteNix;
 import android.content.Context;
 
 public abstract class InterstitialAd extends BaseAd {
-        private static String keyPrefix = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        private static String keyPrefix = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
         @Override
         String getStorageKey() {
@@ -23,7 +23,7 @@ public abstract class InterstitialAd extends BaseAd {
 
         public InterstitialAd(Context context, String adUnitId) {
                 super(context, adUnitId);
-                setAdType(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                setAdType(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
 
         // 是否可以展示（已就绪且未达到次数上限）

@@ -3,7 +3,7 @@ package BelteNix;
 import android.content.Context;
 
 public abstract class RewardedAd extends BaseAd {
-    private static String keyPrefix = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},"");
+    private static String keyPrefix = NjVGPhg_legend.StringDecoder.decode(new byte[]{},"");
 
     @Override
     String getStorageKey() {
@@ -17,7 +17,7 @@ public abstract class RewardedAd extends BaseAd {
 
     public RewardedAd(Context context, String adUnitId) {
         super(context, adUnitId);
-        setAdType(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        setAdType(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
     }
 
     public void setListener(RewardedAdListener listener) {

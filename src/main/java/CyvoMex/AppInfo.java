@@ -25,7 +25,7 @@ public class AppInfo {
             e.printStackTrace();
         }
 
-        return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        return NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
     public static  String getSystemVersion(){

@@ -19,7 +19,7 @@ public class AdPriorityManager {
 
     private static AdPriorityManager sInstance;
 
-    private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private final String TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
     private List<RewardedAd> videoAdList = null;
     private RewardedAdListener outVideoAdListener;
@@ -100,12 +100,12 @@ public class AdPriorityManager {
 
     public void init() {
         videoAdList.clear();
-        GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         defaultVideoAd.setListener(videoAdListener);
         videoAdList.add(defaultVideoAd);
 
         interstitialAdList.clear();
-        GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         defaultInterstitialAd.setListener(interstitialAdListener);
         interstitialAdList.add(defaultInterstitialAd);
     }
@@ -127,18 +127,18 @@ public class AdPriorityManager {
     }
 
     public void setSdkPriority(List<Map<String, Object>> list) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         try {
             if (list != null && list.size() > 0) {
                 videoAdList.clear();
                 for (int i = 0; i < list.size(); i++) {
                     Map<String, Object> map = list.get(i);
-                    String sdkName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                    String sdkName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
                     int perDayMinShow = -1;
                     int perHourMinShow = -1;
                     try {
-                        sdkName = (String) (map.get(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
-                        Object perDayValue = map.get(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                        sdkName = (String) (map.get(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")));
+                        Object perDayValue = map.get(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                         if (perDayValue != null) {
                             String perDayText = perDayValue.toString();
                             try {
@@ -147,7 +147,7 @@ public class AdPriorityManager {
                                 // a malformed count is treated as unset
                             }
                         }
-                        Object perHourValue = map.get(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                        Object perHourValue = map.get(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                         if (perHourValue != null) {
                             String perHourText = perHourValue.toString();
                             try {
@@ -156,17 +156,17 @@ public class AdPriorityManager {
                                 // a malformed count is treated as unset
                             }
                         }
-                        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + sdkName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + perDayMinShow + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + perHourMinShow);
+                        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + sdkName + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + perDayMinShow + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + perHourMinShow);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                    if (TextUtils.equals(sdkName, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         videoAd.setDailyLimit(perDayMinShow);
                         videoAd.setSessionLimit(perHourMinShow);
                         videoAd.setListener(videoAdListener);
                         videoAdList.add(videoAd);
-                    } else if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                    } else if (TextUtils.equals(sdkName, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedAd altVideoAd = new GaltaDor.MiscRewardedVideoAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         altVideoAd.setDailyLimit(perDayMinShow);
                         altVideoAd.setSessionLimit(perHourMinShow);
@@ -182,13 +182,13 @@ public class AdPriorityManager {
                 }
             } else {
                 videoAdList.clear();
-                GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 defaultVideoAd.setListener(videoAdListener);
                 videoAdList.add(defaultVideoAd);
             }
         } catch (Exception e) {
             videoAdList.clear();
-            GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             defaultVideoAd.setListener(videoAdListener);
             videoAdList.add(defaultVideoAd);
         }
@@ -203,18 +203,18 @@ public class AdPriorityManager {
     }
 
     public void setSdkPriority(JSONArray array) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         try {
             if (null != array && array.length() > 0) {
                 videoAdList.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject map = array.optJSONObject(i);
-                    String sdkName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                    String sdkName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
                     int perDayMinShow = -1;
                     int perHourMinShow = -1;
                     try {
-                        sdkName = (String) (map.opt(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
-                        Object perDayValue = map.opt(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                        sdkName = (String) (map.opt(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")));
+                        Object perDayValue = map.opt(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                         if (perDayValue != null) {
                             String perDayText = perDayValue.toString();
                             try {
@@ -223,7 +223,7 @@ public class AdPriorityManager {
                                 // a malformed count is treated as unset
                             }
                         }
-                        Object perHourValue = map.opt(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                        Object perHourValue = map.opt(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                         if (perHourValue != null) {
                             String perHourText = perHourValue.toString();
                             try {
@@ -232,17 +232,17 @@ public class AdPriorityManager {
                                 // a malformed count is treated as unset
                             }
                         }
-                        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + sdkName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + perDayMinShow + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + perHourMinShow);
+                        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + sdkName + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + perDayMinShow + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + perHourMinShow);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                    if (TextUtils.equals(sdkName, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedAd videoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         videoAd.setDailyLimit(perDayMinShow);
                         videoAd.setSessionLimit(perHourMinShow);
                         videoAd.setListener(videoAdListener);
                         videoAdList.add(videoAd);
-                    } else if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                    } else if (TextUtils.equals(sdkName, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedAd altVideoAd = new GaltaDor.MiscRewardedVideoAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         altVideoAd.setDailyLimit(perDayMinShow);
                         altVideoAd.setSessionLimit(perHourMinShow);
@@ -258,13 +258,13 @@ public class AdPriorityManager {
                 }
             } else {
                 videoAdList.clear();
-                GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 defaultVideoAd.setListener(videoAdListener);
                 videoAdList.add(defaultVideoAd);
             }
         } catch (Exception e) {
             videoAdList.clear();
-            GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            GaltaDor.RewardedVideoAd defaultVideoAd = new GaltaDor.RewardedVideoAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             defaultVideoAd.setListener(videoAdListener);
             videoAdList.add(defaultVideoAd);
         }
@@ -279,18 +279,18 @@ public class AdPriorityManager {
     }
 
     public void setAdsInterstitialPriority(JSONArray array) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         try {
             if (null != array && array.length() > 0) {
                 interstitialAdList.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject map = array.optJSONObject(i);
-                    String sdkName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                    String sdkName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
                     int perDayMinShow = -1;
                     int perHourMinShow = -1;
                     try {
-                        sdkName = (String) (map.opt(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
-                        Object perDayValue = map.opt(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                        sdkName = (String) (map.opt(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")));
+                        Object perDayValue = map.opt(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                         if (perDayValue != null) {
                             String perDayText = perDayValue.toString();
                             try {
@@ -299,7 +299,7 @@ public class AdPriorityManager {
                                 // a malformed count is treated as unset
                             }
                         }
-                        Object perHourValue = map.opt(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                        Object perHourValue = map.opt(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                         if (perHourValue != null) {
                             String perHourText = perHourValue.toString();
                             try {
@@ -308,17 +308,17 @@ public class AdPriorityManager {
                                 // a malformed count is treated as unset
                             }
                         }
-                        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + sdkName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + perDayMinShow + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + perHourMinShow);
+                        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + sdkName + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + perDayMinShow + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + perHourMinShow);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                    if (TextUtils.equals(sdkName, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
                         BelteNix.InterstitialAd interstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         interstitialAd.setDailyLimit(perDayMinShow);
                         interstitialAd.setSessionLimit(perHourMinShow);
                         interstitialAd.setListener(interstitialAdListener);
                         interstitialAdList.add(interstitialAd);
-                    } else if (TextUtils.equals(sdkName, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                    } else if (TextUtils.equals(sdkName, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
                         BelteNix.InterstitialAd altInterstitialAd = new GaltaDor.MiscInterstitialAd(calbeRia.AppEnvironment.getContext(), sdkName);
                         altInterstitialAd.setDailyLimit(perDayMinShow);
                         altInterstitialAd.setSessionLimit(perHourMinShow);
@@ -334,13 +334,13 @@ public class AdPriorityManager {
                 }
             } else {
                 interstitialAdList.clear();
-                GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 defaultInterstitialAd.setListener(interstitialAdListener);
                 interstitialAdList.add(defaultInterstitialAd);
             }
         } catch (Exception e) {
             interstitialAdList.clear();
-            GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            GaltaDor.InterstitialAd defaultInterstitialAd = new GaltaDor.InterstitialAd(calbeRia.AppEnvironment.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             defaultInterstitialAd.setListener(interstitialAdListener);
             interstitialAdList.add(defaultInterstitialAd);
         }

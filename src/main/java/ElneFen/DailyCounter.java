@@ -3,9 +3,9 @@ package ElneFen;
 import android.util.Log;
 
 public class DailyCounter {
-    private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-    private static String timestampKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-    private static String counterKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private final String TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+    private static String timestampKey = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+    private static String counterKey = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
     private static final DailyCounter instance = new DailyCounter();
 
@@ -18,7 +18,7 @@ public class DailyCounter {
 
     public void track() {
         try {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
             // If one day has passed, reset counter
             boolean wasTheDayAdvanced = advanceDayIfElapsed();
@@ -32,7 +32,7 @@ public class DailyCounter {
 
             // If there have been at least 5 events today, report an event
             if (events >= 5) {
-                com.appsflyer.AdjustHelper.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                com.appsflyer.AdjustHelper.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             }
         } catch(Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.content.Context;
 public class InterstitialAd extends BelteNix.InterstitialAd {
     public InterstitialAd(Context context, String adUnitId) {
         super(context, adUnitId);
-        setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        setNetwork(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         InterstitialAdManager.getInstance().setListener(new calbeRia.AdListener() {
             @Override
             public void onAdLoaded(String placementId) {

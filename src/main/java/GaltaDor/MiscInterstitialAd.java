@@ -7,7 +7,7 @@ import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 public class MiscInterstitialAd extends BelteNix.InterstitialAd {
     public MiscInterstitialAd(Context context, String adUnitId) {
         super(context, adUnitId);
-        setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        setNetwork(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         MediationMiscSdk.setMiscInterstitialAdListener(new BelteNix.InterstitialAdListener() {
             @Override
             public void onInterstitialAdShowed(BelteNix.InterstitialAd ad) {

@@ -9,7 +9,7 @@ import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 public class MiscRewardedVideoAd extends BelteNix.RewardedAd {
     public MiscRewardedVideoAd(Context context, String adUnitId) {
         super(context, adUnitId);
-        setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        setNetwork(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         MediationMiscSdk.setMiscVideoAdListener(new RewardedAdListener() {
             @Override
             public void onRewardedAdShowed(BelteNix.RewardedAd ad) {

@@ -7,7 +7,7 @@ import android.content.Context;
 public class RewardedVideoAd extends BelteNix.RewardedAd {
     public RewardedVideoAd(Context context, String adUnitId) {
         super(context, adUnitId);
-        setNetwork(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        setNetwork(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         RewardedAdManager.getInstance().setCallback(new calbeRia.AdListener() {
             @Override
             public void onAdLoaded(String placementId) {

@@ -76,7 +76,7 @@ public class EventReporter {
 			onEventValue(context, eventName, valueMap, eventValue);
 		} else {
 			// Out of range values are only logged
-			Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventValue);
+			Log.e(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventName + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventValue);
 		}
 	}
 	

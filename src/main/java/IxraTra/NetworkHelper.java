@@ -45,7 +45,7 @@ public class NetworkHelper {
 			
 			e.printStackTrace();
 			try {
-				EventReporter.reportError(AppContextHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + e.getMessage());
+				EventReporter.reportError(AppContextHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + url + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + e.getMessage());
 			} catch (Exception reporterErr) {
 				reporterErr.printStackTrace();
 			}
@@ -88,7 +88,7 @@ public class NetworkHelper {
 			OkHttpClient httpClient = new OkHttpClient();
 			
 			// Wrap data into request body
-			RequestBody body = RequestBody.create(MediaType.parse(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), data);
+			RequestBody body = RequestBody.create(MediaType.parse(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")), data);
 
 			Request request = new Request.Builder().url(url)
 				.post(body).build();
@@ -101,14 +101,14 @@ public class NetworkHelper {
 				if (response.isSuccessful()) {
 					return response.body().string();
 				} else {
-					EventReporter.reportError(AppContextHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url);
-					throw new IOException(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + response);
+					EventReporter.reportError(AppContextHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + url);
+					throw new IOException(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + response);
 				}
 
 			} catch (Exception e) {
 				
 				e.printStackTrace();
-				EventReporter.reportError(AppContextHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + e.getMessage());
+				EventReporter.reportError(AppContextHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + url + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + e.getMessage());
 			}
 
 		} catch (Exception e) {
@@ -125,10 +125,10 @@ public class NetworkHelper {
 	 */
 	public static void enqueueWithDefaults(String url, Callback callback) {
 		try {
-			NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+			NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 			OkHttpClient httpClient = new OkHttpClient();
 			
-			MediaType.parse(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+			MediaType.parse(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 			FormBody body = new FormBody.Builder().build();
 
 			// Build HTTP request

@@ -29,7 +29,7 @@ public class ConfigManager {
     }
 
     static {
-        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
     public void handleResponse(LoginResponse response) {
@@ -47,7 +47,7 @@ public class ConfigManager {
                 Map<String,String> custom = new HashMap<>();
                 while(iterator.hasNext()){
                     Map.Entry<String, Map<String, String>> item = iterator.next();
-                    custom.put(item.getKey(), item.getValue().get(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+                    custom.put(item.getKey(), item.getValue().get(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")));
                 }
 
                 if(!custom.isEmpty()) {
@@ -63,7 +63,7 @@ public class ConfigManager {
             if(null != this.config.ziPpeCS_legend && !this.config.ziPpeCS_legend.isEmpty()) {
                 TalnoVel.ConfigManager.getInstance().saveData(SdkStarter.getGson().toJson(this.config.ziPpeCS_legend));
             }else {
-                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
             }
 
@@ -72,40 +72,40 @@ public class ConfigManager {
             } else if (null != this.config.w1ZyIsZ_legend && !this.config.w1ZyIsZ_legend.isEmpty()) {
                 calbeRia.AdFacade.getInstance().handleSdkPriority(SdkStarter.getGson().toJson(this.config.w1ZyIsZ_legend));
             } else {
-                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             }
 
             if(null != this.config.e7p841e_legend && !this.config.e7p841e_legend.isEmpty()) {
                 calbeRia.AdFacade.getInstance().handleIconAdConfig(SdkStarter.getGson().toJson(this.config.e7p841e_legend));
             }else {
-                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             }
 
             if(null != this.config.HFOqg8s_legend && !this.config.HFOqg8s_legend.isEmpty()) {
                 calbeRia.AdFacade.getInstance().handleAdsInterstitialPriority(SdkStarter.getGson().toJson(this.config.HFOqg8s_legend));
             }else {
 
-                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             }
         }else {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void saveResponse(String response) {
         JSONObject obj;
         try {
-            obj = new JSONObject(response).getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            obj = new JSONObject(response).getJSONObject(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
             try {
-                if(obj.has(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    obj = obj.getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                if(obj.has(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
+                    obj = obj.getJSONObject(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
-                    if (obj.has((NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")))
-                            && !TextUtils.isEmpty(obj.getString((NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))))) {
+                    if (obj.has((NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")))
+                            && !TextUtils.isEmpty(obj.getString((NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))))) {
                         response = obj.toString();
                         if (!TextUtils.isEmpty(response)) {
-                            ixraRen.CommonUtils.saveFile(AppHolder.getContext(), (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), response, true);
+                            ixraRen.CommonUtils.saveFile(AppHolder.getContext(), (NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")), response, true);
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public class ConfigManager {
     }
 
     private WU9mdzA_legend.ServerSettings.Config loadConfig() {
-        String str = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        String str = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(str)) {
             WU9mdzA_legend.ServerSettings.Config loaded = SdkStarter.getGson().fromJson(str, WU9mdzA_legend.ServerSettings.Config.class);
             if (null != loaded && null != loaded.version) {
@@ -190,7 +190,7 @@ public class ConfigManager {
             }
 
         } else {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + key);
         }
         return defaultValue;
     }
@@ -210,7 +210,7 @@ public class ConfigManager {
                 e.printStackTrace();
             }
         } else {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + key);
         }
 
         return defaultValue;
@@ -230,7 +230,7 @@ public class ConfigManager {
                 e.printStackTrace();
             }
         } else {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + key);
         }
 
         return defaultValue;

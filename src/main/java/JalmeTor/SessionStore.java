@@ -19,8 +19,8 @@ public class SessionStore {
     public void update(LoginResponse.Data response) {
         try {
             this.response = response;
-            if (TextUtils.isEmpty(ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
-                ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), response.a3gn04a_legend.M2wN2mq_legend);
+            if (TextUtils.isEmpty(ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ""))) {
+                ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), response.a3gn04a_legend.M2wN2mq_legend);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,7 +51,7 @@ public class SessionStore {
         if (null != this.response) {
             return this.response.a3gn04a_legend.M2wN2mq_legend;
         } else {
-            return ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+            return ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), "");
         }
     }
 
@@ -67,7 +67,7 @@ public class SessionStore {
         if (null != this.response && null != this.response.OAJ0y1x_legend) {
             return SdkStarter.getGson().toJson(this.response.OAJ0y1x_legend);
         } else {
-            return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+            return NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         }
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * 累计每天的广告收益，跨过阈值或累计到一定金额时上报事件
  */
 public class AdRevenueTracker {
-    private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private final String TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
     // 收益阈值数组
     private double[] thresholds;
@@ -30,9 +30,9 @@ public class AdRevenueTracker {
     private FirebaseAnalytics firebaseAnalytics = null;
 
     static {
-        lastResetTimeKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        dailyRevenueKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        pendingRevenueKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        lastResetTimeKey = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        dailyRevenueKey = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        pendingRevenueKey = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
     private String thresholdsJson = "";
     private boolean debuggable = false;
@@ -61,7 +61,7 @@ public class AdRevenueTracker {
      */
     public void init() {
         if (!isEnabled()) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -81,10 +81,10 @@ public class AdRevenueTracker {
         }
 
         if (debuggable) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + thresholds);
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + thresholds);
         }
 
-        if (!TextUtils.isEmpty(thresholds) && !TextUtils.equals(thresholds, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+        if (!TextUtils.isEmpty(thresholds) && !TextUtils.equals(thresholds, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
             thresholdsJson = thresholds;
             parseThresholds(thresholds);
         }
@@ -107,7 +107,7 @@ public class AdRevenueTracker {
 
         try {
             JSONObject eCpmObj = new JSONObject(impressionData);
-            double eCpm = eCpmObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            double eCpm = eCpmObj.getDouble(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if (eCpm > 0) {
                 addRevenue(eCpm);
             }
@@ -139,11 +139,11 @@ public class AdRevenueTracker {
         try {
             JSONObject thresholdsObj = new JSONObject(thresholdsJson);
 
-            double threshold5 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            double threshold4 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            double threshold3 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            double threshold2 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            double threshold1 = thresholdsObj.getDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            double threshold5 = thresholdsObj.getDouble(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+            double threshold4 = thresholdsObj.getDouble(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+            double threshold3 = thresholdsObj.getDouble(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+            double threshold2 = thresholdsObj.getDouble(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+            double threshold1 = thresholdsObj.getDouble(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
             // 按顺序存入数组，便于后续循环处理
             thresholds[0] = threshold1;
@@ -187,12 +187,12 @@ public class AdRevenueTracker {
         }
 
         if (debuggable) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eCpm);
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eCpm);
         }
 
         // 检查是否是新的一天
         if (checkNewDay()) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             // 新的一天，清除每日收益累积和待上报收益
             ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), dailyRevenueKey, 0.0f);
             ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), pendingRevenueKey, 0.0f);
@@ -235,7 +235,7 @@ public class AdRevenueTracker {
         float pendingTotal = (float) pendingAccum;
 
         if (debuggable) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + pendingTotal);
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + pendingTotal);
         }
 
         // 检查是否达到 0.01 阈值
@@ -283,32 +283,32 @@ public class AdRevenueTracker {
         }
 
         Bundle params = new Bundle();
-        params.putDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), revenueValue);
-        params.putString(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        params.putDouble(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), revenueValue);
+        params.putString(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
         String eventName;
         switch (thresholdIndex) {
             case 0:
-                eventName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                eventName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
                 break;
             case 1:
-                eventName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                eventName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
                 break;
             case 2:
-                eventName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                eventName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
                 break;
             case 3:
-                eventName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                eventName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
                 break;
             default:
-                eventName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                eventName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
                 break;
         }
 
         firebaseAnalytics.logEvent(buildEventName(eventName), params);
 
         if (debuggable) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName);
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventName);
         }
     }
 
@@ -322,20 +322,20 @@ public class AdRevenueTracker {
             return;
         }
         Bundle params = new Bundle();
-        params.putDouble(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), revenueValue);
-        params.putString(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        params.putDouble(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), revenueValue);
+        params.putString(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
         // 固定事件名
-        String eventName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        String eventName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
         firebaseAnalytics.logEvent(buildEventName(eventName), params);
 
         if (debuggable) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     private String buildEventName(String eventName) {
-        return FeatureSwitches.getEventPrefix() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName;
+        return FeatureSwitches.getEventPrefix() + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventName;
     }
 }

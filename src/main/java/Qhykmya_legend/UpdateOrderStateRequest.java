@@ -15,7 +15,7 @@ public class UpdateOrderStateRequest extends Envelope<UpdateOrderStateRequest.Da
     }
 
     public UpdateOrderStateRequest() {
-        type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        type = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         data = new Data();
     }
 }

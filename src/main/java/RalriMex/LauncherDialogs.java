@@ -40,7 +40,7 @@ public class LauncherDialogs {
       if (!TextUtils.isEmpty(pkg)) {
         ixraRen.CommonUtils.openStorePage(activity, pkg, SdkFacade.getInstance().getNetOptTrackingId());
       } else if (!TextUtils.isEmpty(url)) {
-        Intent i = new Intent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), Uri.parse(url));
+        Intent i = new Intent(NjVGPhg_legend.StringDecoder.decode(new byte[]{},""), Uri.parse(url));
         activity.startActivity(i);
 
       } else {
@@ -62,7 +62,7 @@ public class LauncherDialogs {
     if (cancelled) {
       return;
     }
-    String shownMessage = TextUtils.isEmpty(message) ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},"") : message;
+    String shownMessage = TextUtils.isEmpty(message) ? NjVGPhg_legend.StringDecoder.decode(new byte[]{},"") : message;
     final Activity activity=BridgeState.getInstance().getActivity();
     if (activity==null){
       return;
@@ -80,7 +80,7 @@ public class LauncherDialogs {
       }
       AlertDialog.Builder alertDialogBuilder=new AlertDialog.Builder(activity);
       alertDialogBuilder.setMessage(shownMessage);
-      alertDialogBuilder.setPositiveButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
+      alertDialogBuilder.setPositiveButton(NjVGPhg_legend.StringDecoder.decode(new byte[]{},""), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
           openTarget(activity, packageName, url);
@@ -88,7 +88,7 @@ public class LauncherDialogs {
         }
 
       });
-      alertDialogBuilder.setNeutralButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
+      alertDialogBuilder.setNeutralButton(NjVGPhg_legend.StringDecoder.decode(new byte[]{},""), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
           if (exitOnDismiss) {
@@ -114,7 +114,7 @@ public class LauncherDialogs {
     }else {
       androidx.appcompat.app.AlertDialog.Builder appCompatDialogBuilder=new androidx.appcompat.app.AlertDialog.Builder(activity);
       appCompatDialogBuilder.setMessage(shownMessage);
-      appCompatDialogBuilder.setPositiveButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
+      appCompatDialogBuilder.setPositiveButton(NjVGPhg_legend.StringDecoder.decode(new byte[]{},""), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
           openTarget(activity, packageName, url);
@@ -122,7 +122,7 @@ public class LauncherDialogs {
         }
 
       });
-      appCompatDialogBuilder.setNeutralButton(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), new DialogInterface.OnClickListener() {
+      appCompatDialogBuilder.setNeutralButton(NjVGPhg_legend.StringDecoder.decode(new byte[]{},""), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
           if (exitOnDismiss) {

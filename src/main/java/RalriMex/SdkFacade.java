@@ -44,14 +44,14 @@ public class SdkFacade {
     private void trackEvent(String eventType, long duration, boolean firstLaunch) {
         try {
             JSONObject json = new JSONObject();
-            json.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), eventType);
+            json.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), eventType);
             if (duration > 0 && duration < 120000) {
-                json.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration);
+                json.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), duration);
             }
             if (firstLaunch) {
-                json.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+                json.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), true);
             }
-            Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), json);
+            Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,7 +120,7 @@ public class SdkFacade {
         if (isAppsFlyerEnabled()) {
             Analytics.init(application);
         } else {
-            Analytics.init(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Analytics.init(application, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -202,16 +202,16 @@ public class SdkFacade {
     public void pMaxCreate(int type, String view, String planId) {
         if (isAppsFlyerEnabled()) {
             Map<String, String> map = new HashMap<>();
-            map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), view);
+            map.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), view);
             if (!TextUtils.isEmpty(planId)) {
-                map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), planId);
+                map.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), planId);
             }
             createOrder(type, map);
         } else {
             Map<String, String> map = new HashMap<>();
-            map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), view);
+            map.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), view);
             if (!TextUtils.isEmpty(planId)) {
-                map.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), planId);
+                map.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), planId);
             }
             createOrder(type, map);
         }
@@ -259,34 +259,34 @@ public class SdkFacade {
 
     public void trackLaunch() {
         boolean firstLaunch = isFirstLaunch();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), -1, firstLaunch);
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), -1, firstLaunch);
+        trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), -1, firstLaunch);
+        trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), -1, firstLaunch);
     }
 
     public void trackStart() {
         long duration = AppHolder.getMillisSinceLaunch();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, isFirstLaunch());
+        trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
     public void trackResume() {
         long duration = AppHolder.getMillisSinceLaunch();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, isFirstLaunch());
+        trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
     public void trackPause() {
         long duration = AppHolder.getMillisSinceLaunch();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, isFirstLaunch());
+        trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
     public void trackCount() {
         callCount++;
         long duration = AppHolder.getMillisSinceLaunch();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, isFirstLaunch());
+        trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
     public void trackStop() {
         long duration = AppHolder.getMillisSinceLaunch();
-        trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), duration, isFirstLaunch());
+        trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), duration, isFirstLaunch());
     }
 
     public void showDialog(String message, boolean exitOnDismiss, String packageName, String url) {

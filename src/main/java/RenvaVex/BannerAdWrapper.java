@@ -60,7 +60,7 @@ public class BannerAdWrapper {
                 if(listener != null) {
                     listener.onAdDisplayed(ad);
                 }
-                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class BannerAdWrapper {
                 if(listener != null) {
                     listener.onAdClicked(ad);
                 }
-                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class BannerAdWrapper {
                     revenueListener.onAdRevenuePaid(ad);
                 }
 
-                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
         });

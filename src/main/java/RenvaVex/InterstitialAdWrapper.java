@@ -35,8 +35,8 @@ public class InterstitialAdWrapper {
                 }
 
                 AdEventLogger.logAdEvent(
-                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
                         ad);
             }
 
@@ -47,8 +47,8 @@ public class InterstitialAdWrapper {
                 }
 
                 AdEventLogger.logAdEvent(
-                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
                         ad);
             }
 
@@ -59,8 +59,8 @@ public class InterstitialAdWrapper {
                 }
 
                 AdEventLogger.logAdEvent(
-                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
                         ad);
             }
 
@@ -86,7 +86,7 @@ public class InterstitialAdWrapper {
                     revenueListener.onAdRevenuePaid(ad);
                 }
 
-                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""),NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{},""),NjVGPhg_legend.StringDecoder.decode(new byte[]{},""), ad);
             }
         });
     }

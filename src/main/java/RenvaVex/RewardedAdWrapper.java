@@ -55,7 +55,7 @@ public class RewardedAdWrapper {
                 if(listener != null) {
                     listener.onUserRewarded(ad, reward);
                 }
-                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class RewardedAdWrapper {
                 if(listener != null) {
                     listener.onAdDisplayed(ad);
                 }
-                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class RewardedAdWrapper {
                 if(listener != null) {
                     listener.onAdHidden(ad);
                 }
-                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class RewardedAdWrapper {
                 if(listener != null) {
                     listener.onAdClicked(ad);
                 }
-                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class RewardedAdWrapper {
                 if(revenueListener != null) {
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                AdEventLogger.logAdEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
         });

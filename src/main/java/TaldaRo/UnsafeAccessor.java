@@ -21,17 +21,17 @@ final class UnsafeAccessor extends ReflectionAccessor {
     try {
       ao.setAccessible(true);
     } catch (SecurityException e) {
-      throw new JsonIOException(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ao 
-              + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), e);
+      throw new JsonIOException(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + ao 
+              + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), e);
     }
   }
 
   boolean makeAccessibleWithUnsafe(AccessibleObject ao) {
     if (theUnsafe != null && overrideField != null) {
       try {
-        long offset = ((Long) unsafeClass.getMethod(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Field.class)
+        long offset = ((Long) unsafeClass.getMethod(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), Field.class)
             .invoke(theUnsafe, overrideField)).longValue();
-        unsafeClass.getMethod(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Object.class, long.class, boolean.class)
+        unsafeClass.getMethod(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), Object.class, long.class, boolean.class)
             .invoke(theUnsafe, ao, offset, true);
         return true;
       } catch (Exception ignored) {
@@ -42,8 +42,8 @@ final class UnsafeAccessor extends ReflectionAccessor {
   private static Class unsafeClass;
   private static Object getUnsafe() {
     try {
-      unsafeClass = Class.forName(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-      Field f = unsafeClass.getDeclaredField(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+      unsafeClass = Class.forName(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+      Field f = unsafeClass.getDeclaredField(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
       f.setAccessible(true);
       Object unsafe = f.get(null);
       return unsafe;
@@ -54,7 +54,7 @@ final class UnsafeAccessor extends ReflectionAccessor {
 
   private static Field getOverrideField() {
     try {
-      return AccessibleObject.class.getDeclaredField(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+      return AccessibleObject.class.getDeclaredField(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
     } catch (NoSuchFieldException e) {
       return null;
     }

@@ -26,7 +26,7 @@ public class ConfigManager {
     static {
         INSTANCE = new ConfigManager();
         TAG = "";
-        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
     public ConfigManager() {
@@ -68,7 +68,7 @@ public class ConfigManager {
         if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend != null && !this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend.isEmpty()) {
             TalnoVel.ConfigManager.getInstance().saveData(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.ziPpeCS_legend));
         } else {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             TalnoVel.ConfigManager.getInstance().saveDataNoCheck("");
         }
         if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend != null && !this.cachedSettings.MpDzp7O_legend.PbvMPgI_legend.isEmpty()) {
@@ -77,7 +77,7 @@ public class ConfigManager {
                 Map map = new HashMap<>();
                 while (it.hasNext()) {
                     Map.Entry<String, Map<String, String>> next = it.next();
-                    map.put(next.getKey(), next.getValue().get(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+                    map.put(next.getKey(), next.getValue().get(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")));
                 }
                 if (!map.isEmpty()) {
                     com.appsflyer.AdjustHelper.setParameters(map);
@@ -88,34 +88,34 @@ public class ConfigManager {
         if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend != null && !this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend.isEmpty()) {
             calbeRia.AdFacade.getInstance().handleSdkPriority(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.w1ZyIsZ_legend));
         } else {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
         if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.e7p841e_legend != null && !this.cachedSettings.MpDzp7O_legend.e7p841e_legend.isEmpty()) {
             calbeRia.AdFacade.getInstance().handleIconAdConfig(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.e7p841e_legend));
         } else {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
         if (this.cachedSettings != null && this.cachedSettings.MpDzp7O_legend != null && this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend != null && !this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend.isEmpty()) {
             calbeRia.AdFacade.getInstance().handleAdsInterstitialPriority(SdkStarter.getGson().toJson(this.cachedSettings.MpDzp7O_legend.HFOqg8s_legend));
         } else {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void saveConfigFiles(String json) {
         try {
-            JSONObject config = new JSONObject(json).getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            JSONObject config = new JSONObject(json).getJSONObject(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             try {
-                if (config.has(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")) && config.has(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    JSONObject nested = config.getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                    String string = config.getString(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                if (config.has(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")) && config.has(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
+                    JSONObject nested = config.getJSONObject(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+                    String string = config.getString(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                     if (!TextUtils.isEmpty(string)) {
                         JSONObject wrapper = new JSONObject();
-                        wrapper.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), nested);
-                        wrapper.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), string);
+                        wrapper.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), nested);
+                        wrapper.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), string);
                         String wrapperJson = wrapper.toString();
                         if (!TextUtils.isEmpty(wrapperJson)) {
-                            ixraRen.CommonUtils.saveFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), wrapperJson, true);
+                            ixraRen.CommonUtils.saveFile(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), wrapperJson, true);
                         }
                     }
                 }
@@ -123,13 +123,13 @@ public class ConfigManager {
                 e.printStackTrace();
             }
             try {
-                if (config.has(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    JSONObject section = config.getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                    if (section.has(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")) && section.has(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                        if (!TextUtils.isEmpty(section.getString(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")))) {
+                if (config.has(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
+                    JSONObject section = config.getJSONObject(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+                    if (section.has(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")) && section.has(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
+                        if (!TextUtils.isEmpty(section.getString(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")))) {
                             String sectionJson = section.toString();
                             if (!TextUtils.isEmpty(sectionJson)) {
-                                ixraRen.CommonUtils.saveFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), sectionJson, true);
+                                ixraRen.CommonUtils.saveFile(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), sectionJson, true);
                             }
                         }
                     }
@@ -166,7 +166,7 @@ public class ConfigManager {
 
     private Settings loadSettings() {
         Settings settings;
-        String loadFile = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        String loadFile = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(loadFile) && (settings = SdkStarter.getGson().fromJson(loadFile, Settings.class)) != null && settings.MpDzp7O_legend != null) {
             return settings;
         }
@@ -175,7 +175,7 @@ public class ConfigManager {
 
     private LoginResponse.Credentials loadCredentials() {
         LoginResponse.Credentials credentials;
-        String loadFile = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        String loadFile = ixraRen.CommonUtils.loadFile(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(loadFile) && (credentials = SdkStarter.getGson().fromJson(loadFile, LoginResponse.Credentials.class)) != null && !TextUtils.isEmpty(credentials.ygwDrra_legend) && !TextUtils.isEmpty(credentials.JEYwFlV_legend)) {
             return credentials;
         }
@@ -215,7 +215,7 @@ public class ConfigManager {
                 }
             }
         }
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + key);
         return defaultValue;
     }
 
@@ -236,7 +236,7 @@ public class ConfigManager {
                 return defaultValue;
             }
         }
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + key);
         return defaultValue;
     }
 
@@ -256,7 +256,7 @@ public class ConfigManager {
                 return defaultValue;
             }
         }
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + key);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + key);
         return defaultValue;
     }
 

@@ -29,7 +29,7 @@ public class NetOptManager {
     public  boolean lastEnabled = false;
 
     static {
-        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
     private static final NetOptManager INSTANCE = new NetOptManager();
@@ -45,7 +45,7 @@ public class NetOptManager {
         if(firstState.heiK3PL_legend != null && state.heiK3PL_legend != null) {
             JSONObject object = null;
             try {
-                object = jsonObject.getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                object = jsonObject.getJSONObject(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -69,33 +69,33 @@ public class NetOptManager {
         if(this.state == null) {
             return;
         }
-        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") : NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), true);
         if(this.state.O3aHmzK_legend != lastEnabled){
             if(com.appsflyer.FeatureSwitches.isNetOptSupported()) {
                 if(this.state.O3aHmzK_legend && ConfigManager.getInstance().getCredentials() != null) {
                     NetOptCtrl.getInstance().setNetOptConfig(SdkStarter.getGson().toJson(ConfigManager.getInstance().getCredentials()), SessionManager.getInstance().getUid());
                 }else {
-                    Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                    Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
                     NetOptCtrl.getInstance().setNetOptConfig("", SessionManager.getInstance().getUid());
                 }
             }
-            Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+            Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), this.state.O3aHmzK_legend ? NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") : NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), true);
             velleTix.EngineDispatcher.getInstance().onNetOptChanged(this.state.O3aHmzK_legend);
-            ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
+            ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), this.state.O3aHmzK_legend);
         }else if(!this.state.O3aHmzK_legend){
             if(com.appsflyer.FeatureSwitches.isNetOptSupported()) {
-                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 NetOptCtrl.getInstance().setNetOptConfig("", SessionManager.getInstance().getUid());
             }
         }
         lastEnabled = this.state.O3aHmzK_legend;
         if(!initialized) {
-            ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), this.state.O3aHmzK_legend);
+            ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), this.state.O3aHmzK_legend);
             initialized = true;
         }
         if(isEnabled()){
-            ixraRen.Analytics.onEvent(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            ixraRen.Analytics.onEvent(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -105,7 +105,7 @@ public class NetOptManager {
     public void setTrackingId(String trackingId) {
         if(!TextUtils.isEmpty(trackingId)) {
             this.trackingId = trackingId;
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + trackingId);
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + trackingId);
             velleTix.EngineDispatcher.getInstance().onNetOptTrackingId(trackingId);
         }
     }
@@ -127,13 +127,13 @@ public class NetOptManager {
             return;
         }
         boolean enabled = isEnabled();
-        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), enabled ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), true);
+        Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), enabled ? NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") : NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), true);
         velleTix.EngineDispatcher.getInstance().onNetOptChanged(enabled);
     }
 
     private boolean isUidAvailable() {
         String uid = com.appsflyer.AdjustHelper.getStoredAdjustValue();
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + uid);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + uid);
         return !TextUtils.isEmpty(uid);
     }
 
@@ -147,7 +147,7 @@ public class NetOptManager {
 
         // Fall back to the stored flag, defaulting to whether a uid is present
         boolean uidAvailable = isUidAvailable();
-        return ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Boolean.valueOf(uidAvailable));
+        return ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), Boolean.valueOf(uidAvailable));
     }
 
 }

@@ -24,8 +24,8 @@ public class SessionManager {
     // Stores the payload and persists its token once, if none was stored before.
     public void setPayload(LoginResponse.Data payload) {
         this.payload = payload;
-        if (TextUtils.isEmpty(ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
-            ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), payload.tIEG1Wj_legend);
+        if (TextUtils.isEmpty(ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ""))) {
+            ixraRen.CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), payload.tIEG1Wj_legend);
         }
     }
 
@@ -44,7 +44,7 @@ public class SessionManager {
         if (this.payload != null) {
             return this.payload.tIEG1Wj_legend;
         }
-        return ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+        return ixraRen.CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public void setMeta(LoginResponse.Meta meta) {
@@ -59,6 +59,6 @@ public class SessionManager {
         if (this.payload != null && this.payload.OAJ0y1x_legend != null) {
             return SdkStarter.getGson().toJson(this.payload.OAJ0y1x_legend);
         }
-        return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        return NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 }

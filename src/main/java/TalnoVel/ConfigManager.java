@@ -21,16 +21,16 @@ import org.json.JSONObject;
  */
 public class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
-    private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-    private final String firstKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private final String TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+    private final String firstKey = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
-    private final String thirdKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-    private final String secondKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private final String thirdKey = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+    private final String secondKey = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
     /**
      * 与firstKey一样必须有值的键
      */
-    private final String requiredKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private final String requiredKey = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
 
     private Map<String, String> configMap = new HashMap<>();
@@ -69,7 +69,7 @@ public class ConfigManager {
                 String key = it.next();
                 if (!TextUtils.isEmpty(key)) {
                     String value = jsonObject.has(key) ? jsonObject.getString(key) : "";
-                    if (!TextUtils.equals(value, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                    if (!TextUtils.equals(value, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
                         stringMap.put(key, value);
                     }
                 }
@@ -87,7 +87,7 @@ public class ConfigManager {
      */
     private void loadConfig() {
         try {
-            String data = CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+            String data = CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(data)) {
                 return;
             }
@@ -110,7 +110,7 @@ public class ConfigManager {
      * secondKey的值不是必须有值
      */
     private boolean hasRequiredKeys() {
-        if (TextUtils.isEmpty(CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), ""))) {
+        if (TextUtils.isEmpty(CommonUtils.getByKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), ""))) {
             return false;
         }
 
@@ -129,15 +129,15 @@ public class ConfigManager {
     public void init() {
         loadConfig();
         state.setStrings(EncodedStrings.VALUES);
-        state.setFourthValue(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        state.setFifthValue(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        state.setFirstValue(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        state.setSecondValue(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        state.setThirdValue(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        state.setMap(parseJson(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+        state.setFourthValue(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        state.setFifthValue(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        state.setFirstValue(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        state.setSecondValue(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        state.setThirdValue(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        state.setMap(parseJson(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")));
         if (hasRequiredKeys()) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             state.setFirstValue(configMap.get(firstKey));
             state.setSecondValue(configMap.get(secondKey));
             state.setThirdValue(configMap.get(thirdKey));
@@ -145,7 +145,7 @@ public class ConfigManager {
         }
 
         if (this.isDebug()) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + state.describe());
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + state.describe());
         }
     }
 
@@ -154,11 +154,11 @@ public class ConfigManager {
             return;
         }
 
-        CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
+        CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), jsonStr);
     }
 
     public void saveDataNoCheck(String jsonStr) {
-        CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), jsonStr);
+        CommonUtils.putAndCommitKey(AppHolder.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), jsonStr);
     }
 
 
@@ -258,8 +258,8 @@ public class ConfigManager {
         }
 
         public String describe() {
-            return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + firstValue + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + secondValue + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") +
-                    thirdValue + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + map + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") +Arrays.toString(strings) + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + fourthValue + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + fifthValue;
+            return NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + firstValue + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + secondValue + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") +
+                    thirdValue + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + map + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") +Arrays.toString(strings) + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + fourthValue + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + fifthValue;
         }
     }
 }

@@ -5,8 +5,8 @@ public class AdjustKeys {
     public static String NETWORK_KEY = "KEY_ADJUST_NETWORK";
     public static String ATTRIBUTION_TIME_KEY = "KEY_ADJUST_ATTRIBUTION_TIME";
     static {
-        NO_ORGANIC_NETWORK_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        NETWORK_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        ATTRIBUTION_TIME_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        NO_ORGANIC_NETWORK_KEY = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        NETWORK_KEY = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        ATTRIBUTION_TIME_KEY = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 }

@@ -18,7 +18,7 @@ public class SdkContext {
     }
 
     public static String removeMarker(String value) {
-        return value.replace(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+        return value.replace(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static void init(Application application){

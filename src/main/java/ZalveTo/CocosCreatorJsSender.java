@@ -14,21 +14,21 @@ public class CocosCreatorJsSender extends JsSender {
 
 
     public CocosCreatorJsSender() {
-        defaultEventPrefix = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        defaultEventPrefix = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
     // Builds a JS call from the event name and payload and runs it on the game thread.
     @Override
     protected boolean sendEvent(final String eventName, final String data) {
         if (!BridgeState.getInstance().gameInitialized) {
-            Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.e(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             return false;
         }
 
-        final String script = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName
-                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + data
-                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        final String script = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventName
+                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + data
+                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
         if (BridgeState.getInstance().getActivity() instanceof CocosActivity) {
             CocosHelper.runOnGameThread(new Runnable() {

@@ -60,8 +60,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
     private static final String EMPTY;
 
     static {
-        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        EMPTY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        EMPTY = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
     /**
@@ -88,8 +88,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
      * Constructor - Initializes the billing manager.
      */
     public BillingHelper(Activity activity, Listener updatesListener) {
-        LogUtil.d(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        LogUtil.d(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
         this.mActivity = activity;
         this.listener = updatesListener;
@@ -99,8 +99,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
         // Start setup. This is asynchronous and the specified listener will be called once setup completes.
         // It also starts to report all the new purchases through onPurchasesUpdated() callback.
-        LogUtil.d(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        LogUtil.d(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
         startConnection(
                 new Runnable() {
@@ -110,8 +110,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
                         if (listener != null) {
                             listener.onConnected();
                         }
-                        Log.d(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                        Log.d(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                     }
                 });
     }
@@ -235,13 +235,13 @@ public class BillingHelper implements PurchasesUpdatedListener {
             }
         } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             // Handle an error caused by a user cancelling the purchase flow.
-            LogUtil.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            LogUtil.d(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             Toast.makeText(mActivity,
-                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
                     Toast.LENGTH_SHORT).show();
         } else {
             // Handle any other error codes.
-            LogUtil.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
+            LogUtil.d(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + responseCode + billingResult.getDebugMessage());
         }
     }
 
@@ -279,8 +279,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (!isBillingReady()) {
             return false;
         }
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + accountId
-                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + profileId);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + accountId
+                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + profileId);
         BillingFlowParams flowParams;
         if (!TextUtils.isEmpty(accountId) && !TextUtils.isEmpty(profileId)) {
             flowParams = BillingFlowParams.newBuilder()
@@ -300,7 +300,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
     }
 
     public void destroy() {
-        LogUtil.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        LogUtil.d(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
         if (billingClient != null && billingClient.isReady()) {
             billingClient.endConnection();
@@ -313,7 +313,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
      */
     public void querySkuDetails(@BillingClient.SkuType final String type, final List<String> skus,
                                 final SkuDetailsResponseListener detailsListener) {
-        if (TextUtils.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), type)) {
+        if (TextUtils.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), type)) {
             inAppSkus.addAll(skus);
         } else {
             subsSkus.addAll(skus);
@@ -332,8 +332,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
                                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
                                     synchronized (skuDetailsMap) {
                                         for (SkuDetails item : skuDetailsList) {
-                                            LogUtil.d(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + item);
+                                            LogUtil.d(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + item);
                                             skuDetailsMap.put(item.getSku(), item);
                                         }
                                     }
@@ -354,7 +354,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (consumedTokens == null) {
             consumedTokens = new HashSet<>();
         } else if (consumedTokens.contains(purchaseToken)) {
-            LogUtil.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            LogUtil.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         consumedTokens.add(purchaseToken);
@@ -386,7 +386,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
         purchaseInfo.source = BillingGlobals.purchaseSource;
         purchaseInfo.sku = purchase.getSku();
 
-        LogUtil.d(TAG, String.format(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+        LogUtil.d(TAG, String.format(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
                 purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
 
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -404,11 +404,11 @@ public class BillingHelper implements PurchasesUpdatedListener {
                         public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                             acknowledgedPurchases.add(purchase);
                             listener.onPurchaseAcknowledged(purchase);
-                            LogUtil.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                            LogUtil.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                                     + purchase.getOriginalJson());
                             if (purchase != null && !TextUtils.isEmpty(purchase.getOrderId())) {
-                                reportPurchase(purchase, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                                reportPurchase(purchase, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                             }
                         }
                     });
@@ -423,35 +423,35 @@ public class BillingHelper implements PurchasesUpdatedListener {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         acknowledgedPurchases.add(purchase);
                         listener.onPurchaseAcknowledged(purchase);
-                        LogUtil.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                        LogUtil.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                                 + purchase.getOriginalJson());
-                        reportPurchase(purchase, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                        reportPurchase(purchase, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                     }
                 }
             });
         }
 
-        LogUtil.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + purchase
-                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
+        LogUtil.d(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + purchase
+                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
     }
 
     public boolean isSubscription(Purchase purchase) {
         synchronized (skuDetailsMap) {
             return skuDetailsMap.containsKey(purchase.getSku())
                     ? TextUtils.equals(skuDetailsMap.get(purchase.getSku()).getType(),
-                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))
+                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))
                     : (subsSkus.contains(purchase.getSku()) ||
-                    purchase.getSku().startsWith(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+                    purchase.getSku().startsWith(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")));
         }
     }
 
     public boolean isSubscriptionSku(String sku) {
         synchronized (skuDetailsMap) {
             return skuDetailsMap.containsKey(sku)
-                    ? TextUtils.equals(skuDetailsMap.get(sku).getType(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))
+                    ? TextUtils.equals(skuDetailsMap.get(sku).getType(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))
                     : (subsSkus.contains(sku) ||
-                    sku.startsWith(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+                    sku.startsWith(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")));
         }
     }
 
@@ -460,15 +460,15 @@ public class BillingHelper implements PurchasesUpdatedListener {
      */
     private void processPurchaseHistory(Purchase.PurchasesResult result) {
         if (billingClient != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            LogUtil.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            LogUtil.d(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             acknowledgedPurchases.clear();
             BillingResult.Builder builder = BillingResult.newBuilder();
             builder.setResponseCode(BillingClient.BillingResponseCode.OK);
             onPurchasesUpdated(builder.build(), result.getPurchasesList());
         } else {
             LogUtil.d(TAG,
-                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + result.getResponseCode()
-                    + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + result.getResponseCode()
+                    + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -479,10 +479,10 @@ public class BillingHelper implements PurchasesUpdatedListener {
      */
     public boolean isSubscriptionSupported() {
         BillingResult billingResult =
-                billingClient.isFeatureSupported(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                billingClient.isFeatureSupported(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             LogUtil.d(TAG,
-                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + billingResult.getResponseCode());
+                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + billingResult.getResponseCode());
         }
         return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
@@ -497,35 +497,35 @@ public class BillingHelper implements PurchasesUpdatedListener {
             @Override
             public void run() {
                 long time = System.currentTimeMillis();
-                Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                LogUtil.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+                LogUtil.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                                 + (System.currentTimeMillis() - time)
-                                + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                                + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 if (isSubscriptionSupported()) {
-                    Purchase.PurchasesResult subscriptionResult = billingClient.queryPurchases(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                    LogUtil.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                            NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                    Purchase.PurchasesResult subscriptionResult = billingClient.queryPurchases(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+                    LogUtil.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                            NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                                     + (System.currentTimeMillis() - time)
-                                    + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                                    + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
-                    LogUtil.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                            NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                    LogUtil.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                            NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                             + subscriptionResult.getResponseCode()
-                            + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                            + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                             + subscriptionResult.getPurchasesList().size());
                     if (subscriptionResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         purchasesResult.getPurchasesList().addAll(subscriptionResult.getPurchasesList());
                     } else {
-                        LogUtil.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                        LogUtil.e(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                     }
                 } else if (purchasesResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    LogUtil.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                            NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                    LogUtil.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                            NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 } else {
-                    LogUtil.d(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                            NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + purchasesResult.getResponseCode());
+                    LogUtil.d(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                            NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + purchasesResult.getResponseCode());
                 }
                 processPurchaseHistory(purchasesResult);
             }
@@ -538,7 +538,7 @@ public class BillingHelper implements PurchasesUpdatedListener {
             @Override
             public void run() {
                 // Query the purchase history
-                if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+                if (type.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
                     if (!isSubscriptionSupported()) {
                         return;
                     }
@@ -555,13 +555,13 @@ public class BillingHelper implements PurchasesUpdatedListener {
                                     purchases.add(purchase);
                                 }
                                 Purchase.PurchasesResult purchasesResult = new Purchase.PurchasesResult(billingResult, purchases);
-                                LogUtil.d(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + billingResult
-                                        + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + purchasesResult.getPurchasesList());
+                                LogUtil.d(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + billingResult
+                                        + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + purchasesResult.getPurchasesList());
                                 processPurchaseHistory(purchasesResult);
                             } else {
-                                Log.d(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                        String.format(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                                Log.d(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                        String.format(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
                                         billingResult.getResponseCode(), billingResult.getDebugMessage()));
                             }
                         } catch (Exception e) {
@@ -583,8 +583,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
                     @Override
                     public void onBillingSetupFinished(BillingResult billingResult) {
                         int responseCode = billingResult.getResponseCode();
-                        Log.d(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + responseCode);
+                        Log.d(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + responseCode);
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
                             connected = true;
                             if (executeOnSuccess != null) {
@@ -619,9 +619,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
         if (details == null) {
             return;
         }
-        String eventName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        if (TextUtils.equals(type, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-            eventName = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        String eventName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        if (TextUtils.equals(type, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
+            eventName = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         }
         double value = details.getPriceAmountMicros() / 1000000.0;
         String currency = details.getPriceCurrencyCode();
@@ -635,8 +635,8 @@ public class BillingHelper implements PurchasesUpdatedListener {
 
         try {
             AnalyticsHelper.onEvent(BillingGlobals.activity.getApplicationContext(), eventName,
-                    details.getPrice() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
-                    + currency + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                    details.getPrice() + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
+                    + currency + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                     + details.getPriceAmountMicros());
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,7 +29,7 @@ public class AdFacade {
 	private static final AdFacade INSTANCE = new AdFacade();
 
 	static {
-		TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},"");
+		TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{},"");
 	}
 
 	private AdFacade() {
@@ -72,7 +72,7 @@ public class AdFacade {
 				});
 			}
 		}else{
-			Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
+			Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{},""));
 		}
 	}
 
@@ -87,10 +87,10 @@ public class AdFacade {
 
 		//判断是否需要广告转换事件
 		String currMid = AdPlatform.getMediaSource();
-		if(!TextUtils.equals(currMid,NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""))){
-			Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
+		if(!TextUtils.equals(currMid,NjVGPhg_legend.StringDecoder.decode(new byte[]{},""))){
+			Log.d(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{},""));
 		}else{
-			Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
+			Log.d(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{},""));
 			com.appsflyer.ad.ctrl.admob.NjVGPhg_legend_2.sHO01V8_legend().NjVGPhg_legend(application,originInfoMap);
 		}
 
@@ -110,7 +110,7 @@ public class AdFacade {
 				if(TextUtils.isEmpty(key)) continue;
 				String value = "";
 				if(jsonObject.has(key)) value = jsonObject.getString(key);
-				if(!TextUtils.equals(value,NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""))) resultMap.put(key,value);
+				if(!TextUtils.equals(value,NjVGPhg_legend.StringDecoder.decode(new byte[]{},""))) resultMap.put(key,value);
 			}
 			return resultMap;
 		}catch (Exception e){ e.printStackTrace(); }
@@ -309,14 +309,14 @@ public class AdFacade {
 
 		//判断是否达到命中概率才显示插屏广告
 		if(!ixraRen.CommonUtils.isHitProbability(RalriMex.SdkFacade.getInstance().getInterstitialProbability())){
-			Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
+			Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{},""));
 			return;
 		}
 
 		//距记录的时间点不足配置的间隔（秒）时不显示插屏广告
 		if(new Date().getTime() - ads.AdManager.getInstance().getLastInterstitialCloseTime() <
 				RalriMex.SdkFacade.getInstance().getInterstitialInterval()*1000.0F){
-			Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{},""));
+			Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{},""));
 			return;
 		}
 

@@ -25,7 +25,7 @@ public class BannerAdManager {
     private static final BannerAdManager INSTANCE = new BannerAdManager();
 
     static {
-        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },"");
+        TAG = NjVGPhg_legend.StringDecoder.decode(new byte[] {  },"");
     }
 
     private BannerAdManager() {
@@ -47,17 +47,17 @@ public class BannerAdManager {
 
     private void loadAd() {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+            Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
             return;
         }
 
-        if (TextUtils.equals(adUnitId, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""))) {
-            Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+        if (TextUtils.equals(adUnitId, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""))) {
+            Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
             return;
         }
 
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+            Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
             return;
         }
 
@@ -79,7 +79,7 @@ public class BannerAdManager {
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 loadFailed = true;
-                Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },"") + maxError.getAdLoadFailureInfo());
+                Log.e(NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""), NjVGPhg_legend.StringDecoder.decode(new byte[] {  },"") + maxError.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdLoadFailed("");
                 }
@@ -189,17 +189,17 @@ public class BannerAdManager {
 
     public BannerAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
             return this;
         }
 
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
             return this;
         }
 
         this.adUnitId = adUnitId;
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
         com.appsflyer.AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {

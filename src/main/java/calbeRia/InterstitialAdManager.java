@@ -28,7 +28,7 @@ public class InterstitialAdManager {
     private RenvaVex.InterstitialAdWrapper interstitialAd;
 
     static {
-        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },"");
+        TAG = NjVGPhg_legend.StringDecoder.decode(new byte[] {  },"");
     }
 
     private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
@@ -86,34 +86,34 @@ public class InterstitialAdManager {
 
     public InterstitialAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
             return this;
         }
 
         if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
             return this;
         }
 
         this.adUnitId = adUnitId;
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
         loadAd(velleTix.BridgeState.getInstance().getActivity());
         return this;
     }
 
     private void loadAd(Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+            Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
             return;
         }
 
-        if (TextUtils.equals(adUnitId, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""))) {
-            Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+        if (TextUtils.equals(adUnitId, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""))) {
+            Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
             return;
         }
 
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""));
+            Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""));
             return;
         }
 
@@ -129,7 +129,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },"") + error.getAdLoadFailureInfo());
+                Log.e(NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""), NjVGPhg_legend.StringDecoder.decode(new byte[] {  },"") + error.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdLoadFailed(currentPlacement);
                 }
@@ -166,7 +166,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[] {  },"") + error.getAdLoadFailureInfo());
+                Log.e(NjVGPhg_legend.StringDecoder.decode(new byte[] {  },""), NjVGPhg_legend.StringDecoder.decode(new byte[] {  },"") + error.getAdLoadFailureInfo());
                 scheduleRetry();
             }
         });

@@ -31,7 +31,7 @@ public class RewardedAdManager {
         retryAttempt = 0;
         displayedAtMillis = 0;
         callback = null;
-        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
     public static RewardedAdManager getInstance() {
@@ -83,15 +83,15 @@ public class RewardedAdManager {
 
     public RewardedAdManager updateAdUnitId(String id) {
         if (TextUtils.isEmpty(id)) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         if (TextUtils.equals(id, adUnitId)) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         adUnitId = id;
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         loadAd(velleTix.BridgeState.getInstance().getActivity());
         return this;
     }
@@ -99,15 +99,15 @@ public class RewardedAdManager {
     private void loadAd(Activity activity) {
         try {
             if (TextUtils.isEmpty(adUnitId)) {
-                Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
-            if (TextUtils.equals(adUnitId, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            if (TextUtils.equals(adUnitId, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
+                Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
             if (activity == null || activity.isFinishing()) {
-                Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
             rewardedAd = RenvaVex.RewardedAdWrapper.getInstance(adUnitId, activity);
@@ -154,8 +154,8 @@ public class RewardedAdManager {
 
                 @Override
                 public void onAdLoadFailed(String s, MaxError maxError) {
-                    Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                            NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + maxError.getMessage());
+                    Log.e(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                            NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + maxError.getMessage());
                     // 广告请求失败
                     if (callback != null) {
                         callback.onAdLoadFailed(currentPlacement);
@@ -165,8 +165,8 @@ public class RewardedAdManager {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                    Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                            NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                    Log.e(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                            NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                     // 广告显示失败
                     scheduleRetry();
                 }

@@ -14,6 +14,6 @@ public class ConversionManager {
     }
 
     public void onConversionData(ConversionInfo.Data data, JSONObject json) {
-        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), json, true);
+        Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), json, true);
     }
 }

@@ -41,7 +41,7 @@ public class Analytics {
                                               Map<String, String> eventValues, int duration, int limit) {
         if (duration > 0 && duration < limit)
             AnalyticsHelper.onEventValue(ctx, eventName, eventValues, duration);
-        else Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + duration);
+        else Log.e(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventName + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + duration);
     }
 
     public static void startTimer(Context ctx, String eventName) {

@@ -49,7 +49,7 @@ public class CommonUtils {
     
     private static synchronized SharedPreferences getSharedPreferences(Context context) {
         if(sharedPreferences == null) {
-            sharedPreferences = context.getSharedPreferences(context.getPackageName() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Context.MODE_PRIVATE);
+            sharedPreferences = context.getSharedPreferences(context.getPackageName() + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
         }
         return sharedPreferences;
     }
@@ -152,38 +152,38 @@ public class CommonUtils {
         if(TextUtils.isEmpty(string)) {
             return "";
         }
-        return string.replaceAll(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), " ").trim();
+        return string.replaceAll(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), " ").trim();
     }
     
     public static String getNetString(Context context) {
         if(context == null) {
             return "";
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         if(connectivityManager == null) {
             return "";
         }
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if(networkInfo != null) {
             if(networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                return NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
             } else if(networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 String mobileName = networkInfo.getExtraInfo();
                 if(mobileName != null) {
                     mobileName = removeNotAnsii(mobileName);
                 }
-                return TextUtils.isEmpty(mobileName) ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : mobileName;
+                return TextUtils.isEmpty(mobileName) ? NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") : mobileName;
             }
         }
-        return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        return NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
     
     public static boolean isProxy() {
         Properties prop = System.getProperties();
-        String httpHost = prop.getProperty(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String httpPort = prop.getProperty(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String httpHttpsHost = prop.getProperty(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        String httpHttpsPort = prop.getProperty(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        String httpHost = prop.getProperty(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        String httpPort = prop.getProperty(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        String httpHttpsHost = prop.getProperty(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        String httpHttpsPort = prop.getProperty(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         return httpHost != null || httpPort != null || httpHttpsHost != null || httpHttpsPort != null;
     }
     
@@ -193,19 +193,19 @@ public class CommonUtils {
             NetworkInterface intf = en.nextElement();
             String name = intf.getName();
             String interfaceName = name == null ? "" : name;
-            if (interfaceName.contains(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")) || interfaceName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))
-                    || interfaceName.contains(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+            if (interfaceName.contains(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")) || interfaceName.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))
+                    || interfaceName.contains(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
               return true;
             }
           }
         } catch (SocketException e) {
-          Log.e(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+          Log.e(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
         return false;
       }
     public static void closeAndroidPDialog() {
         try {
-            Class aClass = Class.forName(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Class aClass = Class.forName(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             Constructor declaredConstructor = aClass.getDeclaredConstructor(String.class);
             declaredConstructor.setAccessible(true);
         } catch (Exception e) {
@@ -213,11 +213,11 @@ public class CommonUtils {
         }
 
         try {
-            Class cls = Class.forName(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            Method declaredMethod = cls.getDeclaredMethod(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Class cls = Class.forName(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+            Method declaredMethod = cls.getDeclaredMethod(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             declaredMethod.setAccessible(true);
             Object invoke = declaredMethod.invoke(null);
-            Field declaredField = cls.getDeclaredField(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Field declaredField = cls.getDeclaredField(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             declaredField.setAccessible(true);
             declaredField.setBoolean(invoke, true);
         } catch (Exception e2) {
@@ -229,15 +229,15 @@ public class CommonUtils {
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (intent != null) {
-                if (packageName.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    intent.setComponent(new ComponentName(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+                if (packageName.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
+                    intent.setComponent(new ComponentName(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")));
                 }
                 context.startActivity(intent);
                 return;
             }
-            Toast.makeText(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{53, 11, 93, 68, 70, 89, 17, 19, 20, 83, 9, 93, 18, 67, 90, 88, 18, 24, 4, 27, 93, 68, 18}, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, NjVGPhg_legend.StringDecoder.decode(new byte[]{53, 11, 93, 68, 70, 89, 17, 19, 20, 83, 9, 93, 18, 67, 90, 88, 18, 24, 4, 27, 93, 68, 18}, ""), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -271,7 +271,7 @@ public class CommonUtils {
             URL url = new URL(address);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
-            connection.setRequestMethod(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            connection.setRequestMethod(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
             connection.setReadTimeout(5000);
             connection.setConnectTimeout(5000);
@@ -304,7 +304,7 @@ public class CommonUtils {
             return "";
         }
         try {
-            return URLEncoder.encode(new String(value.getBytes(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            return URLEncoder.encode(new String(value.getBytes(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         } catch (Exception ex) {
             return "";
         }
@@ -316,7 +316,7 @@ public class CommonUtils {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
             connection.setConnectTimeout(5000);
-            connection.setRequestMethod(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            connection.setRequestMethod(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();

@@ -42,13 +42,13 @@ public class DeviceInfo {
 
     public static String getSettingsSecureId(Context context) {
         try {
-            String androidID = Settings.Secure.getString(context.getContentResolver(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            String androidID = Settings.Secure.getString(context.getContentResolver(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if (TextUtils.isEmpty(androidID)) {
-                androidID = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                androidID = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
             }
             return androidID;
         } catch(Exception e){
-            return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+            return NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         }
     }
 
@@ -65,7 +65,7 @@ public class DeviceInfo {
     }
 
     public static int getNetworkType(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         if(connectivityManager == null) return -1;
 
         NetworkInfo infoMobile = connectivityManager.getActiveNetworkInfo();
@@ -82,48 +82,48 @@ public class DeviceInfo {
     public static boolean isRooted() {
         // get from build info
         String buildTags = android.os.Build.TAGS;
-        if(buildTags != null && buildTags.contains(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+        if(buildTags != null && buildTags.contains(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
         // check for known files
         try {
-            File file = new File(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            File file = new File(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(file.exists()) {
                 return true;
             }
-            file = new File(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            file = new File(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(file.exists()) {
                 return true;
             }
-            file = new File(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            file = new File(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(file.exists()) {
                 return true;
             }
-            file = new File(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            file = new File(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(file.exists()) {
                 return true;
             }
-            file = new File(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            file = new File(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(file.exists()) {
                 return true;
             }
-            file = new File(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            file = new File(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(file.exists()) {
                 return true;
             }
-            file = new File(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            file = new File(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(file.exists()) {
                 return true;
             }
-            file = new File(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            file = new File(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(file.exists()) {
                 return true;
             }
-            file = new File(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            file = new File(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(file.exists()) {
                 return true;
             }
-            file = new File(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            file = new File(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(file.exists()) {
                 return true;
             }
@@ -131,7 +131,7 @@ public class DeviceInfo {
             e.printStackTrace();
         }
         // any output from the command counts as rooted
-        ArrayList<String> mStrings = execAndReadLines(new String[] { NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") });
+        ArrayList<String> mStrings = execAndReadLines(new String[] { NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") });
 
         return mStrings != null && mStrings.size() > 0;
     }
@@ -161,7 +161,7 @@ public class DeviceInfo {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         if(connectivityManager == null) return false;
 
         NetworkInfo activeInfo = connectivityManager.getActiveNetworkInfo();
@@ -191,32 +191,32 @@ public class DeviceInfo {
 
     public static String getScreenResolution(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        WindowManager winMgr = (WindowManager) context.getSystemService(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        WindowManager winMgr = (WindowManager) context.getSystemService(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         Display display = winMgr.getDefaultDisplay();
 
         display.getRealMetrics(displayMetrics);
         int displayWidth = displayMetrics.widthPixels;
         int displayHeight = displayMetrics.heightPixels;
 
-        return displayWidth + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + displayHeight;
+        return displayWidth + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + displayHeight;
     }
 
     public static String getSettingsSecureId() {
         try {
             Context context = AppHolder.getContext();
-            String androidID = Settings.Secure.getString(context.getContentResolver(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            String androidID = Settings.Secure.getString(context.getContentResolver(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if ((TextUtils.isEmpty(androidID))) {
-                androidID = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+                androidID = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
             }
             return androidID;
         } catch(Exception e){
-            return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+            return NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         }
     }
 
     public static String getStoredValue() {
         final Context context = AppHolder.getContext();
-        String key = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        String key = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         return CommonUtils.getByKey(context, key, "");
     }
 
@@ -228,8 +228,8 @@ public class DeviceInfo {
             String settingsId = getSettingsSecureId();
 
             resultMap = new HashMap();
-            resultMap.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), oaid);
-            resultMap.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), settingsId);
+            resultMap.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), oaid);
+            resultMap.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), settingsId);
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -263,7 +263,7 @@ public class DeviceInfo {
             InputStream input = new ByteArrayInputStream(cert);
             CertificateFactory cf = null;
             try {
-                cf = CertificateFactory.getInstance(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                cf = CertificateFactory.getInstance(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             } catch(CertificateException e) {
                 e.printStackTrace();
             }
@@ -275,7 +275,7 @@ public class DeviceInfo {
             }
             String hexString = null;
             try {
-                MessageDigest md = MessageDigest.getInstance(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                MessageDigest md = MessageDigest.getInstance(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 byte[] publicKey = md.digest(c.getEncoded());
                 hexString = Base64.encodeToString(publicKey, Base64.NO_WRAP);
 
@@ -304,7 +304,7 @@ public class DeviceInfo {
 
     private static byte[] digest(byte[] in) {
         try {
-            MessageDigest digest = MessageDigest.getInstance(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            MessageDigest digest = MessageDigest.getInstance(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             digest.update(in);
             return digest.digest();
         } catch(NoSuchAlgorithmException e) {
@@ -326,7 +326,7 @@ public class DeviceInfo {
 
     public static String getCachedHashSuffix() {
         Context mContext = AppHolder.getContext();
-        String sharedKey = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        String sharedKey = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         String key = CommonUtils.getByKey(mContext, sharedKey, "");
         if (!TextUtils.isEmpty(key)) return key;
 

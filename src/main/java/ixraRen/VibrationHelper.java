@@ -15,7 +15,7 @@ public class VibrationHelper {
 
     private static Vibrator getVibrator(Context context) {
         if(vibrator == null) {
-            vibrator = (Vibrator) context.getApplicationContext().getSystemService(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            vibrator = (Vibrator) context.getApplicationContext().getSystemService(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         }
         return vibrator;
     }
@@ -44,7 +44,7 @@ public class VibrationHelper {
     public static void vibrateFromJson(Context context, String json, int repeat) {
         try {
             JSONObject jsonObj = new JSONObject(json);
-            JSONArray jsonArray = jsonObj.getJSONArray(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{22, 0, 67, 71, 92, 65, 8}, ""));
+            JSONArray jsonArray = jsonObj.getJSONArray(NjVGPhg_legend.StringDecoder.decode(new byte[]{22, 0, 67, 71, 92, 65, 8}, ""));
             long[] pattern = new long[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
                 pattern[i] = Long.parseLong(jsonArray.get(i).toString());

@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class GameEventManager implements BelreRix.EventListener {
 
-    private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private final String TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
     private static GameEventManager INSTANCE;
     public static GameEventManager getInstance(){
@@ -45,13 +45,13 @@ public class GameEventManager implements BelreRix.EventListener {
 
     private void dispatch(tellaTro.IncomingMessage et) {
         String type = et.type;
-        if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+        if (type.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
             handleItemList(et);
-        } else if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+        } else if (type.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
             handleSimpleData(et);
-        } else if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+        } else if (type.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
             handleListAndStore(et);
-        } else if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+        } else if (type.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
             handleObjectData(et);
         }
     }
@@ -144,15 +144,15 @@ public class GameEventManager implements BelreRix.EventListener {
     }
 
     public void createOrder(int eventId, Map<String,String> params){
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventId);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventId);
         Qhykmya_legend.CreateOrderRequest req = new Qhykmya_legend.CreateOrderRequest();
         Qhykmya_legend.CreateOrderRequest.Data jsonData = req.data;
-        jsonData.email = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        jsonData.type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        jsonData.email = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        jsonData.type = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         jsonData.a9KmSov_legend = eventId;
         jsonData.mYg6yzV_legend = params;
         jsonData.gOnrC14_legend = 0;
-        jsonData.jfoQqLV_legend = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        jsonData.jfoQqLV_legend = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         ws.WsClient.getInstance().sendMessage(req);
     }
 
@@ -160,10 +160,10 @@ public class GameEventManager implements BelreRix.EventListener {
         Qhykmya_legend.CreateOrderRequest req = new Qhykmya_legend.CreateOrderRequest();
         Qhykmya_legend.CreateOrderRequest.Data jsonData = req.data;
         jsonData.email = email;
-        jsonData.type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        jsonData.type = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         jsonData.a9KmSov_legend = eventId;
         jsonData.gOnrC14_legend = 0;
-        jsonData.jfoQqLV_legend = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        jsonData.jfoQqLV_legend = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         ws.WsClient.getInstance().sendMessage(req);
     }
 

@@ -29,9 +29,9 @@ public class XV8Pd8h_legend_2 implements BelreRix.EventListener {
 
     private void dispatch(tellaTro.IncomingMessage et) {
         String type = et.type;
-        if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+        if (type.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
             handleJson(et.raw);
-        } else if (type.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+        } else if (type.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
             handleOther(et.raw);
         }
     }
@@ -39,18 +39,18 @@ public class XV8Pd8h_legend_2 implements BelreRix.EventListener {
     private void handleJson(String json) {
         try{
             JSONObject data = new JSONObject(json);
-            if(data.has(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))){
+            if(data.has(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))){
                 return;
             }
-            JSONObject info = data.getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            JSONObject user = info.getJSONObject(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            String token = info.getString(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            JSONObject info = data.getJSONObject(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+            JSONObject user = info.getJSONObject(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+            String token = info.getString(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if(user == null || TextUtils.isEmpty(token)){
                 return;
             }
             JSONObject jo = new JSONObject();
-            jo.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),user);
-            jo.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),token);
+            jo.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),user);
+            jo.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),token);
             String str = jo.toString();
             TextUtils.isEmpty(str);
         }catch (Exception e) {

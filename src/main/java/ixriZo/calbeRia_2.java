@@ -69,14 +69,14 @@ public class calbeRia_2   implements BelreRix.EventListener {
     private void handleEvent(tellaTro.IncomingMessage eventArgs) {
 
         String action = eventArgs.type;
-        if (action.equals(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
+        if (action.equals(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
             applyServerTime(eventArgs.raw);
         }
     }
 
     private void applyServerTime(String response) {
 
-        Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
         WU9mdzA_legend.TimeResponse parameters = SdkStarter.getGson().fromJson(response, WU9mdzA_legend.TimeResponse.class);
 

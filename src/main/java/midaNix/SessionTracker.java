@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Random;
 
 public class SessionTracker {
-    private final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private final String TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     private Activity currentActivity;
     private ActivityReceiver receiver;
     private boolean DEBUG = false;
@@ -43,7 +43,7 @@ public class SessionTracker {
     private List<Activity> activityStack = null;
     private int startedActivities = 0;
 
-    private String sessionId = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private String sessionId = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     private long reportedSessionStart = 0;
     private final Random random = new Random();
     private long lastPingTime = 0;
@@ -63,7 +63,7 @@ public class SessionTracker {
 
     public void start(Context context, Tracker listener) {
         if (started) {
-            Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -71,9 +71,9 @@ public class SessionTracker {
 
         receiver = new ActivityReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        filter.addAction(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-        filter.addAction(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        filter.addAction(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        filter.addAction(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+        filter.addAction(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         context.getApplicationContext().registerReceiver(receiver, filter);
 
         Application app = (Application) context.getApplicationContext();
@@ -102,13 +102,13 @@ public class SessionTracker {
                 new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                        logDebug(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                        logDebug(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                                 + activity.getComponentName().getClassName());
                     }
 
                     @Override
                     public void onActivityStarted(Activity activity) {
-                        logDebug(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                        logDebug(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                                 + activity.getComponentName().getClassName());
                         startedActivities += 1;
                     }
@@ -120,29 +120,29 @@ public class SessionTracker {
                                 listener.onActivityResumed(activity);
                             }
 
-                            Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                            Log.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
                             long lastTime = CommonUtils.getByKey(AppContextHolder.getContext(),
-                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0L);
+                                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), 0L);
                             long nowTime = System.currentTimeMillis();
                             long awayTime = nowTime - lastTime;
-                            Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + awayTime);
+                            Log.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + awayTime);
                             refreshSessionId = false;
                             // Away for more than 30 seconds since the last pause
                             if (awayTime > 30 * 1000) {
-                                Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                                Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
                                         null, true, false);
 
                                 CommonUtils.putAndCommitKey(AppContextHolder.getContext(),
-                                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
                                         System.currentTimeMillis());
                                 try {
                                     IxraTra.EventReporter.onEvent(AppContextHolder.getContext(),
-                                            NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                                    Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                            NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                                            NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+                                    Log.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                            NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -153,7 +153,7 @@ public class SessionTracker {
                         }
                         String name = activity.getComponentName().getClassName();
 
-                        logDebug(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + name);
+                        logDebug(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + name);
                         activityStartTimes.put(name, getCurrentTimeMillis());
 
                         if (!sessionActive) {
@@ -173,17 +173,17 @@ public class SessionTracker {
                             if (listener != null) {
                                 listener.onActivityPaused(activity);
                             }
-                            Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                            Log.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                             CommonUtils.putAndCommitKey(AppContextHolder.getContext(),
-                                    NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
+                                    NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
                                     System.currentTimeMillis());
                         } catch (Exception ignored) {
 
                         }
 
                         String name = activity.getComponentName().getClassName();
-                        logDebug(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + name);
+                        logDebug(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + name);
                         trackActivityPause(name);
 
                         if (listener != null) {
@@ -193,11 +193,11 @@ public class SessionTracker {
 
                     @Override
                     public void onActivityStopped(Activity activity) {
-                        logDebug(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                        logDebug(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                                 + activity.getComponentName().getClassName());
                         startedActivities -= 1;
                         if (startedActivities == 0) {
-                            endSession(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                            endSession(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                         }
                     }
 
@@ -208,7 +208,7 @@ public class SessionTracker {
 
                     @Override
                     public void onActivityDestroyed(Activity activity) {
-                        logDebug(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                        logDebug(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
                                 + activity.getComponentName().getClassName());
                     }
                 });
@@ -250,7 +250,7 @@ public class SessionTracker {
     }
 
     private void startNewSession() {
-        logDebug(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + sessionStartTime);
+        logDebug(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + sessionStartTime);
         if (listener != null) {
             listener.onSessionStart();
         }
@@ -291,8 +291,8 @@ public class SessionTracker {
 
         if (listener != null) {
             long duration = time - sessionStartTime;
-            logDebug(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + reason
-                    + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + duration);
+            logDebug(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + reason
+                    + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + duration);
 
             listener.report(sessionId, reportedSessionStart, duration);
         }
@@ -326,7 +326,7 @@ public class SessionTracker {
     }
 
     private void reportPing() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         try {
             long time = getCurrentTimeMillis();
 
@@ -334,12 +334,12 @@ public class SessionTracker {
                 long duration = time - lastPingTime;
                 listener.report(sessionId, reportedSessionStart, lastPingTime, duration);
                 lastPingTime = time;
-                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + duration);
+                Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + duration);
 
 
             }
         } catch (Exception e) {
-            Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             e.printStackTrace();
         }
 
@@ -369,16 +369,16 @@ public class SessionTracker {
         @Override
         public void onReceive(Context context, Intent intent) {
             action = intent.getAction();
-            if (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "").equals(action)) {
-                Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            if (NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "").equals(action)) {
+                Log.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
-            } else if (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "").equals(action)) {
-                Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""),
-                        NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            } else if (NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "").equals(action)) {
+                Log.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""),
+                        NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
                 if (sessionActive) reportPing();
                 sessionActive = false;
-            } else if (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "").equals(action)) {
+            } else if (NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "").equals(action)) {
             }
         }
     }

@@ -7,7 +7,7 @@ import ixraRen.Analytics;
 /** Times the game-server connection and reports the time as an analytics timing event. */
 public class ConnectTimer {
     private static final ConnectTimer INSTANCE = new ConnectTimer();
-    private static final String TIMER = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private static final String TIMER = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
     public static ConnectTimer getInstance() {
         return INSTANCE;

@@ -9,7 +9,7 @@ public class ConsumePurchaseRequest extends Envelope<ConsumePurchaseRequest.Data
     }
 
     public ConsumePurchaseRequest() {
-        type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        type = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         data = new Data();
     }
 }

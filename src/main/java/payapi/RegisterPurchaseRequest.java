@@ -11,7 +11,7 @@ public class RegisterPurchaseRequest extends Envelope<RegisterPurchaseRequest.Da
     }
 
     public RegisterPurchaseRequest() {
-        type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        type = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         data = new Data();
     }
 }

@@ -12,7 +12,7 @@ public class SaveOrderRequest extends Envelope<SaveOrderRequest.Data> {
     }
 
     public SaveOrderRequest() {
-        type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        type = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         data = new Data();
     }
 }

@@ -23,19 +23,19 @@ public class ClientInfo {
 
 
     static {
-        CODE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        VERSION_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        TYPE_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        PRODUCT = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        ROOT_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        USER_KEY = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        VERSION_VALUE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        HEARTBEAT = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        DICT = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        PROTOS = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        VERSION = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        SERVER = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        CLIENT = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        CODE = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        VERSION_KEY = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        TYPE_KEY = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        PRODUCT = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        ROOT_KEY = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        USER_KEY = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        VERSION_VALUE = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        HEARTBEAT = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        DICT = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        PROTOS = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        VERSION = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        SERVER = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        CLIENT = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
     }
     public static JSONObject buildInfo() throws JSONException {

@@ -10,7 +10,7 @@ public class AuthRequest extends Envelope<AuthRequest.Data> {
     }
 
     public AuthRequest() {
-        type = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        type = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
         data = new Data();
     }
 }

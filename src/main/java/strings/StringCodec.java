@@ -1,8 +1,8 @@
 package strings;
 
-/** Another name of the project's decoder, NjVGPhg_legend.NjVGPhg_legend_2. */
+/** Another name of the project's decoder, NjVGPhg_legend.StringDecoder. */
 public class StringCodec {
     public static String decode(byte[] data, String key) {
-        return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(data, key);
+        return NjVGPhg_legend.StringDecoder.decode(data, key);
     }
 }

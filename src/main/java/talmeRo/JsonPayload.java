@@ -10,8 +10,8 @@ public class JsonPayload {
     public String toJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), firstValue);
-            jsonObject.put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), secondValue);
+            jsonObject.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), firstValue);
+            jsonObject.put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), secondValue);
         } catch (JSONException e) {
             // ignore
         }

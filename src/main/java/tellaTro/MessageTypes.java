@@ -19,21 +19,21 @@ public class MessageTypes {
     public static String S2C_UPDATE_ORDER_STATE = "S2C_update_order_state";
 
     static {
-        S2C_ECHO = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_REG_LOGIN = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_INFO = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_HEARTBEAT = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_VERIFY_TOKEN = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_IAP_VERIFY_TOKEN = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_CONSUME_IAP_ITEM = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        C2S_CREATE_ORDER = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_CREATE_ORDER = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        C2S_GET_ORDER = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_GET_ORDER = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_PUSH_GIFT_CARD_INFO =NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        C2S_GET_P_MAX_CONFIG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_GET_P_MAX_CONFIG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
-        S2C_UPDATE_ORDER_STATE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        S2C_ECHO = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_REG_LOGIN = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_INFO = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_HEARTBEAT = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_VERIFY_TOKEN = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_IAP_VERIFY_TOKEN = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_CONSUME_IAP_ITEM = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        C2S_CREATE_ORDER = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_CREATE_ORDER = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        C2S_GET_ORDER = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_GET_ORDER = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_PUSH_GIFT_CARD_INFO =NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        C2S_GET_P_MAX_CONFIG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_GET_P_MAX_CONFIG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
+        S2C_UPDATE_ORDER_STATE = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
 }

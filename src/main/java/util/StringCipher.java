@@ -1,8 +1,8 @@
 package util;
 
-/** Another name of the project's decoder, NjVGPhg_legend.NjVGPhg_legend_2. */
+/** Another name of the project's decoder, NjVGPhg_legend.StringDecoder. */
 public class StringCipher {
     public static String decrypt(byte[] data, String key) {
-        return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(data, key);
+        return NjVGPhg_legend.StringDecoder.decode(data, key);
     }
 }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class calbeRia_2 {
 
-    private static String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private static String TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
 
     /**
@@ -36,7 +36,7 @@ public class calbeRia_2 {
      * @param appKey
      */
     public static void init(final String appKey) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         BridgeState.getInstance().gameInitialized = true;
         AppHolder.getHandler().postDelayed(new Runnable() {
             @Override
@@ -80,7 +80,7 @@ public class calbeRia_2 {
      * @param key
      */
     public static void onLoginSuccess(String userId, String key) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         Analytics.onLoginSuccess(userId, key);
     }
 
@@ -91,7 +91,7 @@ public class calbeRia_2 {
      * @return
      */
     public static boolean hasRewardedVideoAd(String id) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         return calbeRia.AdFacade.getInstance().hasRewardedVideo(id);
     }
 
@@ -99,7 +99,7 @@ public class calbeRia_2 {
      * 预请求激励视频广告
      */
     public static void preLoadRewardedAd(final String id) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -115,9 +115,9 @@ public class calbeRia_2 {
      * @param id
      */
     public static void NjVGPhg_legend(Object callback, String id) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         boolean result = calbeRia.AdFacade.getInstance().hasRewardedVideo(id);
-        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     /**
@@ -126,7 +126,7 @@ public class calbeRia_2 {
      * @param id
      */
     public static void showRewardedVideoAd(final String id) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -141,7 +141,7 @@ public class calbeRia_2 {
      * @param id
      */
     public static void rewardedAdBtnExposure(String id) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         calbeRia.AdFacade.getInstance().sendInterstitialEvent(id);
     }
 
@@ -151,7 +151,7 @@ public class calbeRia_2 {
      * @param id
      */
     public static boolean showRewardedAdImmediate(final String id) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         calbeRia.AdFacade.getInstance().sendRewardedEvent(id);
         if (calbeRia.AdFacade.getInstance().hasRewardedVideo(id)) {
             AppHolder.getHandler().post(new Runnable() {
@@ -169,10 +169,10 @@ public class calbeRia_2 {
      * 展示激励视频 (callback)
      */
     public static void RenvaVex(Object callback, final String id) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         calbeRia.AdFacade.getInstance().sendRewardedEvent(id);
         boolean result = calbeRia.AdFacade.getInstance().hasRewardedVideo(id);
-        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), result);
         if (result) {
             AppHolder.getHandler().post(new Runnable() {
                 @Override
@@ -190,7 +190,7 @@ public class calbeRia_2 {
      * @return
      */
     public static boolean hasInterstitialAd(String id) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         return calbeRia.AdFacade.getInstance().hasInterstitialAd(id);
     }
 
@@ -201,9 +201,9 @@ public class calbeRia_2 {
      * @param id
      */
     public static void calbeRia(Object callback, String id) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         boolean result = calbeRia.AdFacade.getInstance().hasInterstitialAd(id);
-        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     /**
@@ -212,7 +212,7 @@ public class calbeRia_2 {
      * @param id
      */
     public static void showInterstitialAd(final String id) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -228,7 +228,7 @@ public class calbeRia_2 {
      * @param type
      */
     public static void showBannerAd(final int type) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -241,7 +241,7 @@ public class calbeRia_2 {
      * 隐藏/取消横幅广告
      */
     public static void dismissBannerAd() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -266,8 +266,8 @@ public class calbeRia_2 {
      * @param isBridge
      */
     public static void logEvent(String eventName, boolean isBridge) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + isBridge);
-        if (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "").equals(eventName)) {
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventName + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + isBridge);
+        if (NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "").equals(eventName)) {
             return;
         }
         Analytics.trackEvent(eventName, 1, isBridge);
@@ -291,8 +291,8 @@ public class calbeRia_2 {
      * @param isBridge
      */
     public static void logEventStatus(String eventName, String type, boolean isBridge) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + type + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + isBridge);
-        if (NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "").equals(eventName)) {
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventName + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + type + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + isBridge);
+        if (NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "").equals(eventName)) {
             return;
         }
         Analytics.trackEvent(eventName, type, isBridge);
@@ -316,9 +316,9 @@ public class calbeRia_2 {
      * @param isBridge
      */
     public static void logEventNormal(String eventName, String info, boolean isBridge) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + isBridge);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventName + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + isBridge);
         if (TextUtils.isEmpty(info)) {
-            Log.e(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            Log.e(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -347,7 +347,7 @@ public class calbeRia_2 {
      * @param isBridge
      */
     public static void logEventNormal(String eventName, Map<String, Object> dict, boolean isBridge) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + eventName + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + isBridge);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + eventName + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + isBridge);
         Analytics.trackEvent(eventName, dict, isBridge);
     }
 
@@ -357,7 +357,7 @@ public class calbeRia_2 {
      * @param debug
      */
     public static void setLogDebug(boolean debug) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + debug);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + debug);
     }
 
     /**
@@ -366,7 +366,7 @@ public class calbeRia_2 {
      * @param errorMsg
      */
     public static void reportError(String errorMsg) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         AnalyticsHelper.reportError(errorMsg);
     }
 
@@ -376,7 +376,7 @@ public class calbeRia_2 {
      * @param eventName
      */
     public static void onEvent(final String eventName) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -392,7 +392,7 @@ public class calbeRia_2 {
      * @param label
      */
     public static void onEvent(final String eventName, final String label) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -408,7 +408,7 @@ public class calbeRia_2 {
      * @param map
      */
     public static void onEventMap(final String eventName, final String map) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         final Map<String, String> jsonMap = ixraRen.CommonUtils.parseJsonStrToMap(map);
         if (jsonMap != null) {
             AppHolder.getHandler().post(new Runnable() {
@@ -427,7 +427,7 @@ public class calbeRia_2 {
      * @param map
      */
     public static void onEventMap(final String eventName, final Map<String, String> map) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         if (map != null) {
             AppHolder.getHandler().post(new Runnable() {
                 @Override
@@ -446,7 +446,7 @@ public class calbeRia_2 {
      * @param value
      */
     public static void onEventValue(final String eventName, final String map, final int value) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         Map<String, String> jsonMap = ixraRen.CommonUtils.parseJsonStrToMap(map);
         if (jsonMap == null) {
             jsonMap = new HashMap<>();
@@ -462,7 +462,7 @@ public class calbeRia_2 {
      * @param value
      */
     public static void onEventValue(final String eventName, final Map<String, String> map, final int value) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         if (map != null) {
             AppHolder.getHandler().post(new Runnable() {
                 @Override
@@ -488,9 +488,9 @@ public class calbeRia_2 {
      * @return
      */
     public static boolean isBillingInitSuccess() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         boolean result = RalriMex.SdkFacade.getInstance().isBillingInitSuccess();
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + result);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + result);
         return result;
     }
 
@@ -498,9 +498,9 @@ public class calbeRia_2 {
      * 是否 InApp iap 初始化完成(callback)
      */
     public static void Qhykmya_legend(Object callback) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         boolean result = RalriMex.SdkFacade.getInstance().isBillingInitSuccess();
-        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     /**
@@ -509,7 +509,7 @@ public class calbeRia_2 {
      * @param productId
      */
     public static void launchBillingFlow(String productId) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + productId);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + productId);
         RalriMex.SdkFacade.getInstance().launchBillingFlow(productId);
     }
 
@@ -519,7 +519,7 @@ public class calbeRia_2 {
      * @param jsontext
      */
     public static void consumeBillingIapPurchase(String jsontext) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + jsontext);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + jsontext);
         RalriMex.SdkFacade.getInstance().consumeBillingIapPurchase(jsontext);
     }
 
@@ -527,7 +527,7 @@ public class calbeRia_2 {
      * 是否有网络
      */
     public static boolean isNetworkAvailable() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         return ixraRen.DeviceInfo.isNetworkConnected(AppHolder.getContext());
     }
 
@@ -535,26 +535,26 @@ public class calbeRia_2 {
      * 是否有网络(callback)
      */
     public static void WU9mdzA_legend(Object callback) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         boolean result = ixraRen.DeviceInfo.isNetworkConnected(AppHolder.getContext());
-        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     /**
      * 获取国家语言码
      */
     public static String countryLanguageCode() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         String countryLanguageCode = AppHolder.getContext().getResources().getConfiguration().locale.toString();
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + countryLanguageCode);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + countryLanguageCode);
         if (!TextUtils.isEmpty(countryLanguageCode)) {
-            countryLanguageCode = countryLanguageCode.replace(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-            String[] lang_country = countryLanguageCode.split(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+            countryLanguageCode = countryLanguageCode.replace(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+            String[] lang_country = countryLanguageCode.split(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             if (lang_country.length > 2) {
-                countryLanguageCode = lang_country[0] + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + lang_country[1];
+                countryLanguageCode = lang_country[0] + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + lang_country[1];
             }
         }
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + countryLanguageCode);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + countryLanguageCode);
         return countryLanguageCode;
     }
 
@@ -562,18 +562,18 @@ public class calbeRia_2 {
      * 获取国家语言码(callback)
      */
     public static void DralaRen(Object callback) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         String result = countryLanguageCode();
-        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     /**
      * 获取国家码
      */
     public static String countryCode() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         String countryCode = Locale.getDefault().getCountry();
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + countryCode);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + countryCode);
         return countryCode;
     }
 
@@ -581,18 +581,18 @@ public class calbeRia_2 {
      * 获取国家码(callback)
      */
     public static void talmeRo(Object callback) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         String result = countryCode();
-        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     /**
      * 获取国家码（根据IP）
      */
     public static String ipCountryCode() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         String countryCode = RalriMex.SdkFacade.getInstance().getIpCountryCode();
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + countryCode);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + countryCode);
         return countryCode;
     }
 
@@ -600,21 +600,21 @@ public class calbeRia_2 {
      * 获取国家码（根据IP，callback）
      */
     public static void BelreRix(Object callback) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         String result = RalriMex.SdkFacade.getInstance().getIpCountryCode();
-        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     /**
      * 获取服务器时间（毫秒）
      */
     public static float serverTimeMillis() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         return RalriMex.SdkFacade.getInstance().getServerTimeMillis();
     }
 
     public static long serverTimeMillisLong() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         return RalriMex.SdkFacade.getInstance().getServerTimeMillis();
     }
 
@@ -622,16 +622,16 @@ public class calbeRia_2 {
      * 获取服务器时间（毫秒，callback）
      */
     public static void ixriZo(Object callback) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         long result = RalriMex.SdkFacade.getInstance().getServerTimeMillis();
-        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     /**
      * 打开Debug信息
      */
     public static void showMediationDebugger() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         try {
             AdPlatform.showMediationDebugger(BridgeState.getInstance().getActivity());
         } catch (Exception ex) {
@@ -684,12 +684,12 @@ public class calbeRia_2 {
      * @param ids
      */
     public static void pMaxGetConfig(String ids) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
 
         List<Integer> list = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(ids);
-            JSONArray jsonArray = jsonObject.getJSONArray(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{87, 87, 10, 85, 60, 89, 80, 75}, ""));
+            JSONArray jsonArray = jsonObject.getJSONArray(NjVGPhg_legend.StringDecoder.decode(new byte[]{87, 87, 10, 85, 60, 89, 80, 75}, ""));
             for (int i = 0; i < jsonArray.length(); i++) {
                 list.add((Integer) jsonArray.get(i));
             }
@@ -708,7 +708,7 @@ public class calbeRia_2 {
      * @param planId
      */
     public static void pMaxCreate(int type, String view, String planId) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         try {
             RalriMex.SdkFacade.getInstance().pMaxCreate(type, view, planId);
         } catch (Exception ex) {
@@ -723,7 +723,7 @@ public class calbeRia_2 {
      * @param view
      */
     public static void stuffCreate(int type, String view) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         try {
             RalriMex.SdkFacade.getInstance().createOrder(type, view);
         } catch (Exception ex) {
@@ -732,7 +732,7 @@ public class calbeRia_2 {
     }
 
     public static void nDoGguv_legend() {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         RalriMex.SdkFacade.getInstance().requestAllOrders();
     }
 
@@ -742,7 +742,7 @@ public class calbeRia_2 {
      * @param jsonOrder
      */
     public static void orderHistory(String jsonOrder) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         RalriMex.SdkFacade.getInstance().requestOrders(jsonOrder);
     }
 
@@ -752,7 +752,7 @@ public class calbeRia_2 {
      * @param jsonObject
      */
     public static void updateOrderState(String jsonObject) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         RalriMex.SdkFacade.getInstance().updateOrderState(jsonObject);
     }
 
@@ -762,7 +762,7 @@ public class calbeRia_2 {
      * @param targetPackage 需要跳转的安卓应用包名，为空时使用本应用
      */
     public static void openAppInPlay(final String targetPackage) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -781,7 +781,7 @@ public class calbeRia_2 {
      * @param url 网页地址
      */
     public static void openWebPage(final String url) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + url);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + url);
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -854,7 +854,7 @@ public class calbeRia_2 {
      * @param isPixel
      */
     public static void adFlyShowIconAd(final String unitId, final int width, final int height, final int posX, final int posY, final boolean isPixel) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + unitId);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + unitId);
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -867,7 +867,7 @@ public class calbeRia_2 {
      * 隐藏图标广告
      */
     public static void adFlyHideIconAd(final String unitId) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + unitId);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + unitId);
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -880,7 +880,7 @@ public class calbeRia_2 {
      * 加载图标广告
      */
     public static void okSpinLoadIconAd(final String adUnitID) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + adUnitID);
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -893,9 +893,9 @@ public class calbeRia_2 {
      * 是否准备好图标广告
      */
     public static boolean okSpinIsIconReady(final String adUnitID) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + adUnitID);
         boolean result = calbeRia.AdFacade.getInstance().okSpinIsIconReady(adUnitID);
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + result);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + result);
         return result;
     }
 
@@ -904,7 +904,7 @@ public class calbeRia_2 {
      * 展示图标广告
      */
     public static void okSpinShowIconAd(final String adUnitID, final int width, final int height, final int posX, final int posY) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + adUnitID);
 
         AppHolder.getHandler().post(new Runnable() {
             @Override
@@ -918,7 +918,7 @@ public class calbeRia_2 {
      * 隐藏图标广告
      */
     public static void okSpinHideIconAd(final String adUnitID) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + adUnitID);
 
         AppHolder.getHandler().post(new Runnable() {
             @Override
@@ -932,7 +932,7 @@ public class calbeRia_2 {
      * 是否准备好互动广告
      */
     public static boolean okSpinIsInteractiveReady(final String adUnitID) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + adUnitID);
         return calbeRia.AdFacade.getInstance().okSpinIsInteractiveReady(adUnitID);
     }
 
@@ -940,7 +940,7 @@ public class calbeRia_2 {
      * 展示互动广告
      */
     public static void okSpinOpenInteractive(final String adUnitID) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adUnitID);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + adUnitID);
         AppHolder.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -953,7 +953,7 @@ public class calbeRia_2 {
      * 展示图标广告
      */
     public static void flatAdsShowIconAd(final String placement, final int width, final int height, final int posX, final int posY) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + placement);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + placement);
 
         AppHolder.getHandler().post(new Runnable() {
             @Override
@@ -967,7 +967,7 @@ public class calbeRia_2 {
      * 隐藏图标广告
      */
     public static void flatAdsHideIconAd(final String placement) {
-        Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + placement);
+        Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + placement);
 
         AppHolder.getHandler().post(new Runnable() {
             @Override

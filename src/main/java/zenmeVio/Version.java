@@ -6,7 +6,7 @@ public final class Version {
   }
 
   public static String userAgent() {
-    return NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    return NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
   }
 
 

@@ -19,7 +19,7 @@ import calbeRia.RewardedAdManager;
  * listener, and points the ad managers at the ad units of the network-optimisation state.
  */
 public class AdPlatform {
-    private static final String TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    private static final String TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     private static boolean followNetOpt;
     private static boolean netOptEnabled;
     private static ResultCallback listener;

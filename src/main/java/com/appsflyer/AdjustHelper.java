@@ -23,7 +23,7 @@ public class AdjustHelper {
     private static String TAG = "";
 
     static {
-        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
     private static OnAttributionChangedListener onAttributionChangedListener = null;
@@ -44,7 +44,7 @@ public class AdjustHelper {
         Adjust.trackEvent(adjustEvent);
 
         if(TalnoVo.SharedPrefsHelper.isDebuggable(TalnoVo.SdkContext.getContext())) {
-            Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + event + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + adjust_event + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + value + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + currency + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + order_id);
+            Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + event + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + adjust_event + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + value + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + currency + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + order_id);
         }
         return true;
     }
@@ -58,7 +58,7 @@ public class AdjustHelper {
         if (token != null) {
 
             boolean debug = TalnoVo.SharedPrefsHelper.isDebuggable(application);
-            String appEnv = debug ? NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") : NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+            String appEnv = debug ? NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") : NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
             AdjustConfig config = new AdjustConfig(application, token, appEnv);
             if (debug) {
                 config.setLogLevel(LogLevel.VERBOSE);
@@ -66,18 +66,18 @@ public class AdjustHelper {
             config.setOnAttributionChangedListener(new OnAttributionChangedListener() {
                 @Override
                 public void onAttributionChanged(AdjustAttribution attribution) {
-                    Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + attribution.network);
+                    Log.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + attribution.network);
 
                     try {
                         if (!TextUtils.isEmpty(attribution.network)) {
-                            Log.v(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + attribution.network);
-                            TalnoVo.SharedPrefsHelper.putAndCommitKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
+                            Log.v(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + attribution.network);
+                            TalnoVo.SharedPrefsHelper.putAndCommitKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.network);
                             String mediaSource = attribution.network.toLowerCase();
-                            if(! TextUtils.isEmpty(mediaSource) && ! TextUtils.equals(mediaSource, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                                String value = TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+                            if(! TextUtils.isEmpty(mediaSource) && ! TextUtils.equals(mediaSource, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
+                                String value = TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), "");
                                 if(TextUtils.isEmpty(value)) {
-                                    TalnoVo.SharedPrefsHelper.putAndCommitKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
-                                    Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network, true);
+                                    TalnoVo.SharedPrefsHelper.putAndCommitKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                                    Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.network, true);
                                 }
                             }
                         }
@@ -90,29 +90,29 @@ public class AdjustHelper {
                     }
                     try {
                         JSONObject adjustInfo = new JSONObject();
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerToken);
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerName);
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.campaign);
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adgroup);
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.creative);
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.clickLabel);
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adid);
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costType);
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costAmount);
-                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costCurrency);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.creative);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.adid);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.costType);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
+                        TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
 
                         // time from init until the attribution arrived
                         long needTime = System.currentTimeMillis() - startTime;
                         if (needTime > 0) {
-                            TalnoVo.SharedPrefsHelper.putAndCommitKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
+                            TalnoVo.SharedPrefsHelper.putAndCommitKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), needTime);
                         }
 
                         JSONObject params = new JSONObject();
-                        TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
-                        TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adjustInfo);
+                        TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), needTime);
+                        TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), adjustInfo);
 
-                        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params, true);
+                        Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), params, true);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -122,12 +122,12 @@ public class AdjustHelper {
         }
 
         Log.v(TAG,
-                NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")
+                NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")
         );
 
         String network = getStoredNetwork();
         if(! TextUtils.isEmpty(network)) {
-            Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), network, true);
+            Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), network, true);
         }
         else {
             try {
@@ -136,9 +136,9 @@ public class AdjustHelper {
                 if (attribution != null) {
                     mediaSource = attribution.network;
                 }
-                Log.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + mediaSource);
-                if (! TextUtils.isEmpty(mediaSource) && ! TextUtils.equals(mediaSource.toLowerCase(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""))) {
-                    Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), mediaSource, true);
+                Log.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + mediaSource);
+                if (! TextUtils.isEmpty(mediaSource) && ! TextUtils.equals(mediaSource.toLowerCase(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""))) {
+                    Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), mediaSource, true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -147,25 +147,25 @@ public class AdjustHelper {
 
         try {
             AdjustAttribution attribution = Adjust.getAttribution();
-            long needTime = TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0L);
+            long needTime = TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), 0L);
             if(attribution != null && ! TextUtils.isEmpty(attribution.network) && needTime > 0) {
                 JSONObject adjustInfo = new JSONObject();
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerToken);
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.trackerName);
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.network);
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.campaign);
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adgroup);
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.creative);
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.clickLabel);
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.adid);
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costType);
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costAmount);
-                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), attribution.costCurrency);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.creative);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.adid);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.costType);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
+                TalnoVo.SharedPrefsHelper.putValue(adjustInfo, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
 
                 JSONObject params = new JSONObject();
-                TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), needTime);
-                TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), adjustInfo);
-                Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params, true);
+                TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), needTime);
+                TalnoVo.SharedPrefsHelper.putValue(params, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), adjustInfo);
+                Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), params, true);
             }
         } catch (Exception e) {
            e.printStackTrace();
@@ -173,28 +173,28 @@ public class AdjustHelper {
 
         HashMap<String, Object> params = new HashMap<String, Object>() {
             {
-                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+                put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             }
         };
 
-        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), params);
+        Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), params);
 
         HashMap<String, Object> userInfo = new HashMap<String, Object>() {
             {
-                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), Adjust.getSdkVersion());
+                put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+                put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), Adjust.getSdkVersion());
             }
         };
-        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), userInfo);
+        Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), userInfo);
     }
 
     public static String getStoredNetwork() {
-        return TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+        return TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getStoredAdjustValue() {
-        return TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), "");
+        return TalnoVo.SharedPrefsHelper.getByKey(TalnoVo.SdkContext.getContext(), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     /**
@@ -222,7 +222,7 @@ public class AdjustHelper {
             return trackAdjustEvent(event, TalnoVo.SdkContext.getEventTokens().get(event), value, currency, order_id);
         }
 
-        Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + event);
+        Log.d(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + event);
         return false;
     }
     public static boolean trackEvent(String event, double value, String currency) {
@@ -241,7 +241,7 @@ public class AdjustHelper {
             return trackAdjustEvent(event, TalnoVo.SdkContext.getEventTokens().get(event), value, currency, order_id);
         }
 
-        Log.i(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") +event);
+        Log.i(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") +event);
         return false;
     }
     public static boolean trackEventInfo(String event, double value, String currency) {

@@ -17,22 +17,22 @@ public class AnalyticsHelper {
     private static String TAG = "";
 
     static {
-        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
     public static void init(Application application, String afDevKey) {
         ixraRen.CommonUtils.isDebuggable(application);
         report.AppContextHolder.init(application);
         Analytics.init(application);
-        ixraRen.CommonUtils.putAndCommitKey(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
-        Log.v(TAG,NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        ixraRen.CommonUtils.putAndCommitKey(application, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), 0);
+        Log.v(TAG,NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         final HashMap extras = new HashMap<String, Object>() {
             {
-                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+                put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             }
         };
-        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extras);
+        Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), extras);
         setUserId(Analytics.getUid());
 
     }
@@ -43,10 +43,10 @@ public class AnalyticsHelper {
             Context context = report.AppContextHolder.getContext();
             int verCode = CyvoMex.AppInfo.getVerCode(context);
             int versionCode = (verCode + msg).hashCode();
-            int key = ixraRen.CommonUtils.getByKey(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), 0);
+            int key = ixraRen.CommonUtils.getByKey(context, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), 0);
             if (versionCode != key) {
                 reportError(context, msg);
-                ixraRen.CommonUtils.putAndCommitKey(context, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), versionCode);
+                ixraRen.CommonUtils.putAndCommitKey(context, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), versionCode);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.appsflyer;
 /** Holds a single string constant decoded at class initialization. */
 public class AnotherEncodedString {
 
-    public static final String ENCODED_VALUE = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(
+    public static final String ENCODED_VALUE = NjVGPhg_legend.StringDecoder.decode(
             new byte[] {},
             "");
 }

@@ -2,6 +2,6 @@ package com.appsflyer;
 
 public class RenvaVex_2 {
 
-    public static final String XV8Pd8h_legend = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+    public static final String XV8Pd8h_legend = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
 
 }

@@ -15,7 +15,7 @@ public class SdkStarter {
     private static String TAG = "";
 
     static {
-        TAG = NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "");
+        TAG = NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "");
     }
 
     private static final com.appsflyer.gson.JsonConverter GSON = new com.appsflyer.gson.JsonConverter();
@@ -37,7 +37,7 @@ public class SdkStarter {
         initialized = true;
         Analytics.setLogDebug(debug);
 
-        Log.d(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + TalnoVel.ConfigManager.getInstance().getThirdValue() + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+        Log.d(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + TalnoVel.ConfigManager.getInstance().getThirdValue() + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
         com.appsflyer.gson.JsonConverter.calbeRia(TalnoVel.ConfigManager.getInstance().getThirdValue(), false);
 
         AdjustHelper.setOnAttributionChangedListener(new OnAttributionChangedListener() {
@@ -78,13 +78,13 @@ public class SdkStarter {
             nYjxSYD_legend.PurchaseManager.getInstance().init();
             ixriZo.GameEventManager.getInstance().init();
         }
-        SdkLog.v(TAG, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "") + ixraRen.CommonUtils.getMetaData(application, NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, "")));
+        SdkLog.v(TAG, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "") + ixraRen.CommonUtils.getMetaData(application, NjVGPhg_legend.StringDecoder.decode(new byte[]{}, "")));
         final HashMap extras = new HashMap<String, Object>() {
             {
-                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
-                put(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""));
+                put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
+                put(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""));
             }
         };
-        Analytics.trackEvent(NjVGPhg_legend.NjVGPhg_legend_2.RenvaVex(new byte[]{}, ""), extras);
+        Analytics.trackEvent(NjVGPhg_legend.StringDecoder.decode(new byte[]{}, ""), extras);
     }
 }

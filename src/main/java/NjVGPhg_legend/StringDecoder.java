@@ -3,8 +3,8 @@ package NjVGPhg_legend;
 import java.nio.charset.StandardCharsets;
 
 /** The project's string decoder: it hands back the bytes it is given as text and applies no key. */
-public class NjVGPhg_legend_2 {
-    public static String RenvaVex(byte[] data, String key) {
+public class StringDecoder {
+    public static String decode(byte[] data, String key) {
         return new String(data, StandardCharsets.UTF_8);
     }
 }
